@@ -1,0 +1,51 @@
+package com.dallatia.camviewplus.live;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.k1;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.network.api.SystemGeneralApi;
+import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
+import com.dallatia.network.response.ApiRequest;
+import com.dallatia.network.response.BaseResponse;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Handles the reply to a general-info read. It writes the new device name into that data and sends
+ * it back through the same request.
+ */
+class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
+    final LiveViewModel this$0;
+    final String val$deviceName;
+    final ApiRequest val$request;
+    final RSDevice val$rsDevice;
+
+    LiveViewModel$k(LiveViewModel liveViewModel, String str, ApiRequest apiRequest, RSDevice rSDevice) {
+        this.this$0 = liveViewModel;
+        this.val$deviceName = str;
+        this.val$request = apiRequest;
+        this.val$rsDevice = rSDevice;
+    }
+
+    private void onSetGenInfoError(Throwable th) throws Exception {
+        this.this$0.dismissLoadingDialog();
+        ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+    }
+
+    @Override
+    public void accept(BaseResponse<SystemGenInfoBean> baseResponse) throws Exception {
+        // A null reply is ignored without any message, and the loading dialog stays open in that
+        // case.
+        if (baseResponse != null) {
+            // Only the device name changes; every other field read from the device is sent back as
+            // received.
+            baseResponse.getData().setDevice_name(this.val$deviceName);
+            this.val$request.setData(baseResponse.getData());
+            // Success goes to LiveViewModel$k$a; a failure closes the loading dialog and shows a
+            // connect-error toast.
+            SystemGeneralApi.setSystemGenInfo(k1.a(), this.val$request, this.val$rsDevice.getApiLoginInfo())
+                    .subscribe(new LiveViewModel$k$a(this), th -> onSetGenInfoError(th));
+        }
+    }
+}

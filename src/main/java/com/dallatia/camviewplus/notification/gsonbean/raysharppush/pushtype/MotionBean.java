@@ -1,0 +1,13 @@
+package com.dallatia.camviewplus.notification.gsonbean.raysharppush.pushtype;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Channel list for this push type; null when the JSON omits the Channel key.
+ */
+public class MotionBean {
+    @SerializedName("Channel")
+    public List<Integer> channel;
+}
