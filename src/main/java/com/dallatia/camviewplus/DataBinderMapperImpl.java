@@ -1,0 +1,81 @@
+package com.dallatia.camviewplus;
+
+import android.util.SparseArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.HashMap;
+
+/**
+ * The layout-to-binding mapper of the app, written by hand (no data binding compiler here).
+ * Each bound layout's root carries the tag "layout/NAME_0"; {@link #BINDINGS} maps that tag to the
+ * binding's constructor.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    interface Factory {
+        ViewDataBinding create(DataBindingComponent component, View view);
+    }
+
+    /** Root tag "layout/NAME_0" to the binding of that layout. */
+    private static final HashMap<String, Factory> BINDINGS = new HashMap<>();
+    /** Root tag to layout id. */
+    private static final HashMap<String, Integer> LAYOUTS = new HashMap<>();
+
+    static {
+    }
+
+    private static void add(String tag, int layoutId, Factory factory) {
+        BINDINGS.put(tag, factory);
+        LAYOUTS.put(tag, layoutId);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (!(tag instanceof String) || !LAYOUTS.containsKey(tag)) {
+            return null;
+        }
+        if (LAYOUTS.get(tag) != layoutId) {
+            throw new IllegalArgumentException("The tag for the layout is invalid. Received: " + tag);
+        }
+        return BINDINGS.get(tag).create(component, view);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : LAYOUTS.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return BR_NAMES.get(localId);
+    }
+
+    private static final SparseArray<String> BR_NAMES = new SparseArray<>();
+
+    static {
+        BR_NAMES.put(BR._all, "_all");
+        BR_NAMES.put(BR.clickListener, "clickListener");
+        BR_NAMES.put(BR.data, "data");
+        BR_NAMES.put(BR.device, "device");
+        BR_NAMES.put(BR.deviceModel, "deviceModel");
+        BR_NAMES.put(BR.inputType, "inputType");
+        BR_NAMES.put(BR.localmodel, "localmodel");
+        BR_NAMES.put(BR.model, "model");
+        BR_NAMES.put(BR.nfSettingVM, "nfSettingVM");
+        BR_NAMES.put(BR.pagerViewModel, "pagerViewModel");
+        BR_NAMES.put(BR.playbackmodel, "playbackmodel");
+        BR_NAMES.put(BR.viewModel, "viewModel");
+        BR_NAMES.put(BR.viewmodel, "viewmodel");
+    }
+}
