@@ -1,0 +1,497 @@
+// Stand-in for a recorder/camera: its HTTP API (/API/...) on 127.0.0.1, with the state the SDK stand-in (JniHandler) reads.
+package com.dallatia.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * One device, started in-process from a description file (system property device.file, default
+ * stubs/device/device.json) on 127.0.0.1 and the port in system property device.port (0 = free).
+ * Every answer comes from the description's state; a Set keeps what it writes.
+ */
+public final class StandInDevice {
+    public static final String DEFAULT_FILE = "stubs/device/device.json";
+    private static final List<StandInDevice> RUNNING = new CopyOnWriteArrayList<>();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private final JsonObject mState;
+    private final HttpServer mServer;
+    /** cookie -> token of each logged-in session */
+    private final Map<String, String> mSessions = new ConcurrentHashMap<>();
+    /** access token -> push filter subscribed with it */
+    private final Map<String, JsonElement> mPushSubscriptions = new ConcurrentHashMap<>();
+    private final AtomicInteger mKeySeq = new AtomicInteger();
+    private final String mXPublicKey;
+    private final String mSalt;
+
+    private StandInDevice(JsonObject state, int port) throws IOException {
+        mState = state;
+        mSalt = hex(16);
+        mXPublicKey = newXPublicKey();
+        mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        mServer.createContext("/", this::handle);
+        mServer.start();
+    }
+
+    public static StandInDevice start() {
+        return start(System.getProperty("device.file", DEFAULT_FILE), Integer.getInteger("device.port", 0));
+    }
+
+    public static StandInDevice start(String file, int port) {
+        try {
+            String text = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+            StandInDevice device = new StandInDevice(JsonParser.parseString(text).getAsJsonObject(), port);
+            RUNNING.add(device);
+            return device;
+        } catch (IOException e) {
+            throw new IllegalStateException("stand-in device: cannot start from " + file, e);
+        }
+    }
+
+    public int port() {
+        return mServer.getAddress().getPort();
+    }
+
+    public void stop() {
+        RUNNING.remove(this);
+        mServer.stop(0);
+    }
+
+    /** The running device reached by this address and port, or by its P2P id; null if none. */
+    public static StandInDevice find(String ipOrId, int port) {
+        for (StandInDevice device : RUNNING) {
+            if (device.p2pId().equals(ipOrId)) {
+                return device;
+            }
+            boolean local = "127.0.0.1".equals(ipOrId) || "localhost".equalsIgnoreCase(ipOrId);
+            if (local && device.port() == port) {
+                return device;
+            }
+        }
+        return null;
+    }
+
+    // ---- state read by the SDK stand-in ----
+
+    public synchronized JsonObject device() {
+        return mState.getAsJsonObject("device");
+    }
+
+    public String p2pId() {
+        return str(device(), "p2p_id");
+    }
+
+    public synchronized JsonArray channels() {
+        return mState.getAsJsonArray("channels").deepCopy();
+    }
+
+    public synchronized JsonArray recordings() {
+        return mState.getAsJsonArray("recordings").deepCopy();
+    }
+
+    public synchronized boolean isChannelOnline(int index) {
+        JsonArray channels = mState.getAsJsonArray("channels");
+        return index >= 0 && index < channels.size()
+                && "Online".equals(str(channels.get(index).getAsJsonObject(), "status"));
+    }
+
+    /** The device_info reply (ApiDeviceInfo): the description's device block plus the channel count. */
+    public synchronized JsonObject deviceInfo() {
+        JsonObject data = device().getAsJsonObject("info").deepCopy();
+        JsonObject dev = device();
+        data.addProperty("device_type", str(dev, "type"));
+        data.addProperty("dev_type", dev.get("type_code").getAsLong() << 40);
+        data.addProperty("mac_addr", str(dev, "mac_addr"));
+        data.addProperty("p2p_id", str(dev, "p2p_id"));
+        data.addProperty("channel_num", mState.getAsJsonArray("channels").size());
+        data.addProperty("media_port", port());
+        return reply(data);
+    }
+
+    /** The channel_info reply (ApiChannelInfo): data.channelParam.items[] and maxSize. */
+    public synchronized JsonObject channelInfo() {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : mState.getAsJsonArray("channels")) {
+            items.add(channelItem(element.getAsJsonObject()));
+        }
+        JsonObject param = new JsonObject();
+        param.add("items", items);
+        param.addProperty("maxSize", items.size());
+        JsonObject data = new JsonObject();
+        data.add("channelParam", param);
+        return reply(data);
+    }
+
+    public static JsonObject channelItem(JsonObject channel) {
+        JsonObject item = new JsonObject();
+        item.addProperty("channel", str(channel, "channel"));
+        item.addProperty("channelName", str(channel, "name"));
+        item.addProperty("connectStatus", str(channel, "status"));
+        item.add("ability", channel.get("ability"));
+        item.add("intelligentAbility", channel.get("intelligent_ability"));
+        return item;
+    }
+
+    /** JSON messages passed through the SDK (429/900 and async JSON): {"msgType":..,"data":{..}}. */
+    public JsonObject passThrough(JsonObject message) {
+        String msgType = str(message, "msgType");
+        JsonObject data = message.has("data") && message.get("data").isJsonObject() ? message.getAsJsonObject("data") : new JsonObject();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msgType", msgType);
+        if ("PushService".equals(msgType)) {
+            String subType = str(data, "subType");
+            JsonObject result = pushService(subType, data);
+            answer.addProperty("result", result == null ? "failed" : "success");
+            answer.add("data", result == null ? new JsonObject() : result);
+            return answer;
+        }
+        // getXxx answers the stored "Xxx" message, setXxx merges its data into it
+        synchronized (this) {
+            JsonObject params = mState.getAsJsonObject("messages");
+            String name = msgType.length() > 3 ? msgType.substring(3) : msgType;
+            JsonElement stored = params.get(name);
+            if (msgType.startsWith("set") && stored != null && stored.isJsonObject()) {
+                merge(stored.getAsJsonObject(), data);
+                answer.addProperty("result", "success");
+                answer.add("data", stored.deepCopy());
+            } else if (msgType.startsWith("get") && stored != null) {
+                answer.addProperty("result", "success");
+                answer.add("data", stored.deepCopy());
+            } else {
+                answer.addProperty("result", "failed");
+                answer.addProperty("reason", "not_support");
+            }
+        }
+        return answer;
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            JsonObject body = parseBody(exchange.getRequestBody());
+            answer = path.startsWith("/API/") ? api(path.substring(5), body, exchange) : failed("not_support", "no such page");
+        } catch (RuntimeException e) {
+            answer = failed("param_error", String.valueOf(e.getMessage()));
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject api(String path, JsonObject body, HttpExchange exchange) {
+        JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
+        if ("Web/Login".equals(path)) {
+            return login(data);
+        }
+        if ("Login/TransKey/Get".equals(path)) {
+            return reply(transKeys(data));
+        }
+        if (!hasSession(exchange.getRequestHeaders().getFirst("Cookie"), exchange.getRequestHeaders().getFirst("X-csrftoken"))) {
+            return failed("token_error", "no valid session");
+        }
+        switch (path) {
+            case "Web/Logout":
+                mSessions.remove(sessionCookie(exchange.getRequestHeaders().getFirst("Cookie")));
+                return reply(new JsonObject());
+            case "Maintenance/TransKey/Get":
+                return reply(transKeys(data));
+            case "Login/DeviceInfo/Get":
+                return deviceInfo();
+            case "Login/ChannelInfo/Get":
+                return channelInfo();
+            case "Push/GetToken":
+            case "Push/Subscribe":
+            case "Push/Query":
+            case "Push/UnSubscribe": {
+                String subType = path.substring(5);
+                JsonObject result = pushService("GetToken".equals(subType) ? "GetAccessToken" : subType, data);
+                return result == null ? failed("param_error", "unknown push token") : reply(result);
+            }
+            default:
+                return page(path, data);
+        }
+    }
+
+    private synchronized JsonObject page(String path, JsonObject data) {
+        JsonObject pages = mState.getAsJsonObject("pages");
+        int slash = path.lastIndexOf('/');
+        String verb = slash < 0 ? "" : path.substring(slash + 1);
+        String name = slash < 0 ? path : path.substring(0, slash);
+        JsonObject page = pages.has(name) ? pages.getAsJsonObject(name) : null;
+        if (page != null && "Get".equals(verb) && page.has("data")) {
+            return reply(page.get("data").deepCopy());
+        }
+        if (page != null && "Range".equals(verb) && page.has("range")) {
+            return reply(page.get("range").deepCopy());
+        }
+        if (page != null && "Set".equals(verb)) {
+            JsonObject range = page.has("range") ? page.getAsJsonObject("range") : new JsonObject();
+            String wrong = check(data, range, "");
+            if (wrong != null) {
+                return failed("param_error", wrong + " is out of range");
+            }
+            if (!page.has("data")) {
+                page.add("data", new JsonObject());
+            }
+            merge(page.getAsJsonObject("data"), data);
+            renameChannels(name, data);
+            return reply(page.get("data").deepCopy());
+        }
+        // an action page (Control, Format, Check, Search, ...): answers its state
+        if (pages.has(path)) {
+            JsonObject action = pages.getAsJsonObject(path);
+            return reply(action.has("data") ? action.get("data").deepCopy() : new JsonObject());
+        }
+        return failed("not_support", "/API/" + path + " is not supported");
+    }
+
+    /** A channel name saved on the OSD page is the channel's name. */
+    private void renameChannels(String page, JsonObject data) {
+        if (!"ChannelConfig/OSD".equals(page) || !data.has("channel_info")) {
+            return;
+        }
+        JsonObject info = data.getAsJsonObject("channel_info");
+        for (JsonElement element : mState.getAsJsonArray("channels")) {
+            JsonObject channel = element.getAsJsonObject();
+            JsonElement set = info.get(str(channel, "channel"));
+            if (set != null && set.isJsonObject() && set.getAsJsonObject().has("channel_name")) {
+                channel.addProperty("name", set.getAsJsonObject().get("channel_name").getAsString());
+            }
+        }
+    }
+
+    private JsonObject login(JsonObject data) {
+        if (!checkUser(str(data, "username"), str(data, "password"))) {
+            return failed("user_or_password_error", "User name or password error");
+        }
+        String cookie = "session=" + hex(16);
+        String token = hex(16);
+        mSessions.put(cookie, token);
+        JsonObject result = new JsonObject();
+        result.addProperty("cookie", cookie);
+        result.addProperty("token", token);
+        result.addProperty("user", str(data, "username"));
+        return reply(result);
+    }
+
+    public synchronized boolean checkUser(String user, String password) {
+        for (JsonElement element : mState.getAsJsonArray("users")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (str(entry, "username").equals(user) && str(entry, "password").equals(password)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean hasSession(String cookieHeader, String token) {
+        String cookie = sessionCookie(cookieHeader);
+        return cookie != null && token != null && token.equals(mSessions.get(cookie));
+    }
+
+    private String sessionCookie(String cookieHeader) {
+        if (cookieHeader == null) {
+            return null;
+        }
+        for (String part : cookieHeader.split(";")) {
+            if (mSessions.containsKey(part.trim())) {
+                return part.trim();
+            }
+        }
+        return null;
+    }
+
+    private JsonObject transKeys(JsonObject data) {
+        JsonArray types = data.has("type") && data.get("type").isJsonArray() ? data.getAsJsonArray("type") : new JsonArray();
+        JsonArray keys = new JsonArray();
+        for (JsonElement type : types) {
+            JsonObject key = new JsonObject();
+            key.addProperty("type", type.getAsString());
+            key.addProperty("key", "base_salt".equals(type.getAsString()) ? mSalt : mXPublicKey);
+            key.addProperty("seq", mKeySeq.incrementAndGet());
+            key.addProperty("iter", 10000);
+            keys.add(key);
+        }
+        JsonObject result = new JsonObject();
+        result.add("key_lists", keys);
+        return result;
+    }
+
+    /** The device's push service, shared by /API/Push/* and the SDK's 429/900 pass-through. */
+    private synchronized JsonObject pushService(String subType, JsonObject data) {
+        JsonObject result = new JsonObject();
+        String token = str(data, "Token").isEmpty() ? str(data, "token") : str(data, "Token");
+        switch (subType) {
+            case "GetAccessToken": {
+                String accessToken = hex(16);
+                mPushSubscriptions.put(accessToken, JsonNull.INSTANCE);
+                result.addProperty("AccessToken", accessToken);
+                return result;
+            }
+            case "Subscribe":
+                if (!mPushSubscriptions.containsKey(token)) {
+                    return null;
+                }
+                JsonElement filter = data.has("Filter") ? data.get("Filter") : data.get("filter");
+                mPushSubscriptions.put(token, filter == null ? JsonNull.INSTANCE : filter.deepCopy());
+                result.addProperty("AccessToken", token);
+                return result;
+            case "Query": {
+                result.add("Default", mState.getAsJsonObject("push").get("Default").deepCopy());
+                JsonElement subscribed = mPushSubscriptions.get(token);
+                result.add("Filter", subscribed == null ? JsonNull.INSTANCE : subscribed.deepCopy());
+                return result;
+            }
+            case "Unsubscribe":
+            case "UnSubscribe":
+                return mPushSubscriptions.remove(token) == null ? null : result;
+            default:
+                return null;
+        }
+    }
+
+    // ---- JSON helpers ----
+
+    /** Null when value fits range, else the path of the first value out of it. */
+    static String check(JsonElement value, JsonElement range, String path) {
+        if (range == null || !range.isJsonObject() || value == null || value.isJsonNull()) {
+            return null;
+        }
+        JsonObject spec = range.getAsJsonObject();
+        String type = spec.has("type") && spec.get("type").isJsonPrimitive() ? spec.get("type").getAsString() : null;
+        if (type == null) { // a plain map of key -> range
+            if (!value.isJsonObject()) {
+                return null;
+            }
+            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
+                String wrong = check(entry.getValue(), spec.get(entry.getKey()), path + "/" + entry.getKey());
+                if (wrong != null) {
+                    return wrong;
+                }
+            }
+            return null;
+        }
+        JsonElement items = spec.get("items");
+        if ("object".equals(type) && items != null && items.isJsonObject()) {
+            return check(value, items, path);
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+            double number = value.getAsDouble();
+            if ((spec.has("min") && number < spec.get("min").getAsDouble()) || (spec.has("max") && number > spec.get("max").getAsDouble())) {
+                return path;
+            }
+            return null;
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && items != null && items.isJsonArray()) {
+            JsonArray allowed = items.getAsJsonArray();
+            if (allowed.size() > 0 && allowed.get(0).isJsonPrimitive() && !allowed.contains(value)) {
+                return path;
+            }
+            return null;
+        }
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && spec.has("max_len")
+                && value.getAsString().length() > spec.get("max_len").getAsInt()) {
+            return path;
+        }
+        return null;
+    }
+
+    /** Objects merge key by key; anything else replaces. */
+    static void merge(JsonObject target, JsonObject source) {
+        for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
+            JsonElement old = target.get(entry.getKey());
+            if (old != null && old.isJsonObject() && entry.getValue().isJsonObject()) {
+                merge(old.getAsJsonObject(), entry.getValue().getAsJsonObject());
+            } else {
+                target.add(entry.getKey(), entry.getValue().deepCopy());
+            }
+        }
+    }
+
+    static JsonObject reply(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "success");
+        answer.add("data", data);
+        return answer;
+    }
+
+    static JsonObject failed(String errorCode, String reason) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("result", "failed");
+        answer.addProperty("error_code", errorCode);
+        answer.addProperty("reason", reason);
+        return answer;
+    }
+
+    public static String str(JsonObject object, String key) {
+        JsonElement element = object == null ? null : object.get(key);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
+    }
+
+    private static JsonObject parseBody(InputStream in) throws IOException {
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+        byte[] chunk = new byte[4096];
+        for (int n; (n = in.read(chunk)) > 0; ) {
+            buffer.write(chunk, 0, n);
+        }
+        String text = buffer.toString("UTF-8").trim();
+        if (text.isEmpty()) {
+            return new JsonObject();
+        }
+        JsonElement element = JsonParser.parseString(text);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    static String hex(int bytes) {
+        byte[] raw = new byte[bytes];
+        RANDOM.nextBytes(raw);
+        StringBuilder builder = new StringBuilder();
+        for (byte b : raw) {
+            builder.append(String.format("%02x", b));
+        }
+        return builder.toString();
+    }
+
+    /** The raw X25519 public key of a key pair made for this run, base64 (the "base_x_public" key). */
+    private static String newXPublicKey() {
+        try {
+            KeyPair pair = KeyPairGenerator.getInstance("X25519").generateKeyPair();
+            byte[] encoded = pair.getPublic().getEncoded();
+            byte[] raw = new byte[32];
+            System.arraycopy(encoded, encoded.length - 32, raw, 0, 32);
+            return Base64.getEncoder().encodeToString(raw);
+        } catch (Exception e) {
+            return Base64.getEncoder().encodeToString(hex(32).getBytes(StandardCharsets.US_ASCII));
+        }
+    }
+}
