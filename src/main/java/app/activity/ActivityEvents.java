@@ -1,8 +1,8 @@
 package app.activity;
 
-import h.a.b.q;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import app.remote.service.DataSource2;
 import app.remote.service.Device;
@@ -18,128 +18,128 @@ public class ActivityEvents {
    * the message end, then flushes. A single client is not synchronized: concurrent calls would
    * interleave their bytes and race on sequenceId.
    */
-  public static class ActivityEventClient implements h.a.b.p, ActivityEventHandler {
-    public static class ActivityEventClientFactory implements  q<ActivityEventClient> {
+  public static class ActivityEventClient implements org.apache.thrift.TServiceClient, ActivityEventHandler {
+    public static class ActivityEventClientFactory implements  TServiceClientFactory<ActivityEventClient> {
 
       @Override
-      public ActivityEventClient b( h.a.b.s.j iprot ) {
+      public ActivityEventClient getClient( org.apache.thrift.protocol.TProtocol iprot ) {
          // The one-protocol form uses the same protocol for input and output. The input side is
-         // only exposed through u() and is never read by this client.
+         // only exposed through getInputProtocol() and is never read by this client.
          return new ActivityEventClient( iprot, iprot );
       }
 
       @Override
-      public ActivityEventClient a( h.a.b.s.j iprot,  h.a.b.s.j oprot ) {
+      public ActivityEventClient getClient( org.apache.thrift.protocol.TProtocol iprot,  org.apache.thrift.protocol.TProtocol oprot ) {
          return new ActivityEventClient( iprot, oprot );
       }
 
     }
 
-    protected  h.a.b.s.j inputProtocol;
+    protected  org.apache.thrift.protocol.TProtocol inputProtocol;
 
     protected  int sequenceId;
 
-    public ActivityEventClient( h.a.b.s.j iprot, h.a.b.s.j oprot ) {
+    public ActivityEventClient( org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot ) {
       this.inputProtocol = iprot;
       this.outputProtocol = oprot;
     }
 
-    protected  h.a.b.s.j outputProtocol;
+    protected  org.apache.thrift.protocol.TProtocol outputProtocol;
 
     @Override
-    public  h.a.b.s.j u() {
+    public  org.apache.thrift.protocol.TProtocol getInputProtocol() {
       return inputProtocol;
     }
 
     @Override
-    public  h.a.b.s.j C() {
+    public  org.apache.thrift.protocol.TProtocol getOutputProtocol() {
       return outputProtocol;
     }
 
     @Override
-    public void activitiesFound( Device origin, List<ActivityRecord> activities ) throws  h.a.b.k
+    public void activitiesFound( Device origin, List<ActivityRecord> activities ) throws  org.apache.thrift.TException
     {
       // Type 1 marks a call. The sequence id is bumped before use, so the first call carries 1,
       // and the int wraps silently after overflow. The client never waits for a reply, so the
       // sequence id only labels the message.
-      outputProtocol.P( new  h.a.b.s.h_2( "activitiesFound", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "activitiesFound", (byte)1, ++sequenceId ));
       ( new ActivitiesFoundArgs(origin, activities) ).write( outputProtocol );
-      outputProtocol.Q();
+      outputProtocol.writeMessageEnd();
       // The transport is flushed after each call so the event leaves immediately and is not held
       // in a buffer.
-      outputProtocol.a().c();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void propertyChanged( Device origin, ActivityKey activityKey, Property property ) throws  h.a.b.k
+    public void propertyChanged( Device origin, ActivityKey activityKey, Property property ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "propertyChanged", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "propertyChanged", (byte)1, ++sequenceId ));
       ( new PropertyChangedArgs(origin, activityKey, property) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void activityAccessLevelChanged( Device origin, ActivityKey activityKey, AccessLevel newAccessLevel, Device changeRequester ) throws  h.a.b.k
+    public void activityAccessLevelChanged( Device origin, ActivityKey activityKey, AccessLevel newAccessLevel, Device changeRequester ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "activityAccessLevelChanged", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "activityAccessLevelChanged", (byte)1, ++sequenceId ));
       ( new ActivityAccessLevelChangedArgs(origin, activityKey, newAccessLevel, changeRequester) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void propertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties ) throws  h.a.b.k
+    public void propertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "propertiesChanged", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "propertiesChanged", (byte)1, ++sequenceId ));
       ( new PropertiesChangedArgs(origin, activityKey, properties) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void activityAdded( Device origin, ActivityRecord activity ) throws  h.a.b.k
+    public void activityAdded( Device origin, ActivityRecord activity ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "activityAdded", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "activityAdded", (byte)1, ++sequenceId ));
       ( new ActivityAddedArgs(origin, activity) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void activityRemoved( Device origin, ActivityKey activityKey ) throws  h.a.b.k
+    public void activityRemoved( Device origin, ActivityKey activityKey ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "activityRemoved", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "activityRemoved", (byte)1, ++sequenceId ));
       ( new ActivityRemovedArgs(origin, activityKey) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void extendedPropertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties, DataSource2 dataSource ) throws  h.a.b.k
+    public void extendedPropertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties, DataSource2 dataSource ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "extendedPropertiesChanged", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "extendedPropertiesChanged", (byte)1, ++sequenceId ));
       ( new ExtendedPropertiesChangedArgs(origin, activityKey, properties, dataSource) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void extendedPropertyChanged( Device origin, ActivityKey activityKey, Property property, DataSource2 dataSource ) throws  h.a.b.k
+    public void extendedPropertyChanged( Device origin, ActivityKey activityKey, Property property, DataSource2 dataSource ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "extendedPropertyChanged", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "extendedPropertyChanged", (byte)1, ++sequenceId ));
       ( new ExtendedPropertyChangedArgs(origin, activityKey, property, dataSource) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
     @Override
-    public void activityDevicesModified( Device origin, ActivityKey activityKey, List<Device> devices ) throws  h.a.b.k
+    public void activityDevicesModified( Device origin, ActivityKey activityKey, List<Device> devices ) throws  org.apache.thrift.TException
     {
-      outputProtocol.P( new  h.a.b.s.h_2( "activityDevicesModified", (byte)1, ++sequenceId ));
+      outputProtocol.writeMessageBegin( new  org.apache.thrift.protocol.TMessage( "activityDevicesModified", (byte)1, ++sequenceId ));
       ( new ActivityDevicesModifiedArgs(origin, activityKey, devices) ).write( outputProtocol );
-      outputProtocol.Q();
-      outputProtocol.a().c();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
     }
 
   }
@@ -149,22 +149,22 @@ public class ActivityEvents {
    * and any argument may be null when the sender left that field out.
    */
   public interface ActivityEventHandler {
-    public void activitiesFound( Device origin, List<ActivityRecord> activities ) throws  h.a.b.k;
-    public void propertyChanged( Device origin, ActivityKey activityKey, Property property ) throws  h.a.b.k;
-    public void activityAccessLevelChanged( Device origin, ActivityKey activityKey, AccessLevel newAccessLevel, Device changeRequester ) throws  h.a.b.k;
-    public void propertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties ) throws  h.a.b.k;
-    public void activityAdded( Device origin, ActivityRecord activity ) throws  h.a.b.k;
-    public void activityRemoved( Device origin, ActivityKey activityKey ) throws  h.a.b.k;
-    public void extendedPropertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties, DataSource2 dataSource ) throws  h.a.b.k;
-    public void extendedPropertyChanged( Device origin, ActivityKey activityKey, Property property, DataSource2 dataSource ) throws  h.a.b.k;
-    public void activityDevicesModified( Device origin, ActivityKey activityKey, List<Device> devices ) throws  h.a.b.k;
+    public void activitiesFound( Device origin, List<ActivityRecord> activities ) throws  org.apache.thrift.TException;
+    public void propertyChanged( Device origin, ActivityKey activityKey, Property property ) throws  org.apache.thrift.TException;
+    public void activityAccessLevelChanged( Device origin, ActivityKey activityKey, AccessLevel newAccessLevel, Device changeRequester ) throws  org.apache.thrift.TException;
+    public void propertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties ) throws  org.apache.thrift.TException;
+    public void activityAdded( Device origin, ActivityRecord activity ) throws  org.apache.thrift.TException;
+    public void activityRemoved( Device origin, ActivityKey activityKey ) throws  org.apache.thrift.TException;
+    public void extendedPropertiesChanged( Device origin, ActivityKey activityKey, List<Property> properties, DataSource2 dataSource ) throws  org.apache.thrift.TException;
+    public void extendedPropertyChanged( Device origin, ActivityKey activityKey, Property property, DataSource2 dataSource ) throws  org.apache.thrift.TException;
+    public void activityDevicesModified( Device origin, ActivityKey activityKey, List<Device> devices ) throws  org.apache.thrift.TException;
   }
 
   /**
    * Decodes one incoming message per call and forwards it to the handler. Handler exceptions other
    * than protocol decoding errors propagate to the caller and are not turned into replies.
    */
-  public static class ActivityEventProcessor <I extends ActivityEventHandler> implements h.a.b.m {
+  public static class ActivityEventProcessor <I extends ActivityEventHandler> implements org.apache.thrift.TProcessor {
 
     private ActivityEventHandler handler;
 
@@ -173,119 +173,119 @@ public class ActivityEvents {
     }
 
     @Override
-    public boolean a( h.a.b.s.j iprot, h.a.b.s.j oprot ) throws  h.a.b.k {
+    public boolean process( org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException {
       // Always reads a fresh message header, because null is passed.
       return process( iprot, oprot, null );
     }
 
-    public boolean process( h.a.b.s.j iprot,  h.a.b.s.j oprot, h.a.b.s.h_2 msg ) throws  h.a.b.k
+    public boolean process( org.apache.thrift.protocol.TProtocol iprot,  org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.protocol.TMessage msg ) throws  org.apache.thrift.TException
     {
       // A caller that has already read the message header passes it in. Otherwise the header is
       // read here, so it must never be read twice.
       if( msg == null ) {
-        msg = iprot.o();
+        msg = iprot.readMessageBegin();
       }
 
       // The sequence id is saved before the try so the error reply in the catch block can echo it
       // even if reading the arguments fails.
-      int seqid = msg.c;
+      int seqid = msg.seqid;
 
       try {
         // Dispatch matches the exact, case-sensitive method name the client writes. Renaming a
         // method on one side only lands it in the unknown-method branch.
-        if( msg.a.equals("activitiesFound") ) {
+        if( msg.name.equals("activitiesFound") ) {
           ActivitiesFoundArgs args = new ActivitiesFoundArgs();
           args.read( iprot );
           // The message end is consumed before the handler runs, so the stream is already
           // positioned at the next message even if the handler throws.
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.activitiesFound(args.origin, args.activities);
-        } else if ( msg.a.equals("propertyChanged") ) {
+        } else if ( msg.name.equals("propertyChanged") ) {
           PropertyChangedArgs args = new PropertyChangedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.propertyChanged(args.origin, args.activityKey, args.property);
-        } else if ( msg.a.equals("propertiesChanged") ) {
+        } else if ( msg.name.equals("propertiesChanged") ) {
           PropertiesChangedArgs args = new PropertiesChangedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.propertiesChanged(args.origin, args.activityKey, args.properties);
-        } else if ( msg.a.equals("extendedPropertyChanged") ) {
+        } else if ( msg.name.equals("extendedPropertyChanged") ) {
           ExtendedPropertyChangedArgs args = new ExtendedPropertyChangedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.extendedPropertyChanged(args.origin, args.activityKey, args.property, args.dataSource);
-        } else if ( msg.a.equals("extendedPropertiesChanged") ) {
+        } else if ( msg.name.equals("extendedPropertiesChanged") ) {
           ExtendedPropertiesChangedArgs args = new ExtendedPropertiesChangedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.extendedPropertiesChanged(args.origin, args.activityKey, args.properties, args.dataSource);
-        } else if ( msg.a.equals("activityAdded") ) {
+        } else if ( msg.name.equals("activityAdded") ) {
           ActivityAddedArgs args = new ActivityAddedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.activityAdded(args.origin, args.activity);
-        } else if ( msg.a.equals("activityRemoved") ) {
+        } else if ( msg.name.equals("activityRemoved") ) {
           ActivityRemovedArgs args = new ActivityRemovedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.activityRemoved(args.origin, args.activityKey);
-        } else if ( msg.a.equals("activityDevicesModified") ) {
+        } else if ( msg.name.equals("activityDevicesModified") ) {
           ActivityDevicesModifiedArgs args = new ActivityDevicesModifiedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.activityDevicesModified(args.origin, args.activityKey, args.devices);
-        } else if ( msg.a.equals("activityAccessLevelChanged") ) {
+        } else if ( msg.name.equals("activityAccessLevelChanged") ) {
           ActivityAccessLevelChangedArgs args = new ActivityAccessLevelChangedArgs();
           args.read( iprot );
-          iprot.p();
+          iprot.readMessageEnd();
 
           handler.activityAccessLevelChanged(args.origin, args.activityKey, args.newAccessLevel, args.changeRequester);
         } else {
           // An unknown method name still has its body skipped as one struct (type code 12) and the
           // message closed. Without this, the unread arguments would be taken as the start of the
           // next message.
-          m.b( iprot, (byte)12 );
-          iprot.p();
+          TProtocolUtil.skip( iprot, (byte)12 );
+          iprot.readMessageEnd();
 
           // Code 1 marks an unknown method name. The reply below reuses the caller's name and
           // sequence id so the caller can match it to its request.
-          h.a.b.d_2 x = new h.a.b.d_2( 
+          org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException( 
             1,
-            "Invalid method name: '" + msg.a + "'" );
+            "Invalid method name: '" + msg.name + "'" );
 
-          oprot.P(
-            new  h.a.b.s.h_2( msg.a, (byte)
-              3, msg.c ));
-          x.c( oprot );
-          oprot.Q();
-          oprot.a().c();
+          oprot.writeMessageBegin(
+            new  org.apache.thrift.protocol.TMessage( msg.name, (byte)
+              3, msg.seqid ));
+          x.write( oprot );
+          oprot.writeMessageEnd();
+          oprot.getTransport().flush();
           return true;
         }
-      } catch( h.a.b.s.k  e ) {
+      } catch( org.apache.thrift.protocol.TProtocolException  e ) {
         // The incoming message is closed before the reply is written, so the input stream is left
         // at the end of the failed message and not mid-read.
-        iprot.p();
+        iprot.readMessageEnd();
 
-        h.a.b.d_2 x = new h.a.b.d_2(
+        org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(
           7,
           e.getMessage() );
 
-        oprot.P(
-          new  h.a.b.s.h_2(msg.a, (byte)
+        oprot.writeMessageBegin(
+          new  org.apache.thrift.protocol.TMessage(msg.name, (byte)
             3, seqid ));
 
-        x.c( oprot );
-        oprot.Q();
-        oprot.a().c();
+        x.write( oprot );
+        oprot.writeMessageEnd();
+        oprot.getTransport().flush();
 
         return false;
       }
@@ -314,88 +314,88 @@ public class ActivityEvents {
      * id, or a known id with an unexpected type, is skipped instead of failing, so a sender with a
      * newer field set stays readable. A field never sent stays null.
      */
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
+        switch( field.id ) {
           // Type code 12 marks a nested struct.
-          case 1: if( field.b == 12 ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           // Type code 15 marks a list. The list's declared element type is not checked: every
           // element is read as an ActivityRecord.
-          case 2: if( field.b ==  15 ) {
-            h.a.b.s.f_2 list = iprot.k();
+          case 2: if( field.type ==  15 ) {
+            org.apache.thrift.protocol.TList list = iprot.readListBegin();
             // The declared element count becomes the initial capacity before any element is read.
             // A count of 0 yields an empty list rather than null.
-            activities = new ArrayList<ActivityRecord>( list.b );
-            for ( int i=0; i<list.b; ++i ) {
+            activities = new ArrayList<ActivityRecord>( list.size );
+            for ( int i=0; i<list.size; ++i ) {
               ActivityRecord element;
               element = new ActivityRecord();
               element.read( iprot );
               activities.add( element );
             }
-            iprot.l();
+            iprot.readListEnd();
           }  else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
         // Closes each field, including skipped ones, so the next header read starts at the right
         // place.
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
     /**
      * Null fields are left out entirely, not written as empty, so the reader sees them as absent
      * and leaves them null. An empty list is still written, with size 0.
      */
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "activitiesFound_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "activitiesFound_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activities != null) {
-        oprot.C( ACTIVITIES_FIELD );
+        oprot.writeFieldBegin( ACTIVITIES_FIELD );
         // Elements are declared as type 12. A null element inside the list would throw here after
         // the header was already written.
-        oprot.L( new  h.a.b.s.f_2( (byte)12, activities.size()) );
+        oprot.writeListBegin( new  org.apache.thrift.protocol.TList( (byte)12, activities.size()) );
         for ( ActivityRecord element : activities ) {
           element.write( oprot );
         }
-        oprot.M();
-        oprot.D();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
       // The stop marker must follow the last field, or the reader's loop would run on into
       // whatever comes next.
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     /**
      * Field ids and type codes must match what read() expects. Changing either makes peers skip
      * the field as unknown.
      */
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITIES_FIELD = new h.a.b.s.d_2("activities", (byte)15, (short)2);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITIES_FIELD = new org.apache.thrift.protocol.TField("activities", (byte)15, (short)2);
 
   }
 
@@ -419,71 +419,71 @@ public class ActivityEvents {
      * Same tolerant decoding as the other argument structs: unknown ids and mismatched types are
      * skipped, and missing fields remain null.
      */
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 3: if( field.b ==  12 ) {
+          case 3: if( field.type ==  12 ) {
             property = new Property();
             property.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "propertyChanged_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "propertyChanged_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (property != null) {
-        oprot.C( PROPERTY_FIELD );
+        oprot.writeFieldBegin( PROPERTY_FIELD );
         property.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
-    private static final h.a.b.s.d_2 PROPERTY_FIELD = new h.a.b.s.d_2("property", (byte)12, (short)3);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField PROPERTY_FIELD = new org.apache.thrift.protocol.TField("property", (byte)12, (short)3);
 
   }
 
@@ -503,84 +503,84 @@ public class ActivityEvents {
       this.properties = properties;
     }
 
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 3: if( field.b ==  15 ) {
+          case 3: if( field.type ==  15 ) {
             // Every element is read as a Property, regardless of the element type the list header
             // declares.
-            h.a.b.s.f_2 list = iprot.k();
-            properties = new ArrayList<Property>( list.b );
-            for ( int i=0; i<list.b; ++i ) {
+            org.apache.thrift.protocol.TList list = iprot.readListBegin();
+            properties = new ArrayList<Property>( list.size );
+            for ( int i=0; i<list.size; ++i ) {
               Property element;
               element = new Property();
               element.read( iprot );
               properties.add( element );
             }
-            iprot.l();
+            iprot.readListEnd();
           }  else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "propertiesChanged_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "propertiesChanged_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (properties != null) {
-        oprot.C( PROPERTIES_FIELD );
-        oprot.L( new  h.a.b.s.f_2( (byte)12, properties.size()) );
+        oprot.writeFieldBegin( PROPERTIES_FIELD );
+        oprot.writeListBegin( new  org.apache.thrift.protocol.TList( (byte)12, properties.size()) );
         for ( Property element : properties ) {
           element.write( oprot );
         }
-        oprot.M();
-        oprot.D();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
-    private static final h.a.b.s.d_2 PROPERTIES_FIELD = new h.a.b.s.d_2("properties", (byte)15, (short)3);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField PROPERTIES_FIELD = new org.apache.thrift.protocol.TField("properties", (byte)15, (short)3);
 
   }
 
@@ -606,84 +606,84 @@ public class ActivityEvents {
      * Field 4 (dataSource) is the only addition over PropertyChangedArgs, so a peer that sends
      * three fields still decodes, with dataSource null.
      */
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 3: if( field.b ==  12 ) {
+          case 3: if( field.type ==  12 ) {
             property = new Property();
             property.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 4: if( field.b ==  12 ) {
+          case 4: if( field.type ==  12 ) {
             dataSource = new DataSource2();
             dataSource.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "extendedPropertyChanged_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "extendedPropertyChanged_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (property != null) {
-        oprot.C( PROPERTY_FIELD );
+        oprot.writeFieldBegin( PROPERTY_FIELD );
         property.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (dataSource != null) {
-        oprot.C( DATA_SOURCE_FIELD );
+        oprot.writeFieldBegin( DATA_SOURCE_FIELD );
         dataSource.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
-    private static final h.a.b.s.d_2 PROPERTY_FIELD = new h.a.b.s.d_2("property", (byte)12, (short)3);
-    private static final h.a.b.s.d_2 DATA_SOURCE_FIELD = new h.a.b.s.d_2("dataSource", (byte)12, (short)4);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField PROPERTY_FIELD = new org.apache.thrift.protocol.TField("property", (byte)12, (short)3);
+    private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
   }
 
@@ -708,95 +708,95 @@ public class ActivityEvents {
     /**
      * Like PropertiesChangedArgs plus field 4. A sender that omits dataSource leaves it null here.
      */
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 3: if( field.b ==  15 ) {
-            h.a.b.s.f_2 list = iprot.k();
-            properties = new ArrayList<Property>( list.b );
-            for ( int i=0; i<list.b; ++i ) {
+          case 3: if( field.type ==  15 ) {
+            org.apache.thrift.protocol.TList list = iprot.readListBegin();
+            properties = new ArrayList<Property>( list.size );
+            for ( int i=0; i<list.size; ++i ) {
               Property element;
               element = new Property();
               element.read( iprot );
               properties.add( element );
             }
-            iprot.l();
+            iprot.readListEnd();
           }  else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 4: if( field.b ==  12 ) {
+          case 4: if( field.type ==  12 ) {
             dataSource = new DataSource2();
             dataSource.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "extendedPropertiesChanged_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "extendedPropertiesChanged_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (properties != null) {
-        oprot.C( PROPERTIES_FIELD );
-        oprot.L( new  h.a.b.s.f_2( (byte)12, properties.size()) );
+        oprot.writeFieldBegin( PROPERTIES_FIELD );
+        oprot.writeListBegin( new  org.apache.thrift.protocol.TList( (byte)12, properties.size()) );
         for ( Property element : properties ) {
           element.write( oprot );
         }
-        oprot.M();
-        oprot.D();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
       if (dataSource != null) {
-        oprot.C( DATA_SOURCE_FIELD );
+        oprot.writeFieldBegin( DATA_SOURCE_FIELD );
         dataSource.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
-    private static final h.a.b.s.d_2 PROPERTIES_FIELD = new h.a.b.s.d_2("properties", (byte)15, (short)3);
-    private static final h.a.b.s.d_2 DATA_SOURCE_FIELD = new h.a.b.s.d_2("dataSource", (byte)12, (short)4);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField PROPERTIES_FIELD = new org.apache.thrift.protocol.TField("properties", (byte)15, (short)3);
+    private static final org.apache.thrift.protocol.TField DATA_SOURCE_FIELD = new org.apache.thrift.protocol.TField("dataSource", (byte)12, (short)4);
 
   }
 
@@ -814,58 +814,58 @@ public class ActivityEvents {
       this.activity = activity;
     }
 
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activity = new ActivityRecord();
             activity.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "activityAdded_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "activityAdded_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activity != null) {
-        oprot.C( ACTIVITY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_FIELD );
         activity.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_FIELD = new h.a.b.s.d_2("activity", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_FIELD = new org.apache.thrift.protocol.TField("activity", (byte)12, (short)2);
 
   }
 
@@ -883,58 +883,58 @@ public class ActivityEvents {
       this.activityKey = activityKey;
     }
 
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "activityRemoved_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "activityRemoved_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
 
   }
 
@@ -954,84 +954,84 @@ public class ActivityEvents {
       this.devices = devices;
     }
 
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           // Each element is read as a Device. The declared count may be 0, which gives an empty
           // list.
-          case 3: if( field.b ==  15 ) {
-            h.a.b.s.f_2 list = iprot.k();
-            devices = new ArrayList<Device>( list.b );
-            for ( int i=0; i<list.b; ++i ) {
+          case 3: if( field.type ==  15 ) {
+            org.apache.thrift.protocol.TList list = iprot.readListBegin();
+            devices = new ArrayList<Device>( list.size );
+            for ( int i=0; i<list.size; ++i ) {
               Device element;
               element = new Device();
               element.read( iprot );
               devices.add( element );
             }
-            iprot.l();
+            iprot.readListEnd();
           }  else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "activityDevicesModified_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "activityDevicesModified_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (devices != null) {
-        oprot.C( DEVICES_FIELD );
-        oprot.L( new  h.a.b.s.f_2( (byte)12, devices.size()) );
+        oprot.writeFieldBegin( DEVICES_FIELD );
+        oprot.writeListBegin( new  org.apache.thrift.protocol.TList( (byte)12, devices.size()) );
         for ( Device element : devices ) {
           element.write( oprot );
         }
-        oprot.M();
-        oprot.D();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
-    private static final h.a.b.s.d_2 DEVICES_FIELD = new h.a.b.s.d_2("devices", (byte)15, (short)3);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField DEVICES_FIELD = new org.apache.thrift.protocol.TField("devices", (byte)15, (short)3);
 
   }
 
@@ -1053,95 +1053,95 @@ public class ActivityEvents {
       this.changeRequester = changeRequester;
     }
 
-    public void read( h.a.b.s.j iprot ) throws  h.a.b.k {
-      iprot.t();
+    public void read( org.apache.thrift.protocol.TProtocol iprot ) throws  org.apache.thrift.TException {
+      iprot.readStructBegin();
 
       while( true ) {
-        h.a.b.s.d_2 field = iprot.f();
+        org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
 
-        if( field.b == 0 ) {
+        if( field.type == 0 ) {
           break;
         }
 
-        switch( field.c ) {
-          case 1: if( field.b == 12 ) {
+        switch( field.id ) {
+          case 1: if( field.type == 12 ) {
             origin = new Device();
             origin.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 2: if( field.b ==  12 ) {
+          case 2: if( field.type ==  12 ) {
             activityKey = new ActivityKey();
             activityKey.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           // Type code 8 carries the access level as its integer value. Whatever findByValue
           // returns for an unrecognised number is stored as is, so newAccessLevel can end up null
           // even though the field was present.
-          case 3: if( field.b ==  8 ) {
-            newAccessLevel = AccessLevel.findByValue( iprot.i() );
+          case 3: if( field.type ==  8 ) {
+            newAccessLevel = AccessLevel.findByValue( iprot.readI32() );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
-          case 4: if( field.b ==  12 ) {
+          case 4: if( field.type ==  12 ) {
             changeRequester = new Device();
             changeRequester.read( iprot );
           } else {
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
           }
           break;
           default:
-            m.b( iprot, field.b );
+            TProtocolUtil.skip( iprot, field.type );
             break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
 
-    public void write( h.a.b.s.j oprot ) throws  h.a.b.k  {
-      oprot.U( new p( "activityAccessLevelChanged_args") );
+    public void write( org.apache.thrift.protocol.TProtocol oprot ) throws  org.apache.thrift.TException  {
+      oprot.writeStructBegin( new TStruct( "activityAccessLevelChanged_args") );
       if (origin != null) {
-        oprot.C( ORIGIN_FIELD );
+        oprot.writeFieldBegin( ORIGIN_FIELD );
         origin.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (activityKey != null) {
-        oprot.C( ACTIVITY_KEY_FIELD );
+        oprot.writeFieldBegin( ACTIVITY_KEY_FIELD );
         activityKey.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
       if (newAccessLevel != null) {
-        oprot.C( NEW_ACCESS_LEVEL_FIELD );
+        oprot.writeFieldBegin( NEW_ACCESS_LEVEL_FIELD );
         // Only the enum's integer value goes on the wire. Renumbering AccessLevel changes what
         // peers decode.
-        oprot.H( newAccessLevel.getValue() );
-        oprot.D();
+        oprot.writeI32( newAccessLevel.getValue() );
+        oprot.writeFieldEnd();
       }
       if (changeRequester != null) {
-        oprot.C( CHANGE_REQUESTER_FIELD );
+        oprot.writeFieldBegin( CHANGE_REQUESTER_FIELD );
         changeRequester.write( oprot );
-        oprot.D();
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    private static final h.a.b.s.d_2 ORIGIN_FIELD = new h.a.b.s.d_2("origin", (byte)12, (short)1);
-    private static final h.a.b.s.d_2 ACTIVITY_KEY_FIELD = new h.a.b.s.d_2("activityKey", (byte)12, (short)2);
+    private static final org.apache.thrift.protocol.TField ORIGIN_FIELD = new org.apache.thrift.protocol.TField("origin", (byte)12, (short)1);
+    private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_FIELD = new org.apache.thrift.protocol.TField("activityKey", (byte)12, (short)2);
     /**
      * The access level is declared with type code 8, matching the integer check in read().
      */
-    private static final h.a.b.s.d_2 NEW_ACCESS_LEVEL_FIELD = new h.a.b.s.d_2("newAccessLevel", (byte)8, (short)3);
+    private static final org.apache.thrift.protocol.TField NEW_ACCESS_LEVEL_FIELD = new org.apache.thrift.protocol.TField("newAccessLevel", (byte)8, (short)3);
     /**
      * changeRequester uses id 4 and is a struct separate from origin. Both are Device values but
      * are never interchanged.
      */
-    private static final h.a.b.s.d_2 CHANGE_REQUESTER_FIELD = new h.a.b.s.d_2("changeRequester", (byte)12, (short)4);
+    private static final org.apache.thrift.protocol.TField CHANGE_REQUESTER_FIELD = new org.apache.thrift.protocol.TField("changeRequester", (byte)12, (short)4);
 
   }
 

@@ -2,22 +2,22 @@ package app.activity;
 
 import app.remote.service.Device;
 import app.properties.rpc.Property;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ActivityRecord implements h.a.b.e_2, Serializable {
-    private static final h.a.b.s.d_2 keyDesc = new h.a.b.s.d_2("key", (byte) 12, (short) 1);
-    private static final h.a.b.s.d_2 typeDesc = new h.a.b.s.d_2("type", (byte) 8, (short) 2);
-    private static final h.a.b.s.d_2 accessLevelDesc = new h.a.b.s.d_2("accessLevel", (byte) 8, (short) 3);
-    private static final h.a.b.s.d_2 propertiesDesc = new h.a.b.s.d_2("properties", (byte) 15, (short) 4);
-    private static final h.a.b.s.d_2 devicesInvolvedDesc = new h.a.b.s.d_2("devicesInvolved", (byte) 15, (short) 5);
-    private static final h.a.b.s.d_2 storeIdDesc = new h.a.b.s.d_2("storeId", (byte) 11, (short) 6);
-    private static final h.a.b.s.d_2 applicationIdDesc = new h.a.b.s.d_2("applicationId", (byte) 11, (short) 7);
+public class ActivityRecord implements app.util.TBase, Serializable {
+    private static final org.apache.thrift.protocol.TField keyDesc = new org.apache.thrift.protocol.TField("key", (byte) 12, (short) 1);
+    private static final org.apache.thrift.protocol.TField typeDesc = new org.apache.thrift.protocol.TField("type", (byte) 8, (short) 2);
+    private static final org.apache.thrift.protocol.TField accessLevelDesc = new org.apache.thrift.protocol.TField("accessLevel", (byte) 8, (short) 3);
+    private static final org.apache.thrift.protocol.TField propertiesDesc = new org.apache.thrift.protocol.TField("properties", (byte) 15, (short) 4);
+    private static final org.apache.thrift.protocol.TField devicesInvolvedDesc = new org.apache.thrift.protocol.TField("devicesInvolved", (byte) 15, (short) 5);
+    private static final org.apache.thrift.protocol.TField storeIdDesc = new org.apache.thrift.protocol.TField("storeId", (byte) 11, (short) 6);
+    private static final org.apache.thrift.protocol.TField applicationIdDesc = new org.apache.thrift.protocol.TField("applicationId", (byte) 11, (short) 7);
     public AccessLevel accessLevel;
     public String applicationId;
     public List<Device> devicesInvolved;
@@ -184,158 +184,158 @@ public class ActivityRecord implements h.a.b.e_2, Serializable {
         this.type = null;
     }
 
-    public void validate() throws h.a.b.k {
+    public void validate() throws org.apache.thrift.TException {
     }
 
     @Override
-    public void a(h.a.b.s.j oprot) throws h.a.b.k {
+    public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
         validate();
-        oprot.U(new p("WPActivity"));
+        oprot.writeStructBegin(new TStruct("WPActivity"));
         if (this.key != null) {
-            oprot.C(keyDesc);
-            this.key.a(oprot);
-            oprot.D();
+            oprot.writeFieldBegin(keyDesc);
+            this.key.write(oprot);
+            oprot.writeFieldEnd();
         }
         if (this.type != null) {
-            oprot.C(typeDesc);
-            oprot.H(this.type.getValue());
-            oprot.D();
+            oprot.writeFieldBegin(typeDesc);
+            oprot.writeI32(this.type.getValue());
+            oprot.writeFieldEnd();
         }
         if (!(this.accessLevel == null || this.accessLevel == null)) {
-            oprot.C(accessLevelDesc);
-            oprot.H(this.accessLevel.getValue());
-            oprot.D();
+            oprot.writeFieldBegin(accessLevelDesc);
+            oprot.writeI32(this.accessLevel.getValue());
+            oprot.writeFieldEnd();
         }
         if (!(this.properties == null || this.properties == null)) {
-            oprot.C(propertiesDesc);
+            oprot.writeFieldBegin(propertiesDesc);
             // The list header carries element type 12 and the current size; the loop must then
             // write exactly that many elements, so the list must not change size while this runs.
-            oprot.L(new h.a.b.s.f_2((byte) 12, this.properties.size()));
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.properties.size()));
             for (Property property : this.properties) {
-                property.a(oprot);
+                property.write(oprot);
             }
-            oprot.M();
-            oprot.D();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
         if (!(this.devicesInvolved == null || this.devicesInvolved == null)) {
-            oprot.C(devicesInvolvedDesc);
-            oprot.L(new h.a.b.s.f_2((byte) 12, this.devicesInvolved.size()));
+            oprot.writeFieldBegin(devicesInvolvedDesc);
+            oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.devicesInvolved.size()));
             Iterator deviceIterator = this.devicesInvolved.iterator();
             while (deviceIterator.hasNext()) {
-                ((Device) deviceIterator.next()).a(oprot);
+                ((Device) deviceIterator.next()).write(oprot);
             }
-            oprot.M();
-            oprot.D();
+            oprot.writeListEnd();
+            oprot.writeFieldEnd();
         }
         if (!(this.storeId == null || this.storeId == null)) {
-            oprot.C(storeIdDesc);
-            oprot.T(this.storeId);
-            oprot.D();
+            oprot.writeFieldBegin(storeIdDesc);
+            oprot.writeString(this.storeId);
+            oprot.writeFieldEnd();
         }
         if (!(this.applicationId == null || this.applicationId == null)) {
-            oprot.C(applicationIdDesc);
-            oprot.T(this.applicationId);
-            oprot.D();
+            oprot.writeFieldBegin(applicationIdDesc);
+            oprot.writeString(this.applicationId);
+            oprot.writeFieldEnd();
         }
         // The stop field must come before the struct end, or a reader would keep looking for more
         // fields.
-        oprot.E();
-        oprot.V();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void b(h.a.b.s.j iprot) throws h.a.b.k {
+    public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
         // Fields are read in whatever order they arrive, and a later duplicate of the same id
         // overwrites the earlier value. A field whose id is known but whose wire type differs from
         // the expected one is skipped, not failed, so the member keeps its previous value.
-        iprot.t();
+        iprot.readStructBegin();
         while (true) {
-            h.a.b.s.d_2 field = iprot.f();
+            org.apache.thrift.protocol.TField field = iprot.readFieldBegin();
             // A field of type 0 marks the end of the struct.
-            if (field.b != (byte) 0) {
-                h.a.b.s.f_2 _list;
-                switch (field.c) {
+            if (field.type != (byte) 0) {
+                org.apache.thrift.protocol.TList _list;
+                switch (field.id) {
                     case (short) 1:
-                        if (field.b != (byte) 12) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 12) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         this.key = new ActivityKey();
-                        this.key.b(iprot);
+                        this.key.read(iprot);
                         break;
                     case (short) 2:
-                        if (field.b != (byte) 8) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
                         // The raw int is mapped through findByValue; whether an unrecognised
                         // number yields null or an error depends on ActivityType, and a null here
                         // reads the same as an absent field everywhere else in this class.
-                        this.type = ActivityType.findByValue(iprot.i());
+                        this.type = ActivityType.findByValue(iprot.readI32());
                         break;
                     case (short) 3:
-                        if (field.b != (byte) 8) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 8) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.accessLevel = AccessLevel.findByValue(iprot.i());
+                        this.accessLevel = AccessLevel.findByValue(iprot.readI32());
                         break;
                     case (short) 4:
-                        if (field.b != (byte) 15) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 15) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        _list = iprot.k();
+                        _list = iprot.readListBegin();
                         // The list is presized from the count in the stream, so a large count
                         // allocates up front before any element has been read.
-                        this.properties = new ArrayList(_list.b);
-                        for (int index = 0; index < _list.b; index++) {
+                        this.properties = new ArrayList(_list.size);
+                        for (int index = 0; index < _list.size; index++) {
                             Property propertyElem = new Property();
-                            propertyElem.b(iprot);
+                            propertyElem.read(iprot);
                             this.properties.add(propertyElem);
                         }
-                        iprot.l();
+                        iprot.readListEnd();
                         break;
                     case (short) 5:
-                        if (field.b != (byte) 15) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 15) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        _list = iprot.k();
-                        this.devicesInvolved = new ArrayList(_list.b);
-                        for (int index = 0; index < _list.b; index++) {
+                        _list = iprot.readListBegin();
+                        this.devicesInvolved = new ArrayList(_list.size);
+                        for (int index = 0; index < _list.size; index++) {
                             Device deviceElem = new Device();
-                            deviceElem.b(iprot);
+                            deviceElem.read(iprot);
                             this.devicesInvolved.add(deviceElem);
                         }
-                        iprot.l();
+                        iprot.readListEnd();
                         break;
                     case (short) 6:
-                        if (field.b != (byte) 11) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.storeId = iprot.s();
+                        this.storeId = iprot.readString();
                         break;
                     case (short) 7:
-                        if (field.b != (byte) 11) {
-                            m.b(iprot, field.b);
+                        if (field.type != (byte) 11) {
+                            TProtocolUtil.skip(iprot, field.type);
                             break;
                         }
-                        this.applicationId = iprot.s();
+                        this.applicationId = iprot.readString();
                         break;
                     default:
-                        m.b(iprot, field.b);
+                        TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
                 // Every field, whether read or skipped, is closed here so the protocol stays
                 // aligned before the next field header is fetched.
-                iprot.g();
+                iprot.readFieldEnd();
             } else {
                 // Reaching the stop field is the only normal exit; the struct end is consumed
                 // before validate runs, and validate currently accepts any combination of set and
                 // unset fields.
-                iprot.u();
+                iprot.readStructEnd();
                 validate();
                 return;
             }
@@ -360,7 +360,7 @@ public class ActivityRecord implements h.a.b.e_2, Serializable {
             return getClass().getName().compareTo(other.getClass().getName());
         }
         ActivityRecord typedOther = (ActivityRecord) other;
-        typedCompare = h.a.b.f_2.o(this.key != null, typedOther.key != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.key != null, typedOther.key != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
@@ -370,62 +370,62 @@ public class ActivityRecord implements h.a.b.e_2, Serializable {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.type != null, typedOther.type != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.type != null, typedOther.type != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.type != null) {
-            typedCompare = h.a.b.f_2.i(this.type, typedOther.type);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.type, typedOther.type);
             if (typedCompare != 0) {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.accessLevel != null, typedOther.accessLevel != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.accessLevel != null, typedOther.accessLevel != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.accessLevel != null) {
-            typedCompare = h.a.b.f_2.i(this.accessLevel, typedOther.accessLevel);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.accessLevel, typedOther.accessLevel);
             if (typedCompare != 0) {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.properties != null, typedOther.properties != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.properties != null, typedOther.properties != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.properties != null) {
-            typedCompare = h.a.b.f_2.k(this.properties, typedOther.properties);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.properties, typedOther.properties);
             if (typedCompare != 0) {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.devicesInvolved != null, typedOther.devicesInvolved != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.devicesInvolved != null, typedOther.devicesInvolved != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.devicesInvolved != null) {
-            typedCompare = h.a.b.f_2.k(this.devicesInvolved, typedOther.devicesInvolved);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.devicesInvolved, typedOther.devicesInvolved);
             if (typedCompare != 0) {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.storeId != null, typedOther.storeId != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.storeId != null, typedOther.storeId != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.storeId != null) {
-            typedCompare = h.a.b.f_2.j(this.storeId, typedOther.storeId);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.storeId, typedOther.storeId);
             if (typedCompare != 0) {
                 return typedCompare;
             }
         }
-        typedCompare = h.a.b.f_2.o(this.applicationId != null, typedOther.applicationId != null);
+        typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.applicationId != null, typedOther.applicationId != null);
         if (typedCompare != 0) {
             return typedCompare;
         }
         if (this.applicationId != null) {
-            typedCompare = h.a.b.f_2.j(this.applicationId, typedOther.applicationId);
+            typedCompare = org.apache.thrift.TBaseHelper.compareTo(this.applicationId, typedOther.applicationId);
             if (typedCompare != 0) {
                 return typedCompare;
             }
@@ -567,71 +567,71 @@ public class ActivityRecord implements h.a.b.e_2, Serializable {
         // object.
         int i;
         int i2 = 1;
-        h.a.b.a_2 builder = new h.a.b.a_2();
+        org.apache.commons.lang.builder.HashCodeBuilder builder = new org.apache.commons.lang.builder.HashCodeBuilder();
         if (this.key != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.g(this.key);
+            builder.append(this.key);
         }
         if (this.type != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.e(this.type.getValue());
+            builder.append(this.type.getValue());
         }
         if (this.accessLevel != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.e(this.accessLevel.getValue());
+            builder.append(this.accessLevel.getValue());
         }
         if (this.properties != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.g(this.properties);
+            builder.append(this.properties);
         }
         if (this.devicesInvolved != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.g(this.devicesInvolved);
+            builder.append(this.devicesInvolved);
         }
         if (this.storeId != null) {
             i = 1;
         } else {
             i = 0;
         }
-        builder.i(i != 0);
+        builder.append(i != 0);
         if (i != 0) {
-            builder.g(this.storeId);
+            builder.append(this.storeId);
         }
         // The last field reuses i2, which starts as 1, instead of the shared flag; the effect is
         // the same presence-then-value pattern as the other fields.
         if (this.applicationId == null) {
             i2 = 0;
         }
-        builder.i(i2 != 0);
+        builder.append(i2 != 0);
         if (i2 != 0) {
-            builder.g(this.applicationId);
+            builder.append(this.applicationId);
         }
-        return builder.u();
+        return builder.toHashCode();
     }
 
     public String getApplicationId() {

@@ -14,21 +14,21 @@ public class ActivityService {
 	 */
 	public interface Iface {
 
-		public void registerActivity(Device sourceDevice, ActivityRecord activity) throws h.a.b.k;
+		public void registerActivity(Device sourceDevice, ActivityRecord activity) throws org.apache.thrift.TException;
 
-		public void deregisterActivity(Device sourceDevice, ActivityKey key) throws h.a.b.k;
+		public void deregisterActivity(Device sourceDevice, ActivityKey key) throws org.apache.thrift.TException;
 
-		public SubscriptionSet subscribeToChanges(DataSource2 callback) throws h.a.b.k;
+		public SubscriptionSet subscribeToChanges(DataSource2 callback) throws org.apache.thrift.TException;
 
-		public List<Device> searchActivities(DataSource2 callback) throws h.a.b.k;
+		public List<Device> searchActivities(DataSource2 callback) throws org.apache.thrift.TException;
 
-		public SubscriptionSet renewSubscriptions(DataSource2 callback) throws h.a.b.k;
+		public SubscriptionSet renewSubscriptions(DataSource2 callback) throws org.apache.thrift.TException;
 
-		public ChangeAccessLevelOutcome changeActivityAccessLevel(Device sourceDevice, Device targetDevice, ActivityKey activityKey, AccessLevel newAccessLevel) throws h.a.b.k;
+		public ChangeAccessLevelOutcome changeActivityAccessLevel(Device sourceDevice, Device targetDevice, ActivityKey activityKey, AccessLevel newAccessLevel) throws org.apache.thrift.TException;
 
-		public void cancelSubscriptions(DataSource2 callback) throws h.a.b.k;
+		public void cancelSubscriptions(DataSource2 callback) throws org.apache.thrift.TException;
 
-		public void activityDevicesModified(Device sourceDevice, ActivityKey activityKey, List<Device> devices) throws h.a.b.k;
+		public void activityDevicesModified(Device sourceDevice, ActivityKey activityKey, List<Device> devices) throws org.apache.thrift.TException;
 
 	}
 
@@ -36,179 +36,179 @@ public class ActivityService {
 	 * Blocking client: each method writes one request, flushes, then waits for the matching reply
 	 * on inputProtocol_ before returning.
 	 */
-	public static class Client implements h.a.b.p, Iface
+	public static class Client implements org.apache.thrift.TServiceClient, Iface
 	{
-		public static class Factory implements h.a.b.q<Client> {
+		public static class Factory implements org.apache.thrift.TServiceClientFactory<Client> {
 			public Factory() {}
 			@Override
-			public Client b(h.a.b.s.j prot)
+			public Client getClient(org.apache.thrift.protocol.TProtocol prot)
 			{
 				// A single protocol serves both directions here, so requests and replies share one
 				// transport.
 				return new Client(prot, prot);
 			}
 			@Override
-			public Client a(h.a.b.s.j iprot, h.a.b.s.j oprot)
+			public Client getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
 			{
 				return new Client(iprot, oprot);
 			}
 		}
 
-		public Client(h.a.b.s.j iprot, h.a.b.s.j oprot)
+		public Client(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot)
 		{
 			inputProtocol_ = iprot;
 			outputProtocol_ = oprot;
 		}
 
-		protected h.a.b.s.j inputProtocol_;
-		protected h.a.b.s.j outputProtocol_;
+		protected org.apache.thrift.protocol.TProtocol inputProtocol_;
+		protected org.apache.thrift.protocol.TProtocol outputProtocol_;
 		/**
 		 * Starts at 0 and is pre-incremented per call, so the first request carries 1. It is not
 		 * synchronized, so one Client should serve one caller at a time.
 		 */
 		protected int seqid_;
 
-		public h.a.b.s.j u()
+		public org.apache.thrift.protocol.TProtocol getInputProtocol()
 		{
 			return inputProtocol_;
 		}
 
-		public h.a.b.s.j C()
+		public org.apache.thrift.protocol.TProtocol getOutputProtocol()
 		{
 			return outputProtocol_;
 		}
 
-		public void registerActivity(Device sourceDevice, ActivityRecord activity) throws h.a.b.k
+		public void registerActivity(Device sourceDevice, ActivityRecord activity) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("registerActivity", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerActivity", (byte) 1, ++seqid_));
 			RegisterActivityArgs args = new RegisterActivityArgs();
 			args.sourceDevice = sourceDevice;
 			args.activity = activity;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
 			// A reply of type 3 carries an exception instead of a result. It is decoded and the
 			// message is closed before throwing, so the input stays usable for the next call.
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
 			// seqid_ was incremented when this call was sent, so any other number means the reply
 			// belongs to a different request. Calls on one Client must not overlap, or replies
 			// would be paired with the wrong call.
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "registerActivity failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "registerActivity failed: out of sequence response");
 			}
 			// A void call's result struct has no fields. It is read only to consume the reply body
 			// up to its stop marker.
 			RegisterActivityResult result = new RegisterActivityResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 		}
 
-		public void deregisterActivity(Device sourceDevice, ActivityKey key) throws h.a.b.k
+		public void deregisterActivity(Device sourceDevice, ActivityKey key) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("deregisterActivity", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("deregisterActivity", (byte) 1, ++seqid_));
 			DeregisterActivityArgs args = new DeregisterActivityArgs();
 			args.sourceDevice = sourceDevice;
 			args.key = key;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "deregisterActivity failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "deregisterActivity failed: out of sequence response");
 			}
 			DeregisterActivityResult result = new DeregisterActivityResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 		}
 
-		public SubscriptionSet subscribeToChanges(DataSource2 callback) throws h.a.b.k
+		public SubscriptionSet subscribeToChanges(DataSource2 callback) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("subscribeToChanges", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("subscribeToChanges", (byte) 1, ++seqid_));
 			SubscribeToChangesArgs args = new SubscribeToChangesArgs();
 			args.callback = callback;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "subscribeToChanges failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "subscribeToChanges failed: out of sequence response");
 			}
 			SubscribeToChangesResult result = new SubscribeToChangesResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 			// A reply that decodes without a success field, for example a null from the handler,
 			// is reported as an error rather than returned as null.
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new h.a.b.d_2(5, "subscribeToChanges failed: unknown result");
+			throw new org.apache.thrift.TApplicationException(5, "subscribeToChanges failed: unknown result");
 		}
 
-		public List<Device> searchActivities(DataSource2 callback) throws h.a.b.k
+		public List<Device> searchActivities(DataSource2 callback) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("searchActivities", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("searchActivities", (byte) 1, ++seqid_));
 			SearchActivitiesArgs args = new SearchActivitiesArgs();
 			args.callback = callback;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "searchActivities failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "searchActivities failed: out of sequence response");
 			}
 			SearchActivitiesResult result = new SearchActivitiesResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new h.a.b.d_2(5, "searchActivities failed: unknown result");
+			throw new org.apache.thrift.TApplicationException(5, "searchActivities failed: unknown result");
 		}
 
-		public SubscriptionSet renewSubscriptions(DataSource2 callback) throws h.a.b.k
+		public SubscriptionSet renewSubscriptions(DataSource2 callback) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("renewSubscriptions", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("renewSubscriptions", (byte) 1, ++seqid_));
 			RenewSubscriptionsArgs args = new RenewSubscriptionsArgs();
 			args.callback = callback;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "renewSubscriptions failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "renewSubscriptions failed: out of sequence response");
 			}
 			RenewSubscriptionsResult result = new RenewSubscriptionsResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new h.a.b.d_2(5, "renewSubscriptions failed: unknown result");
+			throw new org.apache.thrift.TApplicationException(5, "renewSubscriptions failed: unknown result");
 		}
 
 		/**
@@ -216,79 +216,79 @@ public class ActivityService {
 		 * sourceDevice and targetDevice). Only the order matters: the first argument is written as
 		 * field 1, the second as field 2.
 		 */
-		public ChangeAccessLevelOutcome changeActivityAccessLevel(Device origin, Device sourceDevice, ActivityKey key, AccessLevel newAccessLevel) throws h.a.b.k
+		public ChangeAccessLevelOutcome changeActivityAccessLevel(Device origin, Device sourceDevice, ActivityKey key, AccessLevel newAccessLevel) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("changeActivityAccessLevel", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("changeActivityAccessLevel", (byte) 1, ++seqid_));
 			ChangeAccessLevelArgs args = new ChangeAccessLevelArgs();
 			args.origin = origin;
 			args.sourceDevice = sourceDevice;
 			args.key = key;
 			args.newAccessLevel = newAccessLevel;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "changeActivityAccessLevel failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "changeActivityAccessLevel failed: out of sequence response");
 			}
 			ChangeAccessLevelResult result = new ChangeAccessLevelResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 			if (result.success != null) {
 				return result.success;
 			}
-			throw new h.a.b.d_2(5, "changeActivityAccessLevel failed: unknown result");
+			throw new org.apache.thrift.TApplicationException(5, "changeActivityAccessLevel failed: unknown result");
 		}
 
-		public void cancelSubscriptions(DataSource2 callback) throws h.a.b.k
+		public void cancelSubscriptions(DataSource2 callback) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("cancelSubscriptions", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("cancelSubscriptions", (byte) 1, ++seqid_));
 			CancelSubscriptionsArgs args = new CancelSubscriptionsArgs();
 			args.callback = callback;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "cancelSubscriptions failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "cancelSubscriptions failed: out of sequence response");
 			}
 			CancelSubscriptionsResult result = new CancelSubscriptionsResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 		}
 
-		public void activityDevicesModified(Device sourceDevice, ActivityKey activityKey, List<Device> devices) throws h.a.b.k
+		public void activityDevicesModified(Device sourceDevice, ActivityKey activityKey, List<Device> devices) throws org.apache.thrift.TException
 		{
-			outputProtocol_.P(new h.a.b.s.h_2("activityDevicesModified", (byte) 1, ++seqid_));
+			outputProtocol_.writeMessageBegin(new org.apache.thrift.protocol.TMessage("activityDevicesModified", (byte) 1, ++seqid_));
 			ActivityDevicesModifiedArgs args = new ActivityDevicesModifiedArgs();
 			args.sourceDevice = sourceDevice;
 			args.activityKey = activityKey;
 			args.devices = devices;
 			args.write(outputProtocol_);
-			outputProtocol_.Q();
-			outputProtocol_.a().c();
-			h.a.b.s.h_2 msg = inputProtocol_.o();
-			if (msg.b == 3) {
-				h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol_);
-				inputProtocol_.p();
+			outputProtocol_.writeMessageEnd();
+			outputProtocol_.getTransport().flush();
+			org.apache.thrift.protocol.TMessage msg = inputProtocol_.readMessageBegin();
+			if (msg.type == 3) {
+				org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol_);
+				inputProtocol_.readMessageEnd();
 				throw x;
 			}
-			if (msg.c != seqid_) {
-				throw new h.a.b.d_2(4, "activityDevicesModified failed: out of sequence response");
+			if (msg.seqid != seqid_) {
+				throw new org.apache.thrift.TApplicationException(4, "activityDevicesModified failed: out of sequence response");
 			}
 			ActivityDevicesModifiedResult result = new ActivityDevicesModifiedResult();
 			result.read(inputProtocol_);
-			inputProtocol_.p();
+			inputProtocol_.readMessageEnd();
 		}
 
 	}
@@ -296,7 +296,7 @@ public class ActivityService {
 	 * Server-side dispatcher. It decodes one request, calls iface_, and writes exactly one reply
 	 * per message, matched by method name.
 	 */
-	public static class Processor<I extends Iface> implements h.a.b.m
+	public static class Processor<I extends Iface> implements org.apache.thrift.TProcessor
 	{
 		private Iface iface_;
 
@@ -310,7 +310,7 @@ public class ActivityService {
 		 * processMessage reads it.
 		 */
 		@Override
-		public boolean a(h.a.b.s.j iprot, h.a.b.s.j oprot) throws h.a.b.k
+		public boolean process(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
 		{
 			return processMessage(iprot, oprot, null);
 		}
@@ -320,148 +320,148 @@ public class ActivityService {
 		 * consumed the header must pass it in, or the header read would swallow the start of the
 		 * arguments.
 		 */
-		public boolean processMessage(h.a.b.s.j iprot, h.a.b.s.j oprot, h.a.b.s.h_2 message) throws h.a.b.k
+		public boolean processMessage(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.protocol.TMessage message) throws org.apache.thrift.TException
 		{
-			h.a.b.s.h_2 msg = message;
+			org.apache.thrift.protocol.TMessage msg = message;
 			if (msg == null) {
-				msg = iprot.o();
+				msg = iprot.readMessageBegin();
 			}
 			// The seqid is captured before dispatch so every reply, including the error reply in
 			// the catch block, carries the caller's number and passes the client's sequence check.
-			int seqid = msg.c;
+			int seqid = msg.seqid;
 			try {
-				if (msg.a.equals("registerActivity")) {
+				if (msg.name.equals("registerActivity")) {
 					RegisterActivityArgs args = new RegisterActivityArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					RegisterActivityResult result = new RegisterActivityResult();
 					// The handler runs only after the whole argument struct and its message have
 					// been read. A handler exception therefore leaves the input aligned but writes
 					// no reply.
 					iface_.registerActivity(args.sourceDevice, args.activity);
-					oprot.P(new h.a.b.s.h_2("registerActivity", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerActivity", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("deregisterActivity")) {
+				if (msg.name.equals("deregisterActivity")) {
 					DeregisterActivityArgs args = new DeregisterActivityArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					DeregisterActivityResult result = new DeregisterActivityResult();
 					iface_.deregisterActivity(args.sourceDevice, args.key);
-					oprot.P(new h.a.b.s.h_2("deregisterActivity", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("deregisterActivity", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("searchActivities")) {
+				if (msg.name.equals("searchActivities")) {
 					SearchActivitiesArgs args = new SearchActivitiesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					SearchActivitiesResult result = new SearchActivitiesResult();
 					// Whatever the handler returns goes into success unchanged. A null list is not
 					// written by SearchActivitiesResult.write, so the client sees "unknown
 					// result".
 					result.success = iface_.searchActivities(args.callback);
-					oprot.P(new h.a.b.s.h_2("searchActivities", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("searchActivities", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("subscribeToChanges")) {
+				if (msg.name.equals("subscribeToChanges")) {
 					SubscribeToChangesArgs args = new SubscribeToChangesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					SubscribeToChangesResult result = new SubscribeToChangesResult();
 					result.success = iface_.subscribeToChanges(args.callback);
-					oprot.P(new h.a.b.s.h_2("subscribeToChanges", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("subscribeToChanges", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("renewSubscriptions")) {
+				if (msg.name.equals("renewSubscriptions")) {
 					RenewSubscriptionsArgs args = new RenewSubscriptionsArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					RenewSubscriptionsResult result = new RenewSubscriptionsResult();
 					result.success = iface_.renewSubscriptions(args.callback);
-					oprot.P(new h.a.b.s.h_2("renewSubscriptions", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("renewSubscriptions", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("changeActivityAccessLevel")) {
+				if (msg.name.equals("changeActivityAccessLevel")) {
 					ChangeAccessLevelArgs args = new ChangeAccessLevelArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ChangeAccessLevelResult result = new ChangeAccessLevelResult();
 					result.success = iface_.changeActivityAccessLevel(args.origin, args.sourceDevice, args.key, args.newAccessLevel);
-					oprot.P(new h.a.b.s.h_2("changeActivityAccessLevel", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("changeActivityAccessLevel", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("cancelSubscriptions")) {
+				if (msg.name.equals("cancelSubscriptions")) {
 					CancelSubscriptionsArgs args = new CancelSubscriptionsArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					CancelSubscriptionsResult result = new CancelSubscriptionsResult();
 					iface_.cancelSubscriptions(args.callback);
-					oprot.P(new h.a.b.s.h_2("cancelSubscriptions", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("cancelSubscriptions", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
-				if (msg.a.equals("activityDevicesModified")) {
+				if (msg.name.equals("activityDevicesModified")) {
 					ActivityDevicesModifiedArgs args = new ActivityDevicesModifiedArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					ActivityDevicesModifiedResult result = new ActivityDevicesModifiedResult();
 					iface_.activityDevicesModified(args.sourceDevice, args.activityKey, args.devices);
-					oprot.P(new h.a.b.s.h_2("activityDevicesModified", (byte) 2, seqid));
+					oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("activityDevicesModified", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					h.a.b.u.g_2 buf = oprot.a();
-					buf.c();
+					oprot.writeMessageEnd();
+					org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+					buf.flush();
 					return true;
 				}
 				// unknown method: skip the arguments and answer with an exception message
-				h.a.b.s.m.b(iprot, (byte) 12);
-				iprot.p();
-				h.a.b.d_2 x = new h.a.b.d_2(1, "Invalid method name: '" + msg.a + "'");
-				oprot.P(new h.a.b.s.h_2(msg.a, (byte) 3, msg.c));
-				x.c(oprot);
-				oprot.Q();
-				h.a.b.u.g_2 buf = oprot.a();
-				buf.c();
+				org.apache.thrift.protocol.TProtocolUtil.skip(iprot, (byte) 12);
+				iprot.readMessageEnd();
+				org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+				oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, msg.seqid));
+				x.write(oprot);
+				oprot.writeMessageEnd();
+				org.apache.thrift.transport.TTransport buf = oprot.getTransport();
+				buf.flush();
 				return true;
 			}
-			catch (h.a.b.s.k e) {
+			catch (org.apache.thrift.protocol.TProtocolException e) {
 				// The input message is closed before the error reply is written so the read side
-				// stays balanced with the o() call above. The reply uses type 3 and the request's
+				// stays balanced with the readMessageBegin() call above. The reply uses type 3 and the request's
 				// seqid, which makes the client throw an exception rather than report an
 				// out-of-sequence response.
-				iprot.p();
-				h.a.b.d_2 x = new h.a.b.d_2(7, e.getMessage());
-				oprot.P(new h.a.b.s.h_2(msg.a, (byte) 3, seqid));
-				x.c(oprot);
-				oprot.Q();
-				oprot.a().c();
+				iprot.readMessageEnd();
+				org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(7, e.getMessage());
+				oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, seqid));
+				x.write(oprot);
+				oprot.writeMessageEnd();
+				oprot.getTransport().flush();
 				// False, unlike every other path, signals to the caller that the request could not
 				// be decoded.
 				return false;
@@ -497,70 +497,70 @@ public class ActivityService {
 		 * The field ids in these descriptors are the wire identity: renaming a field is harmless,
 		 * but changing an id or type breaks peers.
 		 */
-		private static final h.a.b.s.d_2 SOURCE_DEVICE_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)1);
-		private static final h.a.b.s.d_2 ACTIVITY_DESC = new h.a.b.s.d_2("activity", (byte) 12, (short)2);
+		private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField ACTIVITY_DESC = new org.apache.thrift.protocol.TField("activity", (byte) 12, (short)2);
 
 		/**
 		 * Reads fields until one of type 0 ends the struct. Fields are matched by id, not order. A
 		 * known id with an unexpected type, or an unknown id, is skipped, so a peer with extra or
 		 * changed fields still decodes. Fields never received stay null.
 		 */
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							sourceDevice = new Device();
 							sourceDevice.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							activity = new ActivityRecord();
 							activity.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		/**
 		 * Null fields are left out entirely rather than written empty, so a reader gets null for
 		 * them. Field ids 1 and 2 must stay in step with read.
 		 */
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("registerActivity_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("registerActivity_args");
+			oprot.writeStructBegin(struct);
 			if (sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_DESC);
 				sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (activity != null) {
-				oprot.C(ACTIVITY_DESC);
+				oprot.writeFieldBegin(ACTIVITY_DESC);
 				activity.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -580,33 +580,33 @@ public class ActivityService {
 		 * No fields are expected. Anything present is skipped so the stream ends aligned at the
 		 * stop marker.
 		 */
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("registerActivity_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("registerActivity_result");
+			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -629,61 +629,61 @@ public class ActivityService {
 			this.key = key;
 		}
 
-		private static final h.a.b.s.d_2 SOURCE_DEVICE_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)1);
-		private static final h.a.b.s.d_2 KEY_DESC = new h.a.b.s.d_2("key", (byte) 12, (short)2);
+		private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField KEY_DESC = new org.apache.thrift.protocol.TField("key", (byte) 12, (short)2);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							sourceDevice = new Device();
 							sourceDevice.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							key = new ActivityKey();
 							key.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("deregisterActivity_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("deregisterActivity_args");
+			oprot.writeStructBegin(struct);
 			if (sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_DESC);
 				sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (key != null) {
-				oprot.C(KEY_DESC);
+				oprot.writeFieldBegin(KEY_DESC);
 				key.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -696,33 +696,33 @@ public class ActivityService {
 		}
 
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("deregisterActivity_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("deregisterActivity_result");
+			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -746,47 +746,47 @@ public class ActivityService {
 			this.callback = callback;
 		}
 
-		private static final h.a.b.s.d_2 CALLBACK_DESC = new h.a.b.s.d_2("callback", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField CALLBACK_DESC = new org.apache.thrift.protocol.TField("callback", (byte) 12, (short)1);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							callback = new DataSource2();
 							callback.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("subscribeToChanges_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("subscribeToChanges_args");
+			oprot.writeStructBegin(struct);
 			if (callback != null) {
-				oprot.C(CALLBACK_DESC);
+				oprot.writeFieldBegin(CALLBACK_DESC);
 				callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -809,47 +809,47 @@ public class ActivityService {
 		/**
 		 * The result value travels as field id 0, set apart from argument ids, which start at 1.
 		 */
-		private static final h.a.b.s.d_2 SUCCESS_DESC = new h.a.b.s.d_2("success", (byte) 12, (short)0);
+		private static final org.apache.thrift.protocol.TField SUCCESS_DESC = new org.apache.thrift.protocol.TField("success", (byte) 12, (short)0);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							success = new SubscriptionSet();
 							success.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("subscribeToChanges_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("subscribeToChanges_result");
+			oprot.writeStructBegin(struct);
 			if (success != null) {
-				oprot.C(SUCCESS_DESC);
+				oprot.writeFieldBegin(SUCCESS_DESC);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -869,47 +869,47 @@ public class ActivityService {
 			this.callback = callback;
 		}
 
-		private static final h.a.b.s.d_2 CALLBACK_DESC = new h.a.b.s.d_2("callback", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField CALLBACK_DESC = new org.apache.thrift.protocol.TField("callback", (byte) 12, (short)1);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							callback = new DataSource2();
 							callback.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("searchActivities_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("searchActivities_args");
+			oprot.writeStructBegin(struct);
 			if (callback != null) {
-				oprot.C(CALLBACK_DESC);
+				oprot.writeFieldBegin(CALLBACK_DESC);
 				callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -932,69 +932,69 @@ public class ActivityService {
 		/**
 		 * Type 15 marks a list. Its element type is given in the list header written below.
 		 */
-		private static final h.a.b.s.d_2 SUCCESS_DESC = new h.a.b.s.d_2("success", (byte) 15, (short)0);
+		private static final org.apache.thrift.protocol.TField SUCCESS_DESC = new org.apache.thrift.protocol.TField("success", (byte) 15, (short)0);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 15) {
+						if (field.type == 15) {
 							{
 								// The list size comes from the peer and presizes the ArrayList. A
 								// size of 0 yields an empty list, not null, which the client
 								// accepts as a valid result.
-								h.a.b.s.f_2 listHeader = iprot.k();
-								success = new ArrayList<Device>(listHeader.b);
-								for (int i = 0; i < listHeader.b; ++i)
+								org.apache.thrift.protocol.TList listHeader = iprot.readListBegin();
+								success = new ArrayList<Device>(listHeader.size);
+								for (int i = 0; i < listHeader.size; ++i)
 								{
 									Device device;
 									device = new Device();
 									device.read(iprot);
 									success.add(device);
 								}
-								iprot.l();
+								iprot.readListEnd();
 							}
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("searchActivities_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("searchActivities_result");
+			oprot.writeStructBegin(struct);
 			if (success != null) {
-				oprot.C(SUCCESS_DESC);
+				oprot.writeFieldBegin(SUCCESS_DESC);
 				{
 					// Elements are written as type-12 structs with the list's current size. Any
 					// null element would fail in device.write.
-					oprot.L(new h.a.b.s.f_2((byte) 12, success.size()));
+					oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, success.size()));
 					for (Device device : success)
 					{
 						device.write(oprot);
 					}
-					oprot.M();
+					oprot.writeListEnd();
 				}
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1014,47 +1014,47 @@ public class ActivityService {
 			this.callback = callback;
 		}
 
-		private static final h.a.b.s.d_2 CALLBACK_DESC = new h.a.b.s.d_2("callback", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField CALLBACK_DESC = new org.apache.thrift.protocol.TField("callback", (byte) 12, (short)1);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							callback = new DataSource2();
 							callback.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("renewSubscriptions_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("renewSubscriptions_args");
+			oprot.writeStructBegin(struct);
 			if (callback != null) {
-				oprot.C(CALLBACK_DESC);
+				oprot.writeFieldBegin(CALLBACK_DESC);
 				callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1074,47 +1074,47 @@ public class ActivityService {
 			this.success = success;
 		}
 
-		private static final h.a.b.s.d_2 SUCCESS_DESC = new h.a.b.s.d_2("success", (byte) 12, (short)0);
+		private static final org.apache.thrift.protocol.TField SUCCESS_DESC = new org.apache.thrift.protocol.TField("success", (byte) 12, (short)0);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							success = new SubscriptionSet();
 							success.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("renewSubscriptions_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("renewSubscriptions_result");
+			oprot.writeStructBegin(struct);
 			if (success != null) {
-				oprot.C(SUCCESS_DESC);
+				oprot.writeFieldBegin(SUCCESS_DESC);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1134,47 +1134,47 @@ public class ActivityService {
 			this.callback = callback;
 		}
 
-		private static final h.a.b.s.d_2 CALLBACK_DESC = new h.a.b.s.d_2("callback", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField CALLBACK_DESC = new org.apache.thrift.protocol.TField("callback", (byte) 12, (short)1);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							callback = new DataSource2();
 							callback.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("cancelSubscriptions_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("cancelSubscriptions_args");
+			oprot.writeStructBegin(struct);
 			if (callback != null) {
-				oprot.C(CALLBACK_DESC);
+				oprot.writeFieldBegin(CALLBACK_DESC);
 				callback.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1187,33 +1187,33 @@ public class ActivityService {
 		}
 
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("cancelSubscriptions_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("cancelSubscriptions_result");
+			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1239,94 +1239,94 @@ public class ActivityService {
 			this.devices = devices;
 		}
 
-		private static final h.a.b.s.d_2 SOURCE_DEVICE_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)1);
-		private static final h.a.b.s.d_2 ACTIVITY_KEY_DESC = new h.a.b.s.d_2("activityKey", (byte) 12, (short)2);
-		private static final h.a.b.s.d_2 DEVICES_DESC = new h.a.b.s.d_2("devices", (byte) 15, (short)3);
+		private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField ACTIVITY_KEY_DESC = new org.apache.thrift.protocol.TField("activityKey", (byte) 12, (short)2);
+		private static final org.apache.thrift.protocol.TField DEVICES_DESC = new org.apache.thrift.protocol.TField("devices", (byte) 15, (short)3);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							sourceDevice = new Device();
 							sourceDevice.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							activityKey = new ActivityKey();
 							activityKey.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 3:
 						// An absent devices field leaves the list null, while an empty one arrives
 						// as an empty list. The handler sees the two differently.
-						if (field.b == 15) {
+						if (field.type == 15) {
 							{
-								h.a.b.s.f_2 listHeader = iprot.k();
-								devices = new ArrayList<Device>(listHeader.b);
-								for (int i = 0; i < listHeader.b; ++i)
+								org.apache.thrift.protocol.TList listHeader = iprot.readListBegin();
+								devices = new ArrayList<Device>(listHeader.size);
+								for (int i = 0; i < listHeader.size; ++i)
 								{
 									Device device;
 									device = new Device();
 									device.read(iprot);
 									devices.add(device);
 								}
-								iprot.l();
+								iprot.readListEnd();
 							}
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("activityDevicesModified_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("activityDevicesModified_args");
+			oprot.writeStructBegin(struct);
 			if (sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_DESC);
 				sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (activityKey != null) {
-				oprot.C(ACTIVITY_KEY_DESC);
+				oprot.writeFieldBegin(ACTIVITY_KEY_DESC);
 				activityKey.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (devices != null) {
-				oprot.C(DEVICES_DESC);
+				oprot.writeFieldBegin(DEVICES_DESC);
 				{
-					oprot.L(new h.a.b.s.f_2((byte) 12, devices.size()));
+					oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, devices.size()));
 					for (Device device : devices)
 					{
 						device.write(oprot);
 					}
-					oprot.M();
+					oprot.writeListEnd();
 				}
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1339,33 +1339,33 @@ public class ActivityService {
 		}
 
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("activityDevicesModified_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("activityDevicesModified_result");
+			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1394,95 +1394,95 @@ public class ActivityService {
 			this.newAccessLevel = newAccessLevel;
 		}
 
-		private static final h.a.b.s.d_2 ORIGIN_DESC = new h.a.b.s.d_2("origin", (byte) 12, (short)1);
-		private static final h.a.b.s.d_2 SOURCE_DEVICE_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)2);
-		private static final h.a.b.s.d_2 KEY_DESC = new h.a.b.s.d_2("key", (byte) 12, (short)3);
+		private static final org.apache.thrift.protocol.TField ORIGIN_DESC = new org.apache.thrift.protocol.TField("origin", (byte) 12, (short)1);
+		private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)2);
+		private static final org.apache.thrift.protocol.TField KEY_DESC = new org.apache.thrift.protocol.TField("key", (byte) 12, (short)3);
 		/**
 		 * The only non-struct argument: the access level is sent as a type-8 int.
 		 */
-		private static final h.a.b.s.d_2 NEW_ACCESS_LEVEL_DESC = new h.a.b.s.d_2("newAccessLevel", (byte) 8, (short)4);
+		private static final org.apache.thrift.protocol.TField NEW_ACCESS_LEVEL_DESC = new org.apache.thrift.protocol.TField("newAccessLevel", (byte) 8, (short)4);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							origin = new Device();
 							origin.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							sourceDevice = new Device();
 							sourceDevice.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 3:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							key = new ActivityKey();
 							key.read(iprot);
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 4:
-						if (field.b == 8) {
+						if (field.type == 8) {
 							// The int is mapped through findByValue. Whatever it yields for a
 							// value the enum lacks is passed on to the handler as is.
-							newAccessLevel = AccessLevel.findByValue(iprot.i());
+							newAccessLevel = AccessLevel.findByValue(iprot.readI32());
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("changeActivityAccessLevel_args");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("changeActivityAccessLevel_args");
+			oprot.writeStructBegin(struct);
 			if (origin != null) {
-				oprot.C(ORIGIN_DESC);
+				oprot.writeFieldBegin(ORIGIN_DESC);
 				origin.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (sourceDevice != null) {
-				oprot.C(SOURCE_DEVICE_DESC);
+				oprot.writeFieldBegin(SOURCE_DEVICE_DESC);
 				sourceDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (key != null) {
-				oprot.C(KEY_DESC);
+				oprot.writeFieldBegin(KEY_DESC);
 				key.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (newAccessLevel != null) {
-				oprot.C(NEW_ACCESS_LEVEL_DESC);
+				oprot.writeFieldBegin(NEW_ACCESS_LEVEL_DESC);
 				// The enum is sent by its numeric value, so reordering the enum constants is
 				// harmless but renumbering them breaks peers.
-				oprot.H(newAccessLevel.getValue());
-				oprot.D();
+				oprot.writeI32(newAccessLevel.getValue());
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}
@@ -1505,48 +1505,48 @@ public class ActivityService {
 		/**
 		 * Here success is a type-8 int, not a struct, unlike the other results.
 		 */
-		private static final h.a.b.s.d_2 SUCCESS_DESC = new h.a.b.s.d_2("success", (byte) 8, (short)0);
+		private static final org.apache.thrift.protocol.TField SUCCESS_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
-		public void read(h.a.b.s.j iprot) throws h.a.b.k
+		public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 		{
-			h.a.b.s.d_2 field;
-			iprot.t();
+			org.apache.thrift.protocol.TField field;
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 8) {
+						if (field.type == 8) {
 							// If the value maps to nothing and findByValue yields null, the client
 							// reports "unknown result" rather than returning null.
-							success = ChangeAccessLevelOutcome.findByValue(iprot.i());
+							success = ChangeAccessLevelOutcome.findByValue(iprot.readI32());
 						} else { 
-							h.a.b.s.m.b(iprot, field.b);
+							org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						h.a.b.s.m.b(iprot, field.b);
+						org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
-		public void write(h.a.b.s.j oprot) throws h.a.b.k {
-			h.a.b.s.p struct = new h.a.b.s.p("changeActivityAccessLevel_result");
-			oprot.U(struct);
+		public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+			org.apache.thrift.protocol.TStruct struct = new org.apache.thrift.protocol.TStruct("changeActivityAccessLevel_result");
+			oprot.writeStructBegin(struct);
 			if (success != null) {
-				oprot.C(SUCCESS_DESC);
-				oprot.H(success.getValue());
-				oprot.D();
+				oprot.writeFieldBegin(SUCCESS_DESC);
+				oprot.writeI32(success.getValue());
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 	}

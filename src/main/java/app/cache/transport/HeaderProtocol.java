@@ -226,7 +226,7 @@ public abstract class HeaderProtocol extends TProtocol {
     }
 
     @Override
-    public byte[] readBinary() throws TException {
+    public java.nio.ByteBuffer readBinary() throws TException {
         throw new TProtocolException(TProtocolException.NOT_IMPLEMENTED, "Cannot read binary data from headers");
     }
 
@@ -348,7 +348,7 @@ public abstract class HeaderProtocol extends TProtocol {
     }
 
     @Override
-    public void writeBinary(final byte[] bin) throws TException {
+    public void writeBinary(final java.nio.ByteBuffer bin) throws TException {
         throw new TProtocolException(TProtocolException.NOT_IMPLEMENTED, "Cannot write binary data to headers");
     }
 

@@ -1,6 +1,6 @@
 package app.player.rpc;
 
-import org.apache.thrift.TBase;
+import app.util.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;

@@ -1,26 +1,26 @@
 package app.properties.rpc;
 
-import h.a.b.a_2;
-import h.a.b.e_2;
-import h.a.b.f_2;
-import h.a.b.k;
-import h.a.b.s.d_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import app.util.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
 /**
  * Notification policy: a policy type and a value as a string, both optional on the wire.
  */
-public class NotificationPolicy implements e_2, Serializable
+public class NotificationPolicy implements TBase, Serializable
 {
 	public PolicyType policyType;
 	public String policyValue;
-	private final static d_2 POLICY_TYPE_FIELD = new d_2("policyType", (byte) 8,
+	private final static TField POLICY_TYPE_FIELD = new TField("policyType", (byte) 8,
 			(short) 1);
-	private final static d_2 POLICY_VALUE_FIELD = new d_2("policyValue", (byte) 11,
+	private final static TField POLICY_VALUE_FIELD = new TField("policyValue", (byte) 11,
 			(short) 2);
 
 	public NotificationPolicy()
@@ -175,20 +175,20 @@ public class NotificationPolicy implements e_2, Serializable
 	public int hashCode()
 	{
 		// Presence flags go into the hash as well, so an absent field and a set one hash apart.
-		a_2 builder = new a_2();
+		HashCodeBuilder builder = new HashCodeBuilder();
 		boolean present_policyType = this.isPolicyTypeSet();
-		builder.i(present_policyType);
+		builder.append(present_policyType);
 		if (present_policyType)
 		{
-			builder.e(this.policyType.getValue());
+			builder.append(this.policyType.getValue());
 		}
 		boolean present_policyValue = this.isPolicyValueSet();
-		builder.i(present_policyValue);
+		builder.append(present_policyValue);
 		if (present_policyValue)
 		{
-			builder.g(this.policyValue);
+			builder.append(this.policyValue);
 		}
-		return builder.u();
+		return builder.toHashCode();
 	}
 
 	@Override
@@ -202,27 +202,27 @@ public class NotificationPolicy implements e_2, Serializable
 		int lastComparison = 0;
 		NotificationPolicy typedOther = (NotificationPolicy) other;
 		// The presence of a field is compared before its value.
-		lastComparison = f_2.o(this.isPolicyTypeSet(), typedOther.isPolicyTypeSet());
+		lastComparison = TBaseHelper.compareTo(this.isPolicyTypeSet(), typedOther.isPolicyTypeSet());
 		if (lastComparison != 0)
 		{
 			return lastComparison;
 		}
 		if (this.isPolicyTypeSet())
 		{
-			lastComparison = f_2.i(this.policyType, typedOther.policyType);
+			lastComparison = TBaseHelper.compareTo(this.policyType, typedOther.policyType);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
 			}
 		}
-		lastComparison = f_2.o(this.isPolicyValueSet(), typedOther.isPolicyValueSet());
+		lastComparison = TBaseHelper.compareTo(this.isPolicyValueSet(), typedOther.isPolicyValueSet());
 		if (lastComparison != 0)
 		{
 			return lastComparison;
 		}
 		if (this.isPolicyValueSet())
 		{
-			lastComparison = f_2.j(this.policyValue, typedOther.policyValue);
+			lastComparison = TBaseHelper.compareTo(this.policyValue, typedOther.policyValue);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -233,50 +233,50 @@ public class NotificationPolicy implements e_2, Serializable
 
 	// Reads the struct; unknown fields are skipped
 	@Override
-	public void b(j iprot) throws k
+	public void read(TProtocol iprot) throws TException
 	{
-		iprot.t();
+		iprot.readStructBegin();
 		for (;;)
 		{
-			d_2 field = iprot.f();
-			if (field.b != 0)
+			TField field = iprot.readFieldBegin();
+			if (field.type != 0)
 			{
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 8)
+						if (field.type == 8)
 						{
 							// An unknown numeric type becomes a null policyType, which then reads
 							// as unset.
-							policyType = PolicyType.findByValue(iprot.i());
+							policyType = PolicyType.findByValue(iprot.readI32());
 						}
 						else
 						{
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 
 					case 2:
-						if (field.b == 11)
+						if (field.type == 11)
 						{
-							policyValue = iprot.s();
+							policyValue = iprot.readString();
 						}
 						else
 						{
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 
 					default:
-						m.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 				continue;
 			}
 			else
 			{
-				iprot.u();
+				iprot.readStructEnd();
 				validate();
 				return;
 			}
@@ -285,27 +285,27 @@ public class NotificationPolicy implements e_2, Serializable
 
 	// Writes the struct; unset fields are left out
 	@Override
-	public void a(j oprot)
-			throws k
+	public void write(TProtocol oprot)
+			throws TException
 	{
 		validate();
-		p struct = new p("NotificationPolicy");
-		oprot.U(struct);
+		TStruct struct = new TStruct("NotificationPolicy");
+		oprot.writeStructBegin(struct);
 		// An unset field is left off the wire entirely.
 		if (policyType != null)
 		{
-			oprot.C(POLICY_TYPE_FIELD);
-			oprot.H(policyType.getValue());
-			oprot.D();
+			oprot.writeFieldBegin(POLICY_TYPE_FIELD);
+			oprot.writeI32(policyType.getValue());
+			oprot.writeFieldEnd();
 		}
 		if (policyValue != null)
 		{
-			oprot.C(POLICY_VALUE_FIELD);
-			oprot.T(policyValue);
-			oprot.D();
+			oprot.writeFieldBegin(POLICY_VALUE_FIELD);
+			oprot.writeString(policyValue);
+			oprot.writeFieldEnd();
 		}
-		oprot.E();
-		oprot.V();
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 
 	
@@ -313,7 +313,7 @@ public class NotificationPolicy implements e_2, Serializable
 	 * Called after each read and before each write; empty, so no field is required.
 	 */
 	public void validate()
-			throws k
+			throws TException
 	{
 	}
 

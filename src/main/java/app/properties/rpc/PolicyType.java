@@ -1,13 +1,13 @@
 package app.properties.rpc;
 
-import h.a.b.j;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
 /**
  * Enumeration of notification policy types with fixed wire values 0 to 2.
  */
-public class PolicyType implements j,  Serializable
+public class PolicyType implements TEnum,  Serializable
 {
 	public final static PolicyType IMMEDIATE = new PolicyType(0);
 	public final static PolicyType RATE_BASED = new PolicyType(1);

@@ -2,8 +2,8 @@ package app.properties.rpc;
 
 import app.remote.service.Device;
 import app.remote.service.Publisher;
-import h.a.b.q;
-import h.a.b.s.p;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,24 +16,24 @@ public class PropertiesRpc {
             List<Property> properties,
             Device sourceDevice
         )
-        throws h.a.b.k;
+        throws org.apache.thrift.TException;
         public PropertyResult publisherPropertiesChanged(
             Publisher publisher,
             List<Property> changedProperties,
             Device sourceDevice
         )
-        throws h.a.b.k;
+        throws org.apache.thrift.TException;
         public PropertyResult registerProperties(
             Publisher publisher,
             List<Property> properties,
             Device sourceDevice
         )
-        throws h.a.b.k;
+        throws org.apache.thrift.TException;
         public PropertyResult deregisterAllProperties(
             Publisher publisher,
             Device sourceDevice
         )
-        throws h.a.b.k;
+        throws org.apache.thrift.TException;
     }
 
     /**
@@ -41,26 +41,26 @@ public class PropertiesRpc {
      * incoming message as its reply, so calls on one instance must not overlap or one caller may
      * read another's reply.
      */
-    public static class PropertiesClient implements h.a.b.p, PropertiesIface {
-        public static class ClientFactory implements q<PropertiesClient> {
+    public static class PropertiesClient implements org.apache.thrift.TServiceClient, PropertiesIface {
+        public static class ClientFactory implements TServiceClientFactory<PropertiesClient> {
             @Override
-            public PropertiesClient b(h.a.b.s.j prot) {
+            public PropertiesClient getClient(org.apache.thrift.protocol.TProtocol prot) {
                 // With a single protocol, requests and replies share one object, so both fields
                 // point at it.
                 return new PropertiesClient(prot, prot);
             }
             @Override
-            public PropertiesClient a(h.a.b.s.j iprot, h.a.b.s.j oprot) {
+            public PropertiesClient getClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
                 return new PropertiesClient(iprot, oprot);
             }
         }
-        public PropertiesClient(h.a.b.s.j iprot, h.a.b.s.j oprot) {
+        public PropertiesClient(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) {
             inputProtocol = iprot;
             outputProtocol = oprot;
         }
 
-        protected h.a.b.s.j inputProtocol;
-        protected h.a.b.s.j outputProtocol;
+        protected org.apache.thrift.protocol.TProtocol inputProtocol;
+        protected org.apache.thrift.protocol.TProtocol outputProtocol;
         /**
          * Request counter. Pre-incremented before each request is sent, so the first call carries
          * 1, the second 2. The reply must carry the same value or the call fails.
@@ -69,12 +69,12 @@ public class PropertiesRpc {
 
         // Returns the input protocol.
         @Override
-        public h.a.b.s.j u() {
+        public org.apache.thrift.protocol.TProtocol getInputProtocol() {
             return this.inputProtocol;
         }
         // Returns the output protocol.
         @Override
-        public h.a.b.s.j C() {
+        public org.apache.thrift.protocol.TProtocol getOutputProtocol() {
             return this.outputProtocol;
         }
 
@@ -89,40 +89,40 @@ public class PropertiesRpc {
             List<Property> properties,
             Device sourceDevice
         )
-        throws h.a.b.k
+        throws org.apache.thrift.TException
         {
             // message type 1 = call
-            outputProtocol.P(new h.a.b.s.h_2("registerExtendedProperties", (byte) 1, ++seqId));
+            outputProtocol.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerExtendedProperties", (byte) 1, ++seqId));
             RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs();
             args.publisher = publisher;
             args.properties = properties;
             args.sourceDevice = sourceDevice;
             args.write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
 
-            h.a.b.s.h_2 msg = inputProtocol.o();
+            org.apache.thrift.protocol.TMessage msg = inputProtocol.readMessageBegin();
             // message type 3 = exception
-            if (msg.b == 3) {
-                h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-                inputProtocol.p();
+            if (msg.type == 3) {
+                org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+                inputProtocol.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqId) {
-                throw new h.a.b.d_2(
+            if (msg.seqid != seqId) {
+                throw new org.apache.thrift.TApplicationException(
                     4,
                     "registerExtendedProperties failed: out of sequence response");
             }
             RegisterExtendedPropertiesResult result = new RegisterExtendedPropertiesResult();
             result.read(inputProtocol);
-            inputProtocol.p();
+            inputProtocol.readMessageEnd();
             // Null when the reply had no field 0 of type 8. That happens when the server's handler
             // returned null, because the result writer then omits the field. It surfaces here as
             // the "unknown result" error.
             if (result.success != null) {
                 return result.success;
             }
-            throw new h.a.b.d_2(5, "registerExtendedProperties failed: unknown result");
+            throw new org.apache.thrift.TApplicationException(5, "registerExtendedProperties failed: unknown result");
         }
         /**
          * Same request/reply sequence as registerExtendedProperties.
@@ -133,35 +133,35 @@ public class PropertiesRpc {
             List<Property> changedProperties,
             Device sourceDevice
         )
-        throws h.a.b.k
+        throws org.apache.thrift.TException
         {
-            outputProtocol.P(new h.a.b.s.h_2("publisherPropertiesChanged", (byte) 1, ++seqId));
+            outputProtocol.writeMessageBegin(new org.apache.thrift.protocol.TMessage("publisherPropertiesChanged", (byte) 1, ++seqId));
             PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs();
             args.publisher = publisher;
             args.changedProperties = changedProperties;
             args.sourceDevice = sourceDevice;
             args.write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
 
-            h.a.b.s.h_2 msg = inputProtocol.o();
-            if (msg.b == 3) {
-                h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-                inputProtocol.p();
+            org.apache.thrift.protocol.TMessage msg = inputProtocol.readMessageBegin();
+            if (msg.type == 3) {
+                org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+                inputProtocol.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqId) {
-                throw new h.a.b.d_2(
+            if (msg.seqid != seqId) {
+                throw new org.apache.thrift.TApplicationException(
                     4,
                     "publisherPropertiesChanged failed: out of sequence response");
             }
             PublisherPropertiesChangedResult result = new PublisherPropertiesChangedResult();
             result.read(inputProtocol);
-            inputProtocol.p();
+            inputProtocol.readMessageEnd();
             if (result.success != null) {
                 return result.success;
             }
-            throw new h.a.b.d_2(5, "publisherPropertiesChanged failed: unknown result");
+            throw new org.apache.thrift.TApplicationException(5, "publisherPropertiesChanged failed: unknown result");
         }
         /**
          * Same request/reply sequence as registerExtendedProperties.
@@ -172,35 +172,35 @@ public class PropertiesRpc {
             List<Property> properties,
             Device sourceDevice
         )
-        throws h.a.b.k
+        throws org.apache.thrift.TException
         {
-            outputProtocol.P(new h.a.b.s.h_2("registerProperties", (byte) 1, ++seqId));
+            outputProtocol.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerProperties", (byte) 1, ++seqId));
             RegisterPropertiesArgs args = new RegisterPropertiesArgs();
             args.publisher = publisher;
             args.properties = properties;
             args.sourceDevice = sourceDevice;
             args.write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
 
-            h.a.b.s.h_2 msg = inputProtocol.o();
-            if (msg.b == 3) {
-                h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-                inputProtocol.p();
+            org.apache.thrift.protocol.TMessage msg = inputProtocol.readMessageBegin();
+            if (msg.type == 3) {
+                org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+                inputProtocol.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqId) {
-                throw new h.a.b.d_2(
+            if (msg.seqid != seqId) {
+                throw new org.apache.thrift.TApplicationException(
                     4,
                     "registerProperties failed: out of sequence response");
             }
             RegisterPropertiesResult result = new RegisterPropertiesResult();
             result.read(inputProtocol);
-            inputProtocol.p();
+            inputProtocol.readMessageEnd();
             if (result.success != null) {
                 return result.success;
             }
-            throw new h.a.b.d_2(5, "registerProperties failed: unknown result");
+            throw new org.apache.thrift.TApplicationException(5, "registerProperties failed: unknown result");
         }
         /**
          * Same request/reply sequence as registerExtendedProperties, with no property list in the
@@ -211,34 +211,34 @@ public class PropertiesRpc {
             Publisher publisher,
             Device sourceDevice
         )
-        throws h.a.b.k
+        throws org.apache.thrift.TException
         {
-            outputProtocol.P(new h.a.b.s.h_2("deregisterAllProperties", (byte) 1, ++seqId));
+            outputProtocol.writeMessageBegin(new org.apache.thrift.protocol.TMessage("deregisterAllProperties", (byte) 1, ++seqId));
             DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs();
             args.publisher = publisher;
             args.sourceDevice = sourceDevice;
             args.write(outputProtocol);
-            outputProtocol.Q();
-            outputProtocol.a().c();
+            outputProtocol.writeMessageEnd();
+            outputProtocol.getTransport().flush();
 
-            h.a.b.s.h_2 msg = inputProtocol.o();
-            if (msg.b == 3) {
-                h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-                inputProtocol.p();
+            org.apache.thrift.protocol.TMessage msg = inputProtocol.readMessageBegin();
+            if (msg.type == 3) {
+                org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+                inputProtocol.readMessageEnd();
                 throw x;
             }
-            if (msg.c != seqId) {
-                throw new h.a.b.d_2(
+            if (msg.seqid != seqId) {
+                throw new org.apache.thrift.TApplicationException(
                     4,
                     "deregisterAllProperties failed: out of sequence response");
             }
             DeregisterAllPropertiesResult result = new DeregisterAllPropertiesResult();
             result.read(inputProtocol);
-            inputProtocol.p();
+            inputProtocol.readMessageEnd();
             if (result.success != null) {
                 return result.success;
             }
-            throw new h.a.b.d_2(5, "deregisterAllProperties failed: unknown result");
+            throw new org.apache.thrift.TApplicationException(5, "deregisterAllProperties failed: unknown result");
         }
 
     }
@@ -246,7 +246,7 @@ public class PropertiesRpc {
      * Server half: reads one request, calls the matching handler method and writes the reply.
      * Method names are matched exactly and are case-sensitive.
      */
-    public static class PropertiesProcessor<I extends PropertiesIface> implements h.a.b.m {
+    public static class PropertiesProcessor<I extends PropertiesIface> implements org.apache.thrift.TProcessor {
         private PropertiesIface iface;
         public PropertiesProcessor(PropertiesIface iface)
         {
@@ -254,7 +254,7 @@ public class PropertiesRpc {
         }
 
         @Override
-        public boolean a(h.a.b.s.j iprot, h.a.b.s.j oprot) throws h.a.b.k
+        public boolean process(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
         {
             return dispatch(iprot, oprot, null);
         }
@@ -263,23 +263,23 @@ public class PropertiesRpc {
          * Pass a non-null msg when the caller has already consumed the message header. Otherwise
          * the header is read here.
          */
-        public boolean dispatch(h.a.b.s.j iprot, h.a.b.s.j oprot, h.a.b.s.h_2 msg) throws h.a.b.k
+        public boolean dispatch(org.apache.thrift.protocol.TProtocol iprot, org.apache.thrift.protocol.TProtocol oprot, org.apache.thrift.protocol.TMessage msg) throws org.apache.thrift.TException
         {
             if (msg == null) {
-                msg = iprot.o();
+                msg = iprot.readMessageBegin();
             }
             // Kept so that every reply echoes the request's id. The client rejects any reply whose
             // id differs from the one it sent.
-            int msgSeqid = msg.c;
+            int msgSeqid = msg.seqid;
 
             try {
-                if (msg.a.equals("registerProperties")) {
+                if (msg.name.equals("registerProperties")) {
                     RegisterPropertiesArgs args = new RegisterPropertiesArgs();
                     args.read(iprot);
                     // The whole argument struct is read before the handler runs, so the handler
                     // may receive null fields for anything the client omitted or sent with the
                     // wrong type.
-                    iprot.p();
+                    iprot.readMessageEnd();
 
                     RegisterPropertiesResult result = new RegisterPropertiesResult();
                     // A null return from the handler produces a reply with no success field, which
@@ -288,69 +288,69 @@ public class PropertiesRpc {
                     // for them.
                     result.success = iface.registerProperties(args.publisher, args.properties, args.sourceDevice);
                     // message type 2 = reply
-                    oprot.P(new h.a.b.s.h_2("registerProperties", (byte) 2, msgSeqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerProperties", (byte) 2, msgSeqid));
                     result.write(oprot);
-                    oprot.Q();
-                    oprot.a().c();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
                 } else
-                if (msg.a.equals("registerExtendedProperties")) {
+                if (msg.name.equals("registerExtendedProperties")) {
                     RegisterExtendedPropertiesArgs args = new RegisterExtendedPropertiesArgs();
                     args.read(iprot);
-                    iprot.p();
+                    iprot.readMessageEnd();
 
                     RegisterExtendedPropertiesResult result = new RegisterExtendedPropertiesResult();
                     result.success = iface.registerExtendedProperties(args.publisher, args.properties, args.sourceDevice);
-                    oprot.P(new h.a.b.s.h_2("registerExtendedProperties", (byte) 2, msgSeqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("registerExtendedProperties", (byte) 2, msgSeqid));
                     result.write(oprot);
-                    oprot.Q();
-                    oprot.a().c();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
                 } else
-                if (msg.a.equals("deregisterAllProperties")) {
+                if (msg.name.equals("deregisterAllProperties")) {
                     DeregisterAllPropertiesArgs args = new DeregisterAllPropertiesArgs();
                     args.read(iprot);
-                    iprot.p();
+                    iprot.readMessageEnd();
 
                     DeregisterAllPropertiesResult result = new DeregisterAllPropertiesResult();
                     result.success = iface.deregisterAllProperties(args.publisher, args.sourceDevice);
-                    oprot.P(new h.a.b.s.h_2("deregisterAllProperties", (byte) 2, msgSeqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("deregisterAllProperties", (byte) 2, msgSeqid));
                     result.write(oprot);
-                    oprot.Q();
-                    oprot.a().c();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
                 } else
-                if (msg.a.equals("publisherPropertiesChanged")) {
+                if (msg.name.equals("publisherPropertiesChanged")) {
                     PublisherPropertiesChangedArgs args = new PublisherPropertiesChangedArgs();
                     args.read(iprot);
-                    iprot.p();
+                    iprot.readMessageEnd();
 
                     PublisherPropertiesChangedResult result = new PublisherPropertiesChangedResult();
                     result.success = iface.publisherPropertiesChanged(args.publisher, args.changedProperties, args.sourceDevice);
-                    oprot.P(new h.a.b.s.h_2("publisherPropertiesChanged", (byte) 2, msgSeqid));
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage("publisherPropertiesChanged", (byte) 2, msgSeqid));
                     result.write(oprot);
-                    oprot.Q();
-                    oprot.a().c();
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
                 } else
                 {
                     // Skip the unknown call's argument struct and answer with an exception
-                    h.a.b.s.m.b(iprot, (byte) 12);
-                    iprot.p();
-                    h.a.b.d_2 x = new h.a.b.d_2(1, "Invalid method name: '" + msg.a + "'");
-                    oprot.P(new h.a.b.s.h_2(msg.a, (byte) 3, msg.c));
-                    x.c(oprot);
-                    oprot.Q();
-                    oprot.a().c();
+                    org.apache.thrift.protocol.TProtocolUtil.skip(iprot, (byte) 12);
+                    iprot.readMessageEnd();
+                    org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(1, "Invalid method name: '" + msg.name + "'");
+                    oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, msg.seqid));
+                    x.write(oprot);
+                    oprot.writeMessageEnd();
+                    oprot.getTransport().flush();
                     return true;
                 }
-            } catch (h.a.b.s.k e) {
-                iprot.p();
-                h.a.b.d_2 x = new h.a.b.d_2(7, e.getMessage());
-                oprot.P(new h.a.b.s.h_2(msg.a, (byte) 3, msgSeqid));
-                x.c(oprot);
-                oprot.Q();
-                oprot.a().c();
+            } catch (org.apache.thrift.protocol.TProtocolException e) {
+                iprot.readMessageEnd();
+                org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(7, e.getMessage());
+                oprot.writeMessageBegin(new org.apache.thrift.protocol.TMessage(msg.name, (byte) 3, msgSeqid));
+                x.write(oprot);
+                oprot.writeMessageEnd();
+                oprot.getTransport().flush();
                 return false;
             }
         }
@@ -364,7 +364,7 @@ public class PropertiesRpc {
     public static final class RegisterPropertiesResult implements Serializable {
         public PropertyResult success;
         // field type 8 = i32
-        private static final h.a.b.s.d_2 SUCCESS_FIELD_DESC = new h.a.b.s.d_2("success", (byte) 8, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
         public RegisterPropertiesResult() {
         }
@@ -380,48 +380,48 @@ public class PropertiesRpc {
          * Fields are read until a stop marker. Unknown ids, and known ids arriving with an
          * unexpected type, are skipped rather than rejected, so success stays null in those cases.
          */
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
+                field = iprot.readFieldBegin();
                 // field type 0 = stop
-                if (field.b == 0) { 
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 0:
-                        if (field.b == 8) {
-                            success = PropertyResult.findByValue(iprot.i());
+                        if (field.type == 8) {
+                            success = PropertyResult.findByValue(iprot.readI32());
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
          * A null success writes no field at all, only the stop marker, so the reader leaves its
          * own success null.
          */
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("registerProperties_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerProperties_result"));
 
             if (this.success != null) {
-                oprot.C(SUCCESS_FIELD_DESC);
-                oprot.H(this.success.getValue());
-                oprot.D();
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -435,9 +435,9 @@ public class PropertiesRpc {
         public List<Property> properties;
         public Device sourceDevice;
         // field types: 12 = struct, 15 = list
-        private static final h.a.b.s.d_2 PUBLISHER_FIELD_DESC = new h.a.b.s.d_2("publisher", (byte) 12, (short)1);
-        private static final h.a.b.s.d_2 PROPERTIES_FIELD_DESC = new h.a.b.s.d_2("properties", (byte) 15, (short)2);
-        private static final h.a.b.s.d_2 SOURCE_DEVICE_FIELD_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)3);
+        private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short)1);
+        private static final org.apache.thrift.protocol.TField PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("properties", (byte) 15, (short)2);
+        private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)3);
 
         public RegisterPropertiesArgs() {
         }
@@ -457,60 +457,60 @@ public class PropertiesRpc {
          * Any field absent from the input stays null, including the list. Reading twice into one
          * instance overwrites fields present in the second input and keeps the others.
          */
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Publisher();
                             publisher.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
+                        if (field.type == 15) {
                             {
-                                h.a.b.s.f_2 list = iprot.k();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // The element count comes from the input and also sizes the list
                                 // up front. Each element is read as a nested struct in order.
-                                this.properties = new ArrayList<Property>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                this.properties = new ArrayList<Property>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     Property element;
                                     element = new Property();
                                     element.read(iprot);
                                     this.properties.add(element);
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             }
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
         /**
@@ -518,36 +518,36 @@ public class PropertiesRpc {
          * written with size 0 and read back as an empty list. Null and empty therefore stay
          * distinct across the wire.
          */
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("registerProperties_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerProperties_args"));
 
             if (this.publisher != null) {
-                oprot.C(PUBLISHER_FIELD_DESC);
+                oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
                 this.publisher.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.properties != null) {
-                oprot.C(PROPERTIES_FIELD_DESC);
+                oprot.writeFieldBegin(PROPERTIES_FIELD_DESC);
                 {
                     // Element type 12 (struct) and the current size are written first. The list
                     // must not change while it is being written, or the count would not match the
                     // elements that follow.
-                    oprot.L(new h.a.b.s.f_2((byte) 12, this.properties.size()));
+                    oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.properties.size()));
                     for (Property property : this.properties)
                     {
                         property.write(oprot);
                     }
-                    oprot.M();
+                    oprot.writeListEnd();
                 }
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.sourceDevice != null) {
-                oprot.C(SOURCE_DEVICE_FIELD_DESC);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
                 this.sourceDevice.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -557,7 +557,7 @@ public class PropertiesRpc {
      */
     public static final class RegisterExtendedPropertiesResult implements Serializable {
         public PropertyResult success;
-        private static final h.a.b.s.d_2 SUCCESS_FIELD_DESC = new h.a.b.s.d_2("success", (byte) 8, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
         public RegisterExtendedPropertiesResult() {
         }
@@ -569,43 +569,43 @@ public class PropertiesRpc {
             this.success = success;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 0:
-                        if (field.b == 8) {
-                            success = PropertyResult.findByValue(iprot.i());
+                        if (field.type == 8) {
+                            success = PropertyResult.findByValue(iprot.readI32());
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("registerExtendedProperties_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerExtendedProperties_result"));
 
             if (this.success != null) {
-                oprot.C(SUCCESS_FIELD_DESC);
-                oprot.H(this.success.getValue());
-                oprot.D();
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -618,9 +618,9 @@ public class PropertiesRpc {
         public Publisher publisher;
         public List<Property> properties;
         public Device sourceDevice;
-        private static final h.a.b.s.d_2 PUBLISHER_FIELD_DESC = new h.a.b.s.d_2("publisher", (byte) 12, (short)1);
-        private static final h.a.b.s.d_2 PROPERTIES_FIELD_DESC = new h.a.b.s.d_2("properties", (byte) 15, (short)2);
-        private static final h.a.b.s.d_2 SOURCE_DEVICE_FIELD_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)3);
+        private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short)1);
+        private static final org.apache.thrift.protocol.TField PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("properties", (byte) 15, (short)2);
+        private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)3);
 
         public RegisterExtendedPropertiesArgs() {
         }
@@ -636,87 +636,87 @@ public class PropertiesRpc {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Publisher();
                             publisher.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
+                        if (field.type == 15) {
                             {
-                                h.a.b.s.f_2 list = iprot.k();
-                                this.properties = new ArrayList<Property>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
+                                this.properties = new ArrayList<Property>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     Property element;
                                     element = new Property();
                                     element.read(iprot);
                                     this.properties.add(element);
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             }
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("registerExtendedProperties_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("registerExtendedProperties_args"));
 
             if (this.publisher != null) {
-                oprot.C(PUBLISHER_FIELD_DESC);
+                oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
                 this.publisher.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.properties != null) {
-                oprot.C(PROPERTIES_FIELD_DESC);
+                oprot.writeFieldBegin(PROPERTIES_FIELD_DESC);
                 {
-                    oprot.L(new h.a.b.s.f_2((byte) 12, this.properties.size()));
+                    oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.properties.size()));
                     for (Property property : this.properties)
                     {
                         property.write(oprot);
                     }
-                    oprot.M();
+                    oprot.writeListEnd();
                 }
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.sourceDevice != null) {
-                oprot.C(SOURCE_DEVICE_FIELD_DESC);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
                 this.sourceDevice.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -726,7 +726,7 @@ public class PropertiesRpc {
      */
     public static final class DeregisterAllPropertiesResult implements Serializable {
         public PropertyResult success;
-        private static final h.a.b.s.d_2 SUCCESS_FIELD_DESC = new h.a.b.s.d_2("success", (byte) 8, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
         public DeregisterAllPropertiesResult() {
         }
@@ -738,43 +738,43 @@ public class PropertiesRpc {
             this.success = success;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 0:
-                        if (field.b == 8) {
-                            success = PropertyResult.findByValue(iprot.i());
+                        if (field.type == 8) {
+                            success = PropertyResult.findByValue(iprot.readI32());
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("deregisterAllProperties_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("deregisterAllProperties_result"));
 
             if (this.success != null) {
-                oprot.C(SUCCESS_FIELD_DESC);
-                oprot.H(this.success.getValue());
-                oprot.D();
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -786,8 +786,8 @@ public class PropertiesRpc {
     public static final class DeregisterAllPropertiesArgs implements Serializable {
         public Publisher publisher;
         public Device sourceDevice;
-        private static final h.a.b.s.d_2 PUBLISHER_FIELD_DESC = new h.a.b.s.d_2("publisher", (byte) 12, (short)1);
-        private static final h.a.b.s.d_2 SOURCE_DEVICE_FIELD_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)2);
+        private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short)1);
+        private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)2);
 
         public DeregisterAllPropertiesArgs() {
         }
@@ -801,57 +801,57 @@ public class PropertiesRpc {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Publisher();
                             publisher.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("deregisterAllProperties_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("deregisterAllProperties_args"));
 
             if (this.publisher != null) {
-                oprot.C(PUBLISHER_FIELD_DESC);
+                oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
                 this.publisher.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.sourceDevice != null) {
-                oprot.C(SOURCE_DEVICE_FIELD_DESC);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
                 this.sourceDevice.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -861,7 +861,7 @@ public class PropertiesRpc {
      */
     public static final class PublisherPropertiesChangedResult implements Serializable {
         public PropertyResult success;
-        private static final h.a.b.s.d_2 SUCCESS_FIELD_DESC = new h.a.b.s.d_2("success", (byte) 8, (short)0);
+        private static final org.apache.thrift.protocol.TField SUCCESS_FIELD_DESC = new org.apache.thrift.protocol.TField("success", (byte) 8, (short)0);
 
         public PublisherPropertiesChangedResult() {
         }
@@ -873,43 +873,43 @@ public class PropertiesRpc {
             this.success = success;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 0:
-                        if (field.b == 8) {
-                            success = PropertyResult.findByValue(iprot.i());
+                        if (field.type == 8) {
+                            success = PropertyResult.findByValue(iprot.readI32());
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("publisherPropertiesChanged_result"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("publisherPropertiesChanged_result"));
 
             if (this.success != null) {
-                oprot.C(SUCCESS_FIELD_DESC);
-                oprot.H(this.success.getValue());
-                oprot.D();
+                oprot.writeFieldBegin(SUCCESS_FIELD_DESC);
+                oprot.writeI32(this.success.getValue());
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -922,9 +922,9 @@ public class PropertiesRpc {
         public Publisher publisher;
         public List<Property> changedProperties;
         public Device sourceDevice;
-        private static final h.a.b.s.d_2 PUBLISHER_FIELD_DESC = new h.a.b.s.d_2("publisher", (byte) 12, (short)1);
-        private static final h.a.b.s.d_2 CHANGED_PROPERTIES_FIELD_DESC = new h.a.b.s.d_2("changedProperties", (byte) 15, (short)2);
-        private static final h.a.b.s.d_2 SOURCE_DEVICE_FIELD_DESC = new h.a.b.s.d_2("sourceDevice", (byte) 12, (short)3);
+        private static final org.apache.thrift.protocol.TField PUBLISHER_FIELD_DESC = new org.apache.thrift.protocol.TField("publisher", (byte) 12, (short)1);
+        private static final org.apache.thrift.protocol.TField CHANGED_PROPERTIES_FIELD_DESC = new org.apache.thrift.protocol.TField("changedProperties", (byte) 15, (short)2);
+        private static final org.apache.thrift.protocol.TField SOURCE_DEVICE_FIELD_DESC = new org.apache.thrift.protocol.TField("sourceDevice", (byte) 12, (short)3);
 
         public PublisherPropertiesChangedArgs() {
         }
@@ -940,91 +940,91 @@ public class PropertiesRpc {
             this.sourceDevice = sourceDevice;
         }
 
-        public void read(h.a.b.s.j iprot) throws h.a.b.k {
-            h.a.b.s.d_2 field;
-            iprot.t();
+        public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
+            org.apache.thrift.protocol.TField field;
+            iprot.readStructBegin();
             while (true)
             {
-                field = iprot.f();
-                if (field.b == 0) { 
+                field = iprot.readFieldBegin();
+                if (field.type == 0) { 
                     break;
                 }
-                switch (field.c)
+                switch (field.id)
                 {
                     case 1:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             publisher = new Publisher();
                             publisher.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 2:
-                        if (field.b == 15) {
+                        if (field.type == 15) {
                             {
-                                h.a.b.s.f_2 list = iprot.k();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // The element count is taken from the input, as in
                                 // RegisterPropertiesArgs.
-                                this.changedProperties = new ArrayList<Property>(list.b);
-                                for (int i = 0; i < list.b; ++i)
+                                this.changedProperties = new ArrayList<Property>(list.size);
+                                for (int i = 0; i < list.size; ++i)
                                 {
                                     Property element;
                                     element = new Property();
                                     element.read(iprot);
                                     this.changedProperties.add(element);
                                 }
-                                iprot.l();
+                                iprot.readListEnd();
                             }
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     case 3:
-                        if (field.b == 12) {
+                        if (field.type == 12) {
                             sourceDevice = new Device();
                             sourceDevice.read(iprot);
                         } else { 
-                            h.a.b.s.m.b(iprot, field.b);
+                            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         }
                         break;
                     default:
-                        h.a.b.s.m.b(iprot, field.b);
+                        org.apache.thrift.protocol.TProtocolUtil.skip(iprot, field.type);
                         break;
                 }
-                iprot.g();
+                iprot.readFieldEnd();
             }
-            iprot.u();
+            iprot.readStructEnd();
         }
 
-        public void write(h.a.b.s.j oprot) throws h.a.b.k {
-            oprot.U(new p("publisherPropertiesChanged_args"));
+        public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
+            oprot.writeStructBegin(new TStruct("publisherPropertiesChanged_args"));
 
             if (this.publisher != null) {
-                oprot.C(PUBLISHER_FIELD_DESC);
+                oprot.writeFieldBegin(PUBLISHER_FIELD_DESC);
                 this.publisher.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.changedProperties != null) {
-                oprot.C(CHANGED_PROPERTIES_FIELD_DESC);
+                oprot.writeFieldBegin(CHANGED_PROPERTIES_FIELD_DESC);
                 {
                     // Element type 12 and the size precede the elements. A null list omits field 2
                     // entirely.
-                    oprot.L(new h.a.b.s.f_2((byte) 12, this.changedProperties.size()));
+                    oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12, this.changedProperties.size()));
                     for (Property property : this.changedProperties)
                     {
                         property.write(oprot);
                     }
-                    oprot.M();
+                    oprot.writeListEnd();
                 }
-                oprot.D();
+                oprot.writeFieldEnd();
             }
             if (this.sourceDevice != null) {
-                oprot.C(SOURCE_DEVICE_FIELD_DESC);
+                oprot.writeFieldBegin(SOURCE_DEVICE_FIELD_DESC);
                 this.sourceDevice.write(oprot);
-                oprot.D();
+                oprot.writeFieldEnd();
             }
-            oprot.E();
-            oprot.V();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }

@@ -1,25 +1,25 @@
 package app.properties.rpc;
 
-import h.a.b.a_2;
-import h.a.b.e_2;
-import h.a.b.f_2;
-import h.a.b.k;
-import h.a.b.s.d_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import app.util.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
 /**
  * Key and value string pair; both fields are optional on the wire.
  */
-public class Property implements e_2, Serializable
+public class Property implements TBase, Serializable
 {
 	public String key;
 	public String value;
-	private final static d_2 KEY_FIELD = new d_2("key", (byte) 11, (short) 1);
-	private final static d_2 VALUE_FIELD = new d_2("value", (byte) 11, (short) 2);
+	private final static TField KEY_FIELD = new TField("key", (byte) 11, (short) 1);
+	private final static TField VALUE_FIELD = new TField("value", (byte) 11, (short) 2);
 
 
 	public Property()
@@ -174,20 +174,20 @@ public class Property implements e_2, Serializable
 	public int hashCode()
 	{
 		// Presence flags go into the hash, keeping it consistent with deepEquals.
-		a_2 builder = new a_2();
+		HashCodeBuilder builder = new HashCodeBuilder();
 		boolean present_key = this.isKeySet();
-		builder.i(present_key);
+		builder.append(present_key);
 		if (present_key)
 		{
-			builder.g(this.key);
+			builder.append(this.key);
 		}
 		boolean present_value = this.isValueSet();
-		builder.i(present_value);
+		builder.append(present_value);
 		if (present_value)
 		{
-			builder.g(this.value);
+			builder.append(this.value);
 		}
-		return builder.u();
+		return builder.toHashCode();
 	}
 
 	@Override
@@ -201,27 +201,27 @@ public class Property implements e_2, Serializable
 		int lastComparison = 0;
 		Property typedOther = (Property) other;
 		// An unset key and a set key are ordered by presence before any string is compared.
-		lastComparison = f_2.o(this.isKeySet(), typedOther.isKeySet());
+		lastComparison = TBaseHelper.compareTo(this.isKeySet(), typedOther.isKeySet());
 		if (lastComparison != 0)
 		{
 			return lastComparison;
 		}
 		if (this.isKeySet())
 		{
-			lastComparison = f_2.j(this.key, typedOther.key);
+			lastComparison = TBaseHelper.compareTo(this.key, typedOther.key);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
 			}
 		}
-		lastComparison = f_2.o(this.isValueSet(), typedOther.isValueSet());
+		lastComparison = TBaseHelper.compareTo(this.isValueSet(), typedOther.isValueSet());
 		if (lastComparison != 0)
 		{
 			return lastComparison;
 		}
 		if (this.isValueSet())
 		{
-			lastComparison = f_2.j(this.value, typedOther.value);
+			lastComparison = TBaseHelper.compareTo(this.value, typedOther.value);
 			if (lastComparison != 0)
 			{
 				return lastComparison;
@@ -232,50 +232,50 @@ public class Property implements e_2, Serializable
 
 	// Reads the struct; unknown fields are skipped
 	@Override
-	public void b(j iprot)
-			throws k
+	public void read(TProtocol iprot)
+			throws TException
 	{
-		iprot.t();
+		iprot.readStructBegin();
 		for (;;)
 		{
-			d_2 field = iprot.f();
-			if (field.b != 0)
+			TField field = iprot.readFieldBegin();
+			if (field.type != 0)
 			{
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
 						// Type 11 is a string; any other type under this id is skipped.
-						if (field.b == 11)
+						if (field.type == 11)
 						{
-							key = iprot.s();
+							key = iprot.readString();
 						}
 						else
 						{
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 
 					case 2:
-						if (field.b == 11)
+						if (field.type == 11)
 						{
-							value = iprot.s();
+							value = iprot.readString();
 						}
 						else
 						{
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 
 					default:
-						m.b(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 				continue;
 			}
 			else
 			{
-				iprot.u();
+				iprot.readStructEnd();
 				validate();
 				return;
 			}
@@ -284,31 +284,31 @@ public class Property implements e_2, Serializable
 
 	// Writes the struct; unset fields are left out
 	@Override
-	public void a(j oprot)
-			throws k
+	public void write(TProtocol oprot)
+			throws TException
 	{
 		validate();
-		p struct = new p("Property");
-		oprot.U(struct);
+		TStruct struct = new TStruct("Property");
+		oprot.writeStructBegin(struct);
 		if (key != null)
 		{
-			oprot.C(KEY_FIELD);
-			oprot.T(key);
-			oprot.D();
+			oprot.writeFieldBegin(KEY_FIELD);
+			oprot.writeString(key);
+			oprot.writeFieldEnd();
 		}
 		if (value != null)
 		{
-			oprot.C(VALUE_FIELD);
-			oprot.T(value);
-			oprot.D();
+			oprot.writeFieldBegin(VALUE_FIELD);
+			oprot.writeString(value);
+			oprot.writeFieldEnd();
 		}
-		oprot.E();
-		oprot.V();
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 
 	
 	public void validate()
-			throws k
+			throws TException
 	{
 	}
 

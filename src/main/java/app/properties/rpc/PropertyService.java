@@ -1,13 +1,13 @@
 package app.properties.rpc;
 
-import h.a.b.k;
-import h.a.b.q;
-import h.a.b.s.d_2;
-import h.a.b.s.f_2;
-import h.a.b.s.h_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import app.remote.service.DataSource;
 import app.remote.service.Device;
@@ -26,29 +26,29 @@ public class PropertyService
 	/**
 	 * Sends notifications as one-way calls: nothing is read back after the flush.
 	 */
-	public static class PropertyClient extends ApiAccountApi.Client implements h.a.b.p, PropertyUpdateListener
+	public static class PropertyClient extends ApiAccountApi.Client implements org.apache.thrift.TServiceClient, PropertyUpdateListener
 	{
-		public static class PropertyClientFactory implements q<PropertyService.PropertyClient>
+		public static class PropertyClientFactory implements TServiceClientFactory<PropertyService.PropertyClient>
 		{
 			public PropertyClientFactory()
 			{
 			}
 
 			@Override
-			public PropertyService.PropertyClient a(j iprot, j oprot)
+			public PropertyService.PropertyClient getClient(TProtocol iprot, TProtocol oprot)
 			{
 				return new PropertyService.PropertyClient(iprot, oprot);
 			}
 
 			@Override
-			public PropertyService.PropertyClient b(j prot)
+			public PropertyService.PropertyClient getClient(TProtocol prot)
 			{
 				// A single protocol serves as both input and output.
 				return new PropertyService.PropertyClient(prot, prot);
 			}
 		}
 
-		public PropertyClient(j iprot, j oprot)
+		public PropertyClient(TProtocol iprot, TProtocol oprot)
 		{
 			super(iprot, oprot);
 		}
@@ -56,46 +56,46 @@ public class PropertyService
 		@Override
 		public void notifyExtendedPropertiesUpdated(Device publishingDevice, Publisher publisher,
 				List<Property> changedProperties, DataSource dataSource)
-				throws k
+				throws TException
 		{
 			// Message type 1 marks a call; seqid is bumped before every send, so each message
 			// carries a fresh number.
-			oprot.P(new h_2("extendedPropertiesUpdated", (byte) 1, ++seqid));
+			oprot.writeMessageBegin(new TMessage("extendedPropertiesUpdated", (byte) 1, ++seqid));
 			ExtendedPropertiesUpdatedArgs _args = new ExtendedPropertiesUpdatedArgs(publishingDevice, publisher,
 					changedProperties, dataSource);
 			_args.write(oprot);
 			// The message must be ended and the transport flushed, or the call may never leave the
 			// buffer.
-			oprot.Q();
-			oprot.a().c();
+			oprot.writeMessageEnd();
+			oprot.getTransport().flush();
 		}
 
 		@Override
 		public void notifyExtendedPropertyUpdated(Device publishingDevice, Publisher publisher, Property changedProperty,
 				DataSource dataSource)
-				throws k
+				throws TException
 		{
-			oprot.P(new h_2("extendedPropertyUpdated", (byte) 1, ++seqid));
+			oprot.writeMessageBegin(new TMessage("extendedPropertyUpdated", (byte) 1, ++seqid));
 			ExtendedPropertyUpdatedArgs _args = new ExtendedPropertyUpdatedArgs(publishingDevice, publisher,
 					changedProperty, dataSource);
 			_args.write(oprot);
-			oprot.Q();
-			oprot.a().c();
+			oprot.writeMessageEnd();
+			oprot.getTransport().flush();
 		}
 	}
 
 	public interface PropertyUpdateListener extends ApiAccountApi.Iface
 	{
-		void notifyExtendedPropertiesUpdated(Device publishingDevice, Publisher publisher, List<Property> list, DataSource dataSource) throws k;
+		void notifyExtendedPropertiesUpdated(Device publishingDevice, Publisher publisher, List<Property> list, DataSource dataSource) throws TException;
 
-		void notifyExtendedPropertyUpdated(Device publishingDevice, Publisher publisher, Property property, DataSource dataSource) throws k;
+		void notifyExtendedPropertyUpdated(Device publishingDevice, Publisher publisher, Property property, DataSource dataSource) throws TException;
 	}
 
 	/**
 	 * Handles the two property-update calls here and hands any other method name to the base
 	 * processor.
 	 */
-	public static class PropertyProcessor<I extends PropertyUpdateListener> extends ApiAccountApi.Processor implements h.a.b.m
+	public static class PropertyProcessor<I extends PropertyUpdateListener> extends ApiAccountApi.Processor implements org.apache.thrift.TProcessor
 	{
 		private PropertyUpdateListener handler;
 
@@ -106,43 +106,43 @@ public class PropertyService
 		}
 
 		@Override
-		public boolean a(j iprot, j oprot) throws k
+		public boolean process(TProtocol iprot, TProtocol oprot) throws TException
 		{
 			return b(iprot, oprot, null);
 		}
 
 		@Override
-		public boolean b(j iprot, j oprot, h_2 msg)
-				throws k
+		public boolean b(TProtocol iprot, TProtocol oprot, TMessage msg)
+				throws TException
 		{
-			h_2 _msg;
+			TMessage _msg;
 			if (msg == null)
 			{
-				_msg = iprot.o();
+				_msg = iprot.readMessageBegin();
 			}
 			else
 			{
 				_msg = msg;
 			}
-			int seqid = _msg.c;
+			int seqid = _msg.seqid;
 			try
 			{
-				if (_msg.a.equals("extendedPropertyUpdated"))
+				if (_msg.name.equals("extendedPropertyUpdated"))
 				{
 					ExtendedPropertyUpdatedArgs args = new ExtendedPropertyUpdatedArgs();
 					args.read(iprot);
 					// The message end must be consumed before the handler runs so the stream stays
 					// aligned for the next message.
-					iprot.p();
+					iprot.readMessageEnd();
 					handler.notifyExtendedPropertyUpdated(args.publishingDevice, args.publisher, args.changedProperty,
 							args.dataSource);
 					return true;
 				}
-				else if (_msg.a.equals("extendedPropertiesUpdated"))
+				else if (_msg.name.equals("extendedPropertiesUpdated"))
 				{
 					ExtendedPropertiesUpdatedArgs args = new ExtendedPropertiesUpdatedArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 					handler.notifyExtendedPropertiesUpdated(args.publishingDevice, args.publisher, args.changedProperties,
 							args.dataSource);
 					return true;
@@ -154,17 +154,17 @@ public class PropertyService
 					return super.b(iprot, oprot, _msg);
 				}
 			}
-			catch (h.a.b.s.k x)
+			catch (org.apache.thrift.protocol.TProtocolException x)
 			{
 				// Malformed arguments: answer the caller with a protocol error (code 7)
-				iprot.p();
-				h.a.b.d_2 ex = new h.a.b.d_2(7, x.getMessage());
+				iprot.readMessageEnd();
+				org.apache.thrift.TApplicationException ex = new org.apache.thrift.TApplicationException(7, x.getMessage());
 				// Type 3 marks an exception reply; it reuses the caller's name and seqid so the
 				// reply matches its request.
-				oprot.P(new h_2(_msg.a, (byte) 3, seqid));
-				ex.c(oprot);
-				oprot.Q();
-				oprot.a().c();
+				oprot.writeMessageBegin(new TMessage(_msg.name, (byte) 3, seqid));
+				ex.write(oprot);
+				oprot.writeMessageEnd();
+				oprot.getTransport().flush();
 				return false;
 			}
 		}
@@ -179,10 +179,10 @@ public class PropertyService
 		public Publisher publisher;
 		public Property changedProperty;
 		public DataSource dataSource;
-		private final static d_2 PUBLISHING_DEVICE_FIELD = new d_2("publishingDevice", (byte) 12, (short) 1);
-		private final static d_2 PUBLISHER_FIELD = new d_2("publisher", (byte) 12, (short) 2);
-		private final static d_2 CHANGED_PROPERTY_FIELD = new d_2("changedProperty", (byte) 12, (short) 3);
-		private final static d_2 DATA_SOURCE_FIELD = new d_2("dataSource", (byte) 12, (short) 4);
+		private final static TField PUBLISHING_DEVICE_FIELD = new TField("publishingDevice", (byte) 12, (short) 1);
+		private final static TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 2);
+		private final static TField CHANGED_PROPERTY_FIELD = new TField("changedProperty", (byte) 12, (short) 3);
+		private final static TField DATA_SOURCE_FIELD = new TField("dataSource", (byte) 12, (short) 4);
 
 		public ExtendedPropertyUpdatedArgs()
 		{
@@ -197,77 +197,77 @@ public class PropertyService
 			this.dataSource = dataSource;
 		}
 
-		public void read(j iprot) throws k
+		public void read(TProtocol iprot) throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			for (;;)
 			{
 				// Type 0 marks the end of the struct; any other type is a field to read or skip.
-				d_2 field = iprot.f();
-				if (field.b != 0)
+				TField field = iprot.readFieldBegin();
+				if (field.type != 0)
 				{
-					switch (field.c)
+					switch (field.id)
 					{
 						case 1:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								publishingDevice = new Device();
-								publishingDevice.b(iprot);
+								publishingDevice.read(iprot);
 							}
 							else
 							{
 								// A known id with an unexpected type is skipped, not rejected, so
 								// a mismatched peer does not break the read.
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 2:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								publisher = new Publisher();
-								publisher.b(iprot);
+								publisher.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 3:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								changedProperty = new Property();
-								changedProperty.b(iprot);
+								changedProperty.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 4:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								dataSource = new DataSource();
-								dataSource.b(iprot);
+								dataSource.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						default:
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 							break;
 					}
-					iprot.g();
+					iprot.readFieldEnd();
 					continue;
 				}
 				else
 				{
-					iprot.u();
+					iprot.readStructEnd();
 					return;
 				}
 			}
@@ -276,37 +276,37 @@ public class PropertyService
 		/**
 		 * Null fields are left out, so the reader sees them as absent and leaves them null.
 		 */
-		public void write(j oprot)
-				throws k
+		public void write(TProtocol oprot)
+				throws TException
 		{
-			p _struct = new p("extendedPropertyUpdated_args");
-			oprot.U(_struct);
+			TStruct _struct = new TStruct("extendedPropertyUpdated_args");
+			oprot.writeStructBegin(_struct);
 			if (publishingDevice != null)
 			{
-				oprot.C(PUBLISHING_DEVICE_FIELD);
-				publishingDevice.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(PUBLISHING_DEVICE_FIELD);
+				publishingDevice.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (publisher != null)
 			{
-				oprot.C(PUBLISHER_FIELD);
-				publisher.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(PUBLISHER_FIELD);
+				publisher.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (changedProperty != null)
 			{
-				oprot.C(CHANGED_PROPERTY_FIELD);
-				changedProperty.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(CHANGED_PROPERTY_FIELD);
+				changedProperty.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (dataSource != null)
 			{
-				oprot.C(DATA_SOURCE_FIELD);
-				dataSource.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(DATA_SOURCE_FIELD);
+				dataSource.write(oprot);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 
@@ -316,13 +316,13 @@ public class PropertyService
 		public Publisher publisher;
 		public List<Property> changedProperties;
 		public DataSource dataSource;
-		private final static d_2 PUBLISHING_DEVICE_FIELD = new d_2("publishingDevice", (byte) 12, (short) 1);
-		private final static d_2 PUBLISHER_FIELD = new d_2("publisher", (byte) 12, (short) 2);
+		private final static TField PUBLISHING_DEVICE_FIELD = new TField("publishingDevice", (byte) 12, (short) 1);
+		private final static TField PUBLISHER_FIELD = new TField("publisher", (byte) 12, (short) 2);
 		/**
 		 * Type 15 is a list, unlike the other struct fields here.
 		 */
-		private final static d_2 CHANGED_PROPERTIES_FIELD = new d_2("changedProperties", (byte) 15, (short) 3);
-		private final static d_2 DATA_SOURCE_FIELD = new d_2("dataSource", (byte) 12, (short) 4);
+		private final static TField CHANGED_PROPERTIES_FIELD = new TField("changedProperties", (byte) 15, (short) 3);
+		private final static TField DATA_SOURCE_FIELD = new TField("dataSource", (byte) 12, (short) 4);
 
 		public ExtendedPropertiesUpdatedArgs()
 		{
@@ -337,127 +337,127 @@ public class PropertyService
 			this.dataSource = dataSource;
 		}
 
-		public void read(j iprot) throws k
+		public void read(TProtocol iprot) throws TException
 		{
-			iprot.t();
+			iprot.readStructBegin();
 			for (;;)
 			{
-				d_2 field = iprot.f();
-				if (field.b != 0)
+				TField field = iprot.readFieldBegin();
+				if (field.type != 0)
 				{
-					switch (field.c)
+					switch (field.id)
 					{
 						case 1:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								publishingDevice = new Device();
-								publishingDevice.b(iprot);
+								publishingDevice.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 2:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								publisher = new Publisher();
-								publisher.b(iprot);
+								publisher.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 3:
-							if (field.b == 15)
+							if (field.type == 15)
 							{
-								f_2 _list32 = iprot.k();
+								TList _list32 = iprot.readListBegin();
 								// The element count comes from the list header and also sizes the
 								// ArrayList up front.
-								changedProperties = new ArrayList<Property>(_list32.b);
-								for (int _i34 = 0; _i34 < _list32.b; ++_i34)
+								changedProperties = new ArrayList<Property>(_list32.size);
+								for (int _i34 = 0; _i34 < _list32.size; ++_i34)
 								{
 									Property _elem33;
 									_elem33 = new Property();
-									_elem33.b(iprot);
+									_elem33.read(iprot);
 									changedProperties.add(_elem33);
 								}
-								iprot.l();
+								iprot.readListEnd();
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						case 4:
-							if (field.b == 12)
+							if (field.type == 12)
 							{
 								dataSource = new DataSource();
-								dataSource.b(iprot);
+								dataSource.read(iprot);
 							}
 							else
 							{
-								m.b(iprot, field.b);
+								TProtocolUtil.skip(iprot, field.type);
 							}
 							break;
 
 						default:
-							m.b(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 							break;
 					}
-					iprot.g();
+					iprot.readFieldEnd();
 					continue;
 				}
 				else
 				{
-					iprot.u();
+					iprot.readStructEnd();
 					return;
 				}
 			}
 		}
 
-		public void write(j oprot)
-				throws k
+		public void write(TProtocol oprot)
+				throws TException
 		{
-			p _struct = new p("extendedPropertiesUpdated_args");
-			oprot.U(_struct);
+			TStruct _struct = new TStruct("extendedPropertiesUpdated_args");
+			oprot.writeStructBegin(_struct);
 			if (publishingDevice != null)
 			{
-				oprot.C(PUBLISHING_DEVICE_FIELD);
-				publishingDevice.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(PUBLISHING_DEVICE_FIELD);
+				publishingDevice.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (publisher != null)
 			{
-				oprot.C(PUBLISHER_FIELD);
-				publisher.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(PUBLISHER_FIELD);
+				publisher.write(oprot);
+				oprot.writeFieldEnd();
 			}
 			if (changedProperties != null)
 			{
-				oprot.C(CHANGED_PROPERTIES_FIELD);
+				oprot.writeFieldBegin(CHANGED_PROPERTIES_FIELD);
 				// The list header declares element type 12, a struct, and the count before the
 				// elements follow.
-				oprot.L(new f_2((byte) 12, changedProperties.size()));
+				oprot.writeListBegin(new TList((byte) 12, changedProperties.size()));
 				for (Property _iter35 : changedProperties)
 				{
-					_iter35.a(oprot);
+					_iter35.write(oprot);
 				}
-				oprot.M();
-				oprot.D();
+				oprot.writeListEnd();
+				oprot.writeFieldEnd();
 			}
 			if (dataSource != null)
 			{
-				oprot.C(DATA_SOURCE_FIELD);
-				dataSource.a(oprot);
-				oprot.D();
+				oprot.writeFieldBegin(DATA_SOURCE_FIELD);
+				dataSource.write(oprot);
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 }

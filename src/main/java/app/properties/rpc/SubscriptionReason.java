@@ -1,6 +1,6 @@
 package app.properties.rpc;
 
-import h.a.b.j;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * constructor limits it to the constants declared here, so reference equality holds between
  * decoded and declared values.
  */
-public class SubscriptionReason implements j, Serializable 
+public class SubscriptionReason implements TEnum, Serializable 
 {
 	public static final SubscriptionReason ALL_PROPERTIES_AVAILABLE =
 			new SubscriptionReason(0);

@@ -1,20 +1,20 @@
 package app.properties.rpc;
 
-import h.a.b.a_2;
-import h.a.b.e_2;
-import h.a.b.k;
-import h.a.b.s.d_2;
-import h.a.b.s.f_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import app.util.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TList;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class SubscriptionReply  implements e_2, Serializable 
+public class SubscriptionReply  implements TBase, Serializable 
  {
 
 	private static final int DEFAULT_INDEX = 0;
@@ -30,15 +30,15 @@ public class SubscriptionReply  implements e_2, Serializable
 	 * are 11 for the string, 10 for the long, 8 for the two enum ints and 15 for the list; the
 	 * reader checks against the same codes.
 	 */
-	private static final d_2 SUBSCRIPTION_ID_FIELD = new d_2("subscriptionId",
+	private static final TField SUBSCRIPTION_ID_FIELD = new TField("subscriptionId",
 			(byte) 11, (short) 1);
-	private static final d_2 EXPIRATION_TIME_FIELD = new d_2("expirationTimeInMillis",
+	private static final TField EXPIRATION_TIME_FIELD = new TField("expirationTimeInMillis",
 			(byte) 10, (short) 2);
-	private static final d_2 RESULT_FIELD = new d_2("result",
+	private static final TField RESULT_FIELD = new TField("result",
 			(byte) 8, (short) 3);
-	private static final d_2 REASON_FIELD = new d_2("reason",
+	private static final TField REASON_FIELD = new TField("reason",
 			(byte) 8, (short) 4);
-	private static final d_2 SUBSCRIBED_PROPERTIES_FIELD = new d_2("subscribedProperties",
+	private static final TField SUBSCRIBED_PROPERTIES_FIELD = new TField("subscribedProperties",
 			(byte) 15, (short) 5);
 
 
@@ -232,131 +232,131 @@ public class SubscriptionReply  implements e_2, Serializable
 	}
 
 	
-	public void validate() throws k 
+	public void validate() throws TException 
 	{
 
 	}
 
 	 @Override
-	 public void a(j oprot) throws k 
+	 public void write(TProtocol oprot) throws TException 
 	 {
 		validate();
 
-		oprot.U(new p("SubscriptionReply"));
+		oprot.writeStructBegin(new TStruct("SubscriptionReply"));
 
 		if (null != subscriptionId) {
-			oprot.C(SUBSCRIPTION_ID_FIELD);
-			oprot.T(this.subscriptionId);
-			oprot.D();
+			oprot.writeFieldBegin(SUBSCRIPTION_ID_FIELD);
+			oprot.writeString(this.subscriptionId);
+			oprot.writeFieldEnd();
 		}
 
-		oprot.C(EXPIRATION_TIME_FIELD);
-		oprot.J(this.expirationTimeInMillis);
-		oprot.D();
+		oprot.writeFieldBegin(EXPIRATION_TIME_FIELD);
+		oprot.writeI64(this.expirationTimeInMillis);
+		oprot.writeFieldEnd();
 
 		if (null != result) {
-			oprot.C(RESULT_FIELD);
-			oprot.H(this.result.getValue());
-			oprot.D();
+			oprot.writeFieldBegin(RESULT_FIELD);
+			oprot.writeI32(this.result.getValue());
+			oprot.writeFieldEnd();
 		}
 
 		if (null != reason) {
-			oprot.C(REASON_FIELD);
-			oprot.H(this.reason.getValue());
-			oprot.D();
+			oprot.writeFieldBegin(REASON_FIELD);
+			oprot.writeI32(this.reason.getValue());
+			oprot.writeFieldEnd();
 		}
 
 		if (null != subscribedProperties) {
-			oprot.C(SUBSCRIBED_PROPERTIES_FIELD);
+			oprot.writeFieldBegin(SUBSCRIBED_PROPERTIES_FIELD);
 			{
 				// The list header gives element type 12 and the count, then each Property writes
 				// itself in order.
-				oprot.L(new f_2(
+				oprot.writeListBegin(new TList(
 						(byte) 12, this.subscribedProperties.size()));
 				for (Property element3 : this.subscribedProperties) {
-					element3.a(oprot);
+					element3.write(oprot);
 				}
-				oprot.M();
+				oprot.writeListEnd();
 			}
-			oprot.D();
+			oprot.writeFieldEnd();
 		}
 
-		oprot.E();
-		oprot.V();
+		oprot.writeFieldStop();
+		oprot.writeStructEnd();
 	}
 
 	@Override
-	public void b(j iprot) throws k 
+	public void read(TProtocol iprot) throws TException 
 	{
-		d_2 field;
-		iprot.t();
+		TField field;
+		iprot.readStructBegin();
 		while (true) {
-			field = iprot.f();
+			field = iprot.readFieldBegin();
 			// type 0 marks the end of the struct
-			if (field.b == 0) { 
+			if (field.type == 0) { 
 			  break;
 			}
 
-			switch (field.c) {
+			switch (field.id) {
 
 			case 1:
-				if (field.b == 11) {
-					this.subscriptionId = iprot.s();
+				if (field.type == 11) {
+					this.subscriptionId = iprot.readString();
 				} else {
-					m.b(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case 2:
-				if (field.b == 10) {
+				if (field.type == 10) {
 					// Reading the expiration time also sets its flag, which is how
 					// isSetExpirationTimeInMillis reports that the field arrived.
-					this.expirationTimeInMillis = iprot.j();
+					this.expirationTimeInMillis = iprot.readI64();
 					this.setBits[0] =  true;
 				} else {
-					m.b(iprot,
-							field.b);
+					TProtocolUtil.skip(iprot,
+							field.type);
 				}
 				break;
 			case 3:
-				if (field.b == 8) {
+				if (field.type == 8) {
 					// An int with no matching constant gives null here, so the field then reads as
 					// unset.
-					this.result = SubscriptionResult.fromValue(iprot.i());
+					this.result = SubscriptionResult.fromValue(iprot.readI32());
 				} else {
-					m.b(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case 4:
-				if (field.b == 8) {
-					this.reason = SubscriptionReason.fromValue(iprot.i());
+				if (field.type == 8) {
+					this.reason = SubscriptionReason.fromValue(iprot.readI32());
 				} else {
-					m.b(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			case 5:
-				if (field.b == 15) {
-					f_2 elem4 = iprot.k();
+				if (field.type == 15) {
+					TList elem4 = iprot.readListBegin();
 					// The list is sized from the count read off the wire. Elements are read one by
 					// one into fresh Property objects.
-					this.subscribedProperties = new ArrayList<Property>(elem4.b);
-					for (int i5 = 0; i5 < elem4.b; ++i5)
+					this.subscribedProperties = new ArrayList<Property>(elem4.size);
+					for (int i5 = 0; i5 < elem4.size; ++i5)
 					{
 						   Property elem6 = new Property();
-						   elem6.b(iprot);
+						   elem6.read(iprot);
 						this.subscribedProperties.add(elem6);
 					}
-					iprot.l();
+					iprot.readListEnd();
 				} else {
-					m.b(iprot, field.b);
+					TProtocolUtil.skip(iprot, field.type);
 				}
 				break;
 			default:
-				m.b(iprot, field.b);
+				TProtocolUtil.skip(iprot, field.type);
 			}
-			iprot.g();
+			iprot.readFieldEnd();
 		}
 
-		iprot.u();
+		iprot.readStructEnd();
 		validate();
 	}
 
@@ -370,54 +370,54 @@ public class SubscriptionReply  implements e_2, Serializable
 		int lastComparison = 0;
 		SubscriptionReply typedOther = (SubscriptionReply)o;
 
-		lastComparison = h.a.b.f_2.o(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
+		lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetSubscriptionId(), typedOther.isSetSubscriptionId());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSubscriptionId()) {
-			lastComparison = h.a.b.f_2.j(this.subscriptionId, typedOther.subscriptionId);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscriptionId, typedOther.subscriptionId);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = h.a.b.f_2.o(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
+		lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetExpirationTimeInMillis(), typedOther.isSetExpirationTimeInMillis());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetExpirationTimeInMillis()) {
-			lastComparison = h.a.b.f_2.e(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.expirationTimeInMillis, typedOther.expirationTimeInMillis);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
-		lastComparison = h.a.b.f_2.o(isSetResult(), typedOther.isSetResult());
+		lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetResult(), typedOther.isSetResult());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetResult()) {
-			lastComparison = h.a.b.f_2.i(this.result, typedOther.result);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.result, typedOther.result);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		
-		lastComparison = h.a.b.f_2.o(isSetReason(), typedOther.isSetReason());
+		lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetReason(), typedOther.isSetReason());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetReason()) {
-			lastComparison = h.a.b.f_2.i(this.reason, typedOther.reason);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.reason, typedOther.reason);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
 		}
 		
-		lastComparison = h.a.b.f_2.o(isSetSubscribedProperties(), typedOther.isSetSubscribedProperties());
+		lastComparison = org.apache.thrift.TBaseHelper.compareTo(isSetSubscribedProperties(), typedOther.isSetSubscribedProperties());
 		if (lastComparison != 0) {
 			return lastComparison;
 		}
 		if (isSetSubscribedProperties()) {
-			lastComparison = h.a.b.f_2.k(this.subscribedProperties, typedOther.subscribedProperties);
+			lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.subscribedProperties, typedOther.subscribedProperties);
 			if (lastComparison != 0) {
 				return lastComparison;
 			}
@@ -522,44 +522,44 @@ public class SubscriptionReply  implements e_2, Serializable
 
 	@Override
 	public int hashCode() {
-		a_2 hcb = new a_2();
+		HashCodeBuilder hcb = new HashCodeBuilder();
 		
 
 		boolean present_subscriptionId = true && (isSetSubscriptionId());
-		hcb.i(present_subscriptionId);
+		hcb.append(present_subscriptionId);
 		if (present_subscriptionId) {
-			hcb.g(subscriptionId);
+			hcb.append(subscriptionId);
 		}
 
 		// As in matches, the expiration time always takes part in the hash. This keeps hashCode
 		// consistent with equals.
 		boolean present_expirationTime = true;
-		hcb.i(present_expirationTime);
+		hcb.append(present_expirationTime);
 		if (present_expirationTime) {
-			hcb.f(expirationTimeInMillis);
+			hcb.append(expirationTimeInMillis);
 		}
 		
 		boolean present_result = true && (isSetResult());
-		hcb.i(present_result);
+		hcb.append(present_result);
 		if (present_result) {
 			// Enums are hashed by their int value. Equal constants are the same shared instance,
 			// so they hash alike.
-			hcb.e(result.getValue());
+			hcb.append(result.getValue());
 		}
 		
 		
 		boolean present_reason = true && (isSetReason());
-		hcb.i(present_reason);
+		hcb.append(present_reason);
 		if (present_reason) {
-			hcb.e(reason.getValue());
+			hcb.append(reason.getValue());
 		}
 		
 		boolean present_subscribedProperties = true && (isSetSubscribedProperties());
-		hcb.i(present_subscribedProperties);
+		hcb.append(present_subscribedProperties);
 		if (present_subscribedProperties) {
-			hcb.g(subscribedProperties);
+			hcb.append(subscribedProperties);
 		}
-		return hcb.u();
+		return hcb.toHashCode();
 	}
 
 	public Iterator<Property> getSubscribedPropertiesIterator() {

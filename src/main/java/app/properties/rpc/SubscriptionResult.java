@@ -1,6 +1,6 @@
 package app.properties.rpc;
 
-import h.a.b.j;
+import org.apache.thrift.TEnum;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Enum-like class with a fixed set of shared instances. Each one is identified by its wire int
  * value, and the constructor is private, so no other instances can be made.
  */
-public class SubscriptionResult implements j, Serializable 
+public class SubscriptionResult implements TEnum, Serializable 
 {
 	public static final SubscriptionResult ALL_PROPERTIES_SUBSCRIBED =
 			new SubscriptionResult(0);

@@ -82,26 +82,26 @@ public class ServiceDefinitions {
 			TMessage msg;
 			if (message == null)
 			{
-				msg = iprot.o();
+				msg = iprot.readMessageBegin();
 			} else {
 				msg = message;
 			}
 			// The reply must carry the caller's sequence id, because the client rejects any reply
 			// whose id differs from the one it sent.
-			int seqid = msg.c;
+			int seqid = msg.seqid;
 			TTransport bt;
 
 			// replies go out with message type 2, errors with message type 3
 			try {
 				// Dispatch is by exact method name. A new interface method needs its own branch
 				// here, or calls to it get the unknown-method reply.
-				if (msg.a.equals("getFullDeviceInfo"))
+				if (msg.name.equals("getFullDeviceInfo"))
 				{
 					// The arguments are read in full before the handler runs. A malformed body
 					// therefore throws TProtocolException before any handler side effects.
 					GetFullDeviceInfoArgs args = new GetFullDeviceInfoArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
 					// If the handler returns null, no success field is written, and the client
@@ -110,15 +110,15 @@ public class ServiceDefinitions {
 
 					oprot.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("registerUserListener"))
+				} else if (msg.name.equals("registerUserListener"))
 				{
 					RegisterUserListenerArgs args = new RegisterUserListenerArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					RegisterUserListenerResult result = new RegisterUserListenerResult();
 					// Void calls still send an empty result struct, because the client blocks
@@ -127,174 +127,174 @@ public class ServiceDefinitions {
 
 					oprot.writeMessageBegin(new TMessage("registerUserListener", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("deregisterUserListener"))
+				} else if (msg.name.equals("deregisterUserListener"))
 				{
 					DeregisterUserListenerArgs args = new DeregisterUserListenerArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					DeregisterUserListenerResult result = new DeregisterUserListenerResult();
 					handler.deregisterUserListener(args.listener);
 
 					oprot.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("getCurrentUserInfo"))
+				} else if (msg.name.equals("getCurrentUserInfo"))
 				{
 					GetCurrentUserInfoArgs args = new GetCurrentUserInfoArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
 					result.success = handler.getCurrentUserInfo(args.returnUserinfo);
 
 					oprot.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("getLocalService"))
+				} else if (msg.name.equals("getLocalService"))
 				{
 					GetLocalServiceArgs args = new GetLocalServiceArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetLocalServiceResult result = new GetLocalServiceResult();
 					result.success = handler.getLocalService(args.sid);
 
 					oprot.writeMessageBegin(new TMessage("getLocalService", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("getDeviceServices"))
+				} else if (msg.name.equals("getDeviceServices"))
 				{
 					GetDeviceServicesArgs args = new GetDeviceServicesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetDeviceServicesResult result = new GetDeviceServicesResult();
 					result.success = handler.getDeviceServices();
 
 					oprot.writeMessageBegin(new TMessage("getDeviceServices", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("exchangeDeviceServices"))
+				} else if (msg.name.equals("exchangeDeviceServices"))
 				{
 					ExchangeDeviceServicesArgs args = new ExchangeDeviceServicesArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
 					result.success = handler.exchangeDeviceServices(args.deviceServices, args.explorerId);
 
 					oprot.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("getDeviceServicesBySid"))
+				} else if (msg.name.equals("getDeviceServicesBySid"))
 				{
 					GetDeviceServicesBySidArgs args = new GetDeviceServicesBySidArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
 					result.success = handler.getDeviceServicesBySid(args.sid);
 
 					oprot.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("remoteServicesFound"))
+				} else if (msg.name.equals("remoteServicesFound"))
 				{
 					RemoteServicesFoundArgs args = new RemoteServicesFoundArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					RemoteServicesFoundResult result = new RemoteServicesFoundResult();
 					handler.remoteServicesFound(args.remoteDevice, args.serviceDescriptions, args.explorerId);
 
 					oprot.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("remoteServicesLost"))
+				} else if (msg.name.equals("remoteServicesLost"))
 				{
 					RemoteServicesLostArgs args = new RemoteServicesLostArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					RemoteServicesLostResult result = new RemoteServicesLostResult();
 					handler.remoteServicesLost(args.remoteDevice, args.serviceDescriptions, args.explorerId);
 
 					oprot.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
-				} else if (msg.a.equals("getDataExporterFor"))
+				} else if (msg.name.equals("getDataExporterFor"))
 				{
 					GetDataExporterForArgs args = new GetDataExporterForArgs();
 					args.read(iprot);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					GetDataExporterForResult result = new GetDataExporterForResult();
 					result.success = handler.getDataExporterFor(args.dataProvider);
 
 					oprot.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 2, seqid));
 					result.write(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 				
 				} else {
 					// skip the unknown call's argument struct
 					TProtocolUtil.skip(iprot, (byte) 12);
-					iprot.p();
+					iprot.readMessageEnd();
 
 					// Code 1 is Thrift's unknown-method error. The connection stays usable, so
 					// true is returned.
-					TApplicationException x = new TApplicationException(1, "Invalid method name: '"+msg.a+"'");
-					oprot.writeMessageBegin(new TMessage(msg.a, (byte) 3, msg.c));
-					x.c(oprot);
-					oprot.Q();
-					bt = oprot.a();
-					bt.c();
+					TApplicationException x = new TApplicationException(1, "Invalid method name: '"+msg.name+"'");
+					oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, msg.seqid));
+					x.write(oprot);
+					oprot.writeMessageEnd();
+					bt = oprot.getTransport();
+					bt.flush();
 
 					return true;
 				}
 				return true;
 			} catch (TProtocolException e) {
 
-				iprot.p();
+				iprot.readMessageEnd();
 				// Code 7 is Thrift's protocol error. Returning false tells the caller that the
 				// input stream may no longer be aligned.
 				TApplicationException x = new TApplicationException(7, e.getMessage());
 				// msg is always set here, because the header is read before the try block.
-				oprot.writeMessageBegin(new TMessage(msg.a, (byte) 3, seqid));
-				x.c(oprot);
-				oprot.Q();
-				bt = oprot.a();
-				bt.c();
+				oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
+				x.write(oprot);
+				oprot.writeMessageEnd();
+				bt = oprot.getTransport();
+				bt.flush();
 				return false;
 			}
 		}
@@ -325,7 +325,7 @@ public class ServiceDefinitions {
 		}
 
 		@Override
-		public TProtocol C()
+		public TProtocol getOutputProtocol()
 		{
 			return output;
 		}
@@ -336,22 +336,22 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("deregisterUserListener", (byte) 1, ++sequenceId));
 			new DeregisterUserListenerArgs(listener).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
+			TMessage msg = input.readMessageBegin();
 			// The exception check comes before the sequence check, so a type 3 reply is decoded
 			// and thrown even if its id does not match.
-			if (msg.b == 3)
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
 			// Code 4 is Thrift's bad-sequence-id error. It is thrown without reading the result
 			// body, which leaves the unread reply on the input.
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "deregisterUserListener failed: out of sequence response");
 			}
@@ -359,7 +359,7 @@ public class ServiceDefinitions {
 			// return.
 			DeregisterUserListenerResult result = new DeregisterUserListenerResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			return;
 		}
@@ -369,24 +369,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getDataExporterFor", (byte) 1, ++sequenceId));
 			new GetDataExporterForArgs(dataProvider).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getDataExporterFor failed: out of sequence response");
 			}
 			GetDataExporterForResult result = new GetDataExporterForResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			// A reply with no success field means the server handler returned null. Code 5,
 			// missing result, is thrown rather than returning null, so a non-void call never
@@ -403,24 +403,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getFullDeviceInfo", (byte) 1, ++sequenceId));
 			new GetFullDeviceInfoArgs().write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getFullDeviceInfo failed: out of sequence response");
 			}
 			GetFullDeviceInfoResult result = new GetFullDeviceInfoResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -434,24 +434,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("registerUserListener", (byte) 1, ++sequenceId));
 			new RegisterUserListenerArgs(listener, returnUserInfo).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "registerUserListener failed: out of sequence response");
 			}
 			RegisterUserListenerResult result = new RegisterUserListenerResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			return;
 		}
@@ -461,24 +461,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getCurrentUserInfo", (byte) 1, ++sequenceId));
 			new GetCurrentUserInfoArgs(returnUserinfo).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getCurrentUserInfo failed: out of sequence response");
 			}
 			GetCurrentUserInfoResult result = new GetCurrentUserInfoResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -492,24 +492,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getDeviceServices", (byte) 1, ++sequenceId));
 			new GetDeviceServicesArgs().write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getDeviceServices failed: out of sequence response");
 			}
 			GetDeviceServicesResult result = new GetDeviceServicesResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -523,24 +523,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("remoteServicesFound", (byte) 1, ++sequenceId));
 			new RemoteServicesFoundArgs(remoteDevice, serviceDescriptions, explorerId).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "remoteServicesFound failed: out of sequence response");
 			}
 			RemoteServicesFoundResult result = new RemoteServicesFoundResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			return;
 		}
@@ -550,24 +550,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getDeviceServicesBySid", (byte) 1, ++sequenceId));
 			new GetDeviceServicesBySidArgs(sid).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getDeviceServicesBySid failed: out of sequence response");
 			}
 			GetDeviceServicesBySidResult result = new GetDeviceServicesBySidResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -581,24 +581,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("exchangeDeviceServices", (byte) 1, ++sequenceId));
 			new ExchangeDeviceServicesArgs(deviceServices, explorerId).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "exchangeDeviceServices failed: out of sequence response");
 			}
 			ExchangeDeviceServicesResult result = new ExchangeDeviceServicesResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -608,7 +608,7 @@ public class ServiceDefinitions {
 		}
 
 		@Override
-		public TProtocol u()
+		public TProtocol getInputProtocol()
 		{
 			return input;
 		}
@@ -618,24 +618,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("getLocalService", (byte) 1, ++sequenceId));
 			new GetLocalServiceArgs(sid).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "getLocalService failed: out of sequence response");
 			}
 			GetLocalServiceResult result = new GetLocalServiceResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			if (result.success != null)
 			{
@@ -649,24 +649,24 @@ public class ServiceDefinitions {
 		{
 			output.writeMessageBegin(new TMessage("remoteServicesLost", (byte) 1, ++sequenceId));
 			new RemoteServicesLostArgs(remoteDevice, serviceDescriptions, explorerId).write(output);
-			output.Q();
-			output.a().c();
+			output.writeMessageEnd();
+			output.getTransport().flush();
 			
-			TMessage msg = input.o();
-			if (msg.b == 3)
+			TMessage msg = input.readMessageBegin();
+			if (msg.type == 3)
 			{
-				TApplicationException x = TApplicationException.b(input);
-				input.p();
+				TApplicationException x = TApplicationException.read(input);
+				input.readMessageEnd();
 				throw x;
 			}
 
-			if (msg.c != sequenceId)
+			if (msg.seqid != sequenceId)
 			{
 				throw new TApplicationException(4, "remoteServicesLost failed: out of sequence response");
 			}
 			RemoteServicesLostResult result = new RemoteServicesLostResult();
 			result.read(input);
-			input.p();
+			input.readMessageEnd();
 
 			return;
 		}
@@ -704,23 +704,23 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
+				field = iprot.readFieldBegin();
 				// field type 0 ends the struct
-				if (field.b == 0) { 
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -728,8 +728,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("getFullDeviceInfo_args");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetFullDeviceInfoResult implements Serializable
@@ -753,30 +753,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new Device();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -788,10 +788,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class RegisterUserListenerArgs implements Serializable
@@ -823,42 +823,42 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
 						// The value is accepted only when the wire type matches (12, struct). On a
 						// mismatch the field is skipped and listener stays null.
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.listener = new DataSource2();
 							this.listener.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 2) {
+						if (field.type == 2) {
 							// If field 2 is absent, returnUserInfo keeps its default of false and
 							// the set flag stays false.
-							this.returnUserInfo = iprot.c();
+							this.returnUserInfo = iprot.readBool();
 							__isset_bit_vector[0] = true;
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -872,15 +872,15 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(listenerField);
 				listener.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			// The boolean is always written, even when it was never set, so the receiver always
 			// gets a value.
 			oprot.writeFieldBegin(returnUserInfoField);
 			oprot.writeBool(this.returnUserInfo);
-			oprot.D();
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		private static final int version = 0;
@@ -894,22 +894,22 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -917,8 +917,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("registerUserListener_result");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class DeregisterUserListenerArgs implements Serializable
@@ -939,30 +939,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.listener = new DataSource2();
 							this.listener.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -974,10 +974,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(listenerField);
 				listener.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class DeregisterUserListenerResult implements Serializable
@@ -989,22 +989,22 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1012,8 +1012,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("deregisterUserListener_result");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetCurrentUserInfoArgs implements Serializable
@@ -1042,30 +1042,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 2) {
-							this.returnUserinfo = iprot.c();
+						if (field.type == 2) {
+							this.returnUserinfo = iprot.readBool();
 							__isset_bit_vector[0] = true;
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1075,9 +1075,9 @@ public class ServiceDefinitions {
 
 			oprot.writeFieldBegin(returnUserinfoField);
 			oprot.writeBool(this.returnUserinfo);
-			oprot.D();
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldEnd();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 		private static final int version = 0;
@@ -1100,30 +1100,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new UserInfo();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1135,10 +1135,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetLocalServiceArgs implements Serializable
@@ -1161,30 +1161,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
 						// Type 11 is string. A missing sid reaches the handler as null.
-						if (field.b == 11) {
-							this.sid = iprot.s();
+						if (field.type == 11) {
+							this.sid = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1196,10 +1196,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(sidField);
 				oprot.writeString(this.sid);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetLocalServiceResult implements Serializable
@@ -1220,30 +1220,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new Publisher();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1255,10 +1255,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDeviceServicesArgs implements Serializable
@@ -1270,22 +1270,22 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1293,8 +1293,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("getDeviceServices_args");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDeviceServicesResult implements Serializable
@@ -1315,30 +1315,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new ServiceSummary();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1350,10 +1350,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class ExchangeDeviceServicesArgs implements Serializable
@@ -1383,37 +1383,37 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.deviceServices = new ServiceSummary();
 							this.deviceServices.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 11) {
-							this.explorerId = iprot.s();
+						if (field.type == 11) {
+							this.explorerId = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1425,16 +1425,16 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(deviceServicesField);
 				deviceServices.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null)
 			{
 				oprot.writeFieldBegin(explorerIdField);
 				oprot.writeString(this.explorerId);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1457,30 +1457,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new ServiceSummary();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1492,10 +1492,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDeviceServicesBySidArgs implements Serializable
@@ -1518,29 +1518,29 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 11) {
-							this.sid = iprot.s();
+						if (field.type == 11) {
+							this.sid = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1552,10 +1552,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(sidField);
 				oprot.writeString(this.sid);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDeviceServicesBySidResult implements Serializable
@@ -1576,30 +1576,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new ServiceSummary();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1611,10 +1611,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class RemoteServicesFoundArgs implements Serializable
@@ -1645,61 +1645,61 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.remoteDevice = new Device();
 							this.remoteDevice.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 15) {
+						if (field.type == 15) {
 							{
 								// The list is presized from the count in the list header. A count
 								// of 0 gives an empty list, while an absent field leaves the value
 								// null.
-								TList listHeader = iprot.k();
-								this.serviceDescriptions = new ArrayList<Publisher>(listHeader.b);
+								TList listHeader = iprot.readListBegin();
+								this.serviceDescriptions = new ArrayList<Publisher>(listHeader.size);
 								// Exactly the number of elements given in the header is read, each
 								// as a Publisher struct, regardless of the element type the header
 								// declares.
-								for (int i = 0; i < listHeader.b; ++i)
+								for (int i = 0; i < listHeader.size; ++i)
 								{
 									Publisher element;
 									element = new Publisher();
 									element.read(iprot);
 									this.serviceDescriptions.add(element);
 								}
-								iprot.l();
+								iprot.readListEnd();
 							}
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 3:
-						if (field.b == 11) {
-							this.explorerId = iprot.s();
+						if (field.type == 11) {
+							this.explorerId = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1711,7 +1711,7 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(remoteDeviceField);
 				remoteDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.serviceDescriptions != null)
 			{
@@ -1727,18 +1727,18 @@ public class ServiceDefinitions {
 					{
 						element.write(oprot);
 					}
-					oprot.M();
+					oprot.writeListEnd();
 				}
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null)
 			{
 				oprot.writeFieldBegin(explorerIdField);
 				oprot.writeString(this.explorerId);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1752,22 +1752,22 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1775,8 +1775,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("remoteServicesFound_result");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class RemoteServicesLostArgs implements Serializable
@@ -1807,58 +1807,58 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.remoteDevice = new Device();
 							this.remoteDevice.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 2:
-						if (field.b == 15) {
+						if (field.type == 15) {
 							{
 								// This mirrors remoteServicesFound. An empty list and an absent
 								// list reach the handler differently: as an empty list and as
 								// null.
-								TList listHeader = iprot.k();
-								this.serviceDescriptions = new ArrayList<Publisher>(listHeader.b);
-								for (int i = 0; i < listHeader.b; ++i)
+								TList listHeader = iprot.readListBegin();
+								this.serviceDescriptions = new ArrayList<Publisher>(listHeader.size);
+								for (int i = 0; i < listHeader.size; ++i)
 								{
 									Publisher element;
 									element = new Publisher();
 									element.read(iprot);
 									this.serviceDescriptions.add(element);
 								}
-								iprot.l();
+								iprot.readListEnd();
 							}
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					case 3:
-						if (field.b == 11) {
-							this.explorerId = iprot.s();
+						if (field.type == 11) {
+							this.explorerId = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1870,7 +1870,7 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(remoteDeviceField);
 				remoteDevice.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.serviceDescriptions != null)
 			{
@@ -1881,18 +1881,18 @@ public class ServiceDefinitions {
 					{
 						element.write(oprot);
 					}
-					oprot.M();
+					oprot.writeListEnd();
 				}
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
 			if (this.explorerId != null)
 			{
 				oprot.writeFieldBegin(explorerIdField);
 				oprot.writeString(this.explorerId);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 
 
@@ -1906,22 +1906,22 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1929,8 +1929,8 @@ public class ServiceDefinitions {
 			TStruct struct = new TStruct("remoteServicesLost_result");
 			oprot.writeStructBegin(struct);
 
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDataExporterForArgs implements Serializable
@@ -1957,29 +1957,29 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 1:
-						if (field.b == 11) {
-							this.dataProvider = iprot.s();
+						if (field.type == 11) {
+							this.dataProvider = iprot.readString();
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -1991,10 +1991,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(dataProviderField);
 				oprot.writeString(this.dataProvider);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 	public static final class GetDataExporterForResult implements Serializable
@@ -2018,30 +2018,30 @@ public class ServiceDefinitions {
 		public void read(TProtocol iprot) throws TException
 		{
 			TField field;
-			iprot.t();
+			iprot.readStructBegin();
 			while (true)
 			{
-				field = iprot.f();
-				if (field.b == 0) { 
+				field = iprot.readFieldBegin();
+				if (field.type == 0) { 
 					break;
 				}
-				switch (field.c)
+				switch (field.id)
 				{
 					case 0:
-						if (field.b == 12) {
+						if (field.type == 12) {
 							this.success = new DataSource2();
 							this.success.read(iprot);
 						} else { 
-							TProtocolUtil.skip(iprot, field.b);
+							TProtocolUtil.skip(iprot, field.type);
 						}
 						break;
 					default:
-						TProtocolUtil.skip(iprot, field.b);
+						TProtocolUtil.skip(iprot, field.type);
 						break;
 				}
-				iprot.g();
+				iprot.readFieldEnd();
 			}
-			iprot.u();
+			iprot.readStructEnd();
 		}
 
 		public void write(TProtocol oprot) throws TException
@@ -2053,10 +2053,10 @@ public class ServiceDefinitions {
 			{
 				oprot.writeFieldBegin(successField);
 				success.write(oprot);
-				oprot.D();
+				oprot.writeFieldEnd();
 			}
-			oprot.E();
-			oprot.V();
+			oprot.writeFieldStop();
+			oprot.writeStructEnd();
 		}
 	}
 

@@ -3,7 +3,7 @@ package app.subscription.model;
 import app.remote.service.DataSource2;
 import app.properties.rpc.Property;
 
-import org.apache.thrift.TBase;
+import app.util.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -261,23 +261,23 @@ public class PropertySubscribers implements TBase, Serializable {
     public int hashCode() {
         // Mixes in a presence flag for each field before its value, so unset and set-but-empty
         // fields hash differently. This keeps hashCode in line with isEqualTo.
-        h.a.b.a_2 builder = new h.a.b.a_2();
+        org.apache.commons.lang.builder.HashCodeBuilder builder = new org.apache.commons.lang.builder.HashCodeBuilder();
         boolean present_property = true && (isSetProperty());
-        builder.i(present_property);
+        builder.append(present_property);
         if (present_property)
-            builder.g(property);
+            builder.append(property);
 
         boolean present_validSubscribers = true && (isSetValidSubscribers());
-        builder.i(present_validSubscribers);
+        builder.append(present_validSubscribers);
         if (present_validSubscribers)
-            builder.g(validSubscribers);
+            builder.append(validSubscribers);
 
         boolean present_invalidSubscribers = true && (isSetInvalidSubscribers());
-        builder.i(present_invalidSubscribers);
+        builder.append(present_invalidSubscribers);
         if (present_invalidSubscribers)
-            builder.g(invalidSubscribers);
+            builder.append(invalidSubscribers);
 
-        return builder.u();
+        return builder.toHashCode();
     }
 
     @Override

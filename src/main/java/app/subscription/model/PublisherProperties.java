@@ -2,7 +2,7 @@ package app.subscription.model;
 
 import app.remote.service.Publisher;
 
-import org.apache.thrift.TBase;
+import app.util.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -188,18 +188,18 @@ public class PublisherProperties implements TBase, Serializable {
     public int hashCode() {
         // Presence flags are hashed along with the values, so the hash stays in line with
         // isEqualTo for unset versus empty fields.
-        h.a.b.a_2 builder = new h.a.b.a_2();
+        org.apache.commons.lang.builder.HashCodeBuilder builder = new org.apache.commons.lang.builder.HashCodeBuilder();
         boolean present_publisher = true && (isSetPublisher());
-        builder.i(present_publisher);
+        builder.append(present_publisher);
         if (present_publisher)
-            builder.g(publisher);
+            builder.append(publisher);
 
         boolean present_propertySubscribers = true && (isSetPropertySubscribers());
-        builder.i(present_propertySubscribers);
+        builder.append(present_propertySubscribers);
         if (present_propertySubscribers)
-            builder.g(propertySubscribers);
+            builder.append(propertySubscribers);
 
-        return builder.u();
+        return builder.toHashCode();
     }
 
     @Override

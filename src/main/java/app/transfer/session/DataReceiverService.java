@@ -1,12 +1,12 @@
 package app.transfer.session;
 
-import h.a.b.k;
-import h.a.b.q;
-import h.a.b.s.d_2;
-import h.a.b.s.h_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
@@ -29,7 +29,7 @@ public class DataReceiverService {
      * @param data The raw data bytes
      */
     void receiveData(Session session, long offsetInBytes, byte[] data)
-        throws k;
+        throws TException;
 
   }
 
@@ -39,9 +39,9 @@ public class DataReceiverService {
    */
   public static final class ReceiveDataArgs implements Serializable {
     private static final int ZERO = 0;
-    private static final d_2 sessionField = new d_2("session", (byte) 12, (short) 1);
-    private static final d_2 startByteField = new d_2("startByte", (byte) 10, (short) 2);
-    private static final d_2 dataFragmentField = new d_2("dataFragment", (byte) 11, (short) 3);
+    private static final TField sessionField = new TField("session", (byte) 12, (short) 1);
+    private static final TField startByteField = new TField("startByte", (byte) 10, (short) 2);
+    private static final TField dataFragmentField = new TField("dataFragment", (byte) 11, (short) 3);
 
     /**
      * One flag, for startByte, because a long has no null to mark absence; session and
@@ -66,128 +66,128 @@ public class DataReceiverService {
       this.dataFragment = dataFragment;
     }
 
-    public void write(j oprot) throws k {
-      oprot.U(new p("receiveData_args"));
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("receiveData_args"));
       if (this.session != null) {
-        oprot.C(sessionField);
-        this.session.a(oprot);
-        oprot.D();
+        oprot.writeFieldBegin(sessionField);
+        this.session.write(oprot);
+        oprot.writeFieldEnd();
       }
       // startByte is always written, so an instance built without arguments sends offset 0.
-      oprot.C(startByteField);
-      oprot.J(this.startByte);
-      oprot.D();
+      oprot.writeFieldBegin(startByteField);
+      oprot.writeI64(this.startByte);
+      oprot.writeFieldEnd();
       // A null fragment is omitted, so the receiver gets null, not an empty array; an empty array
       // is sent as a zero-length field.
       if (this.dataFragment != null) {
-        oprot.C(dataFragmentField);
-        oprot.v(this.dataFragment);
-        oprot.D();
+        oprot.writeFieldBegin(dataFragmentField);
+        oprot.writeBinary(java.nio.ByteBuffer.wrap(this.dataFragment));
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.session = new Session();
-            this.session.b(iprot);
+            this.session.read(iprot);
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == (byte) 10) {
-            this.startByte = iprot.j();
+          if (schemeField.type == (byte) 10) {
+            this.startByte = iprot.readI64();
             this.setFlags[ZERO] = true;
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // The fragment is read as binary of type 11, the same wire type as a string.
         case 3:
-          if (schemeField.b == (byte) 11) {
-            this.dataFragment = iprot.b();
+          if (schemeField.type == (byte) 11) {
+            this.dataFragment = org.apache.thrift.TBaseHelper.byteBufferToByteArray(iprot.readBinary());
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          m.b(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
   public static final class ReceiveDataResult implements Serializable {
 
-    public void write(j oprot) throws k {
-      oprot.U(new p("receiveData_result"));
-      oprot.E();
-      oprot.V();
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("receiveData_result"));
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
         // The result has no fields, so every field is skipped
-        m.b(iprot, schemeField.b);
-        iprot.g();
+        TProtocolUtil.skip(iprot, schemeField.type);
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
   /**
    * seqId is per Client, so replies are matched only against this Client's last request.
    */
-  public static class Client implements Iface, h.a.b.p {
+  public static class Client implements Iface, org.apache.thrift.TServiceClient {
     protected int seqId;
-    protected j inputProtocol;
-    protected j outputProtocol;
+    protected TProtocol inputProtocol;
+    protected TProtocol outputProtocol;
 
-    public Client(j iprot, j oprot) {
+    public Client(TProtocol iprot, TProtocol oprot) {
       inputProtocol = iprot;
       outputProtocol = oprot;
     }
 
-    public static class Factory implements q<Client> {
+    public static class Factory implements TServiceClientFactory<Client> {
       public Factory() {
       }
 
       @Override()
-      public Client b(j prot) {
+      public Client getClient(TProtocol prot) {
         return new Client(prot, prot);
       }
 
       @Override()
-      public Client a(j iprot, j oprot) {
+      public Client getClient(TProtocol iprot, TProtocol oprot) {
         return new Client(iprot, oprot);
       }
     }
 
     @Override()
-    public j u() {
+    public TProtocol getInputProtocol() {
       return inputProtocol;
     }
 
     @Override()
-    public j C() {
+    public TProtocol getOutputProtocol() {
       return outputProtocol;
     }
 
@@ -200,34 +200,34 @@ public class DataReceiverService {
      */
     @Override()
     public void receiveData(Session session, long offsetInBytes, byte[] data)
-        throws k {
+        throws TException {
       // message type 1: call
-      outputProtocol.P(new h_2("receiveData", (byte) 1, ++seqId));
+      outputProtocol.writeMessageBegin(new TMessage("receiveData", (byte) 1, ++seqId));
       // The header, args and end marker must be written and flushed before the reply is read, or
       // the call would wait for a request the peer never got.
       new ReceiveDataArgs(session, offsetInBytes, data).write(outputProtocol);
-      outputProtocol.Q();
-      outputProtocol.a().c();
-      h_2 msg = inputProtocol.o();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
+      TMessage msg = inputProtocol.readMessageBegin();
       // message type 3: exception
-      if (msg.b == 3) {
+      if (msg.type == 3) {
         // The exception struct and message end are consumed before throwing so later calls on this
         // connection start at a message boundary.
-        h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-        inputProtocol.p();
+        org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        inputProtocol.readMessageEnd();
         throw x;
       }
-      if (msg.c != seqId) {
-        throw new h.a.b.d_2(4, "receiveData failed: out of sequence response");
+      if (msg.seqid != seqId) {
+        throw new org.apache.thrift.TApplicationException(4, "receiveData failed: out of sequence response");
       }
       // Reading the empty result consumes the reply body even though no data comes back.
       new ReceiveDataResult().read(inputProtocol);
-      inputProtocol.p();
+      inputProtocol.readMessageEnd();
     }
 
   }
 
-  public static class Processor<I extends Iface> implements h.a.b.m {
+  public static class Processor<I extends Iface> implements org.apache.thrift.TProcessor {
     private Iface iface_;
 
     public Processor(Iface iface) {
@@ -235,57 +235,57 @@ public class DataReceiverService {
     }
 
     @Override()
-    public boolean a(j _iprot, j _oprot)
-        throws k {
+    public boolean process(TProtocol _iprot, TProtocol _oprot)
+        throws TException {
       return process(_iprot, _oprot, null);
     }
 
-    public boolean process(j _iprot, j _oprot, h_2 msg)
-        throws k {
+    public boolean process(TProtocol _iprot, TProtocol _oprot, TMessage msg)
+        throws TException {
       if (msg == null) {
-        msg = _iprot.o();
+        msg = _iprot.readMessageBegin();
       }
-      int seqid = msg.c;
+      int seqid = msg.seqid;
       try {
-        if (msg.a.equals("receiveData")) {
+        if (msg.name.equals("receiveData")) {
           ReceiveDataArgs args = new ReceiveDataArgs();
           args.read(_iprot);
           // The message end is read before the handler runs, so a handler failure leaves no unread
           // input.
-          _iprot.p();
+          _iprot.readMessageEnd();
           ReceiveDataResult result = new ReceiveDataResult();
           iface_.receiveData(args.session, args.startByte, args.dataFragment);
           // message type 2: reply
-          _oprot.P(new h_2("receiveData", (byte) 2, seqid));
+          _oprot.writeMessageBegin(new TMessage("receiveData", (byte) 2, seqid));
           result.write(_oprot);
-          _oprot.Q();
-          _oprot.a().c();
+          _oprot.writeMessageEnd();
+          _oprot.getTransport().flush();
 
           return true;
         } else {
           // An unknown name's arguments are skipped as one struct, and the error reply echoes the
           // incoming sequence id.
-          m.b(_iprot, (byte) 12);
-          _iprot.p();
-          h.a.b.d_2 x =
-              new h.a.b.d_2(1,
-                  "Invalid method name: '" + msg.a + "'");
+          TProtocolUtil.skip(_iprot, (byte) 12);
+          _iprot.readMessageEnd();
+          org.apache.thrift.TApplicationException x =
+              new org.apache.thrift.TApplicationException(1,
+                  "Invalid method name: '" + msg.name + "'");
           // message type 3: exception
-          _oprot.P(
-              new h_2(msg.a, (byte) 3, msg.c));
-          x.c(_oprot);
-          _oprot.Q();
-          _oprot.a().c();
+          _oprot.writeMessageBegin(
+              new TMessage(msg.name, (byte) 3, msg.seqid));
+          x.write(_oprot);
+          _oprot.writeMessageEnd();
+          _oprot.getTransport().flush();
 
           return true;
         }
-      } catch (h.a.b.s.k e) {
-        _iprot.p();
-        h.a.b.d_2 x = new h.a.b.d_2(7, e.getMessage());
-        _oprot.P(new h_2(msg.a, (byte) 3, seqid));
-        x.c(_oprot);
-        _oprot.Q();
-        _oprot.a().c();
+      } catch (org.apache.thrift.protocol.TProtocolException e) {
+        _iprot.readMessageEnd();
+        org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(7, e.getMessage());
+        _oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
+        x.write(_oprot);
+        _oprot.writeMessageEnd();
+        _oprot.getTransport().flush();
         return false;
       }
     }

@@ -2,32 +2,32 @@ package app.transfer.session;
 
 import app.remote.service.DataSource2;
 
-import h.a.b.a_2;
-import h.a.b.e_2;
-import h.a.b.f_2;
-import h.a.b.k;
-import h.a.b.s.d_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import app.util.TBase;
+import org.apache.thrift.TBaseHelper;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
 /**
  * Transfer session object that is used to access data from a data producer.
  */
-public class Session implements e_2, Serializable {
+public class Session implements TBase, Serializable {
   /**
    * Indices into isSetFlags; sessionId and totalBytes are primitives, so presence is kept here
    * instead of by null.
    */
   private static final int sessionIdIsSetIndex = 0;
   private static final int totalBytesIsSetIndex = 1;
-  private static final d_2 sessionIdField = new d_2("sessionId", (byte) 8, (short) 1);
-  private static final d_2 dataKeyField = new d_2("dataKey", (byte) 11, (short) 2);
-  private static final d_2 totalBytesField = new d_2("totalBytes", (byte) 10, (short) 3);
-  private static final d_2 dataExporterField = new d_2("dataExporter", (byte) 12, (short) 4);
-  private static final d_2 mimeTypeField = new d_2("mimeType", (byte) 11, (short) 5);
+  private static final TField sessionIdField = new TField("sessionId", (byte) 8, (short) 1);
+  private static final TField dataKeyField = new TField("dataKey", (byte) 11, (short) 2);
+  private static final TField totalBytesField = new TField("totalBytes", (byte) 10, (short) 3);
+  private static final TField dataExporterField = new TField("dataExporter", (byte) 12, (short) 4);
+  private static final TField mimeTypeField = new TField("mimeType", (byte) 11, (short) 5);
 
   public int sessionId;
   public String dataKey;
@@ -103,49 +103,49 @@ public class Session implements e_2, Serializable {
     this.isSetFlags[totalBytesIsSetIndex] = false;
   }
 
-  public void validate() throws k {
+  public void validate() throws TException {
     // no required fields to check
   }
 
   @Override
-  public void a(j oprot) throws k {
+  public void write(TProtocol oprot) throws TException {
     validate();
-    p struct = new p("Session");
-    oprot.U(struct);
-    d_2 s = sessionIdField;
-    oprot.C(s);
+    TStruct struct = new TStruct("Session");
+    oprot.writeStructBegin(struct);
+    TField s = sessionIdField;
+    oprot.writeFieldBegin(s);
     Integer _iter0 = this.sessionId;
-    oprot.H(_iter0);
-    oprot.D();
+    oprot.writeI32(_iter0);
+    oprot.writeFieldEnd();
     if (this.dataKey != null) {
-      d_2 c = dataKeyField;
-      oprot.C(c);
+      TField c = dataKeyField;
+      oprot.writeFieldBegin(c);
       String _iter1 = this.dataKey;
-      oprot.T(_iter1);
-      oprot.D();
+      oprot.writeString(_iter1);
+      oprot.writeFieldEnd();
     }
-    d_2 u = totalBytesField;
-    oprot.C(u);
+    TField u = totalBytesField;
+    oprot.writeFieldBegin(u);
     Long _iter2 = this.totalBytes;
-    oprot.J(_iter2);
-    oprot.D();
+    oprot.writeI64(_iter2);
+    oprot.writeFieldEnd();
     if (this.dataExporter != null) {
-      d_2 h = dataExporterField;
-      oprot.C(h);
-      this.dataExporter.a(oprot);
-      oprot.D();
+      TField h = dataExporterField;
+      oprot.writeFieldBegin(h);
+      this.dataExporter.write(oprot);
+      oprot.writeFieldEnd();
     }
     // Null string fields are omitted from the struct, so after a round trip they read back as
     // null.
     if (this.mimeType != null && this.mimeType != null) {
-      d_2 c = mimeTypeField;
-      oprot.C(c);
+      TField c = mimeTypeField;
+      oprot.writeFieldBegin(c);
       String _iter3 = this.mimeType;
-      oprot.T(_iter3);
-      oprot.D();
+      oprot.writeString(_iter3);
+      oprot.writeFieldEnd();
     }
-    oprot.E();
-    oprot.V();
+    oprot.writeFieldStop();
+    oprot.writeStructEnd();
   }
 
   /**
@@ -153,59 +153,59 @@ public class Session implements e_2, Serializable {
    * can mix in old data; clear() resets it first.
    */
   @Override
-  public void b(j iprot) throws k {
-    iprot.t();
+  public void read(TProtocol iprot) throws TException {
+    iprot.readStructBegin();
     while (true) {
-      d_2 field = iprot.f();
-      if (field.b == 0) {
+      TField field = iprot.readFieldBegin();
+      if (field.type == 0) {
         break;
       }
-      switch (field.c) {
+      switch (field.id) {
       case 1:
-        if (field.b == (byte) 8) {
-          this.sessionId = iprot.i();
+        if (field.type == (byte) 8) {
+          this.sessionId = iprot.readI32();
           this.isSetFlags[sessionIdIsSetIndex] = true;
         } else {
-          m.b(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 2:
-        if (field.b == (byte) 11) {
-          this.dataKey = iprot.s();
+        if (field.type == (byte) 11) {
+          this.dataKey = iprot.readString();
         } else {
-          m.b(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 3:
-        if (field.b == (byte) 10) {
-          this.totalBytes = iprot.j();
+        if (field.type == (byte) 10) {
+          this.totalBytes = iprot.readI64();
           this.isSetFlags[totalBytesIsSetIndex] = true;
         } else {
-          m.b(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 4:
-        if (field.b == (byte) 12) {
+        if (field.type == (byte) 12) {
           this.dataExporter = new DataSource2();
-          this.dataExporter.b(iprot);
+          this.dataExporter.read(iprot);
         } else {
-          m.b(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       case 5:
-        if (field.b == (byte) 11) {
-          this.mimeType = iprot.s();
+        if (field.type == (byte) 11) {
+          this.mimeType = iprot.readString();
         } else {
-          m.b(iprot, field.b);
+          TProtocolUtil.skip(iprot, field.type);
         }
         break;
       default:
-        m.b(iprot, field.b);
+        TProtocolUtil.skip(iprot, field.type);
         break;
       }
-      iprot.g();
+      iprot.readFieldEnd();
     }
-    iprot.u();
+    iprot.readStructEnd();
     // validate() runs after reading as well as before writing, and it checks nothing.
     validate();
   }
@@ -233,37 +233,37 @@ public class Session implements e_2, Serializable {
     }
     Session other = (Session) otherObject;
     int lastComparison = 0;
-    lastComparison = f_2.o(isSetFlags[sessionIdIsSetIndex], other.isSetFlags[sessionIdIsSetIndex]);
+    lastComparison = TBaseHelper.compareTo(isSetFlags[sessionIdIsSetIndex], other.isSetFlags[sessionIdIsSetIndex]);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetFlags[sessionIdIsSetIndex]) {
-      lastComparison = f_2.d(this.sessionId, other.sessionId);
+      lastComparison = TBaseHelper.compareTo(this.sessionId, other.sessionId);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = f_2.o(this.dataKey != null, other.dataKey != null);
+    lastComparison = TBaseHelper.compareTo(this.dataKey != null, other.dataKey != null);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (this.dataKey != null) {
-      lastComparison = f_2.j(this.dataKey, other.dataKey);
+      lastComparison = TBaseHelper.compareTo(this.dataKey, other.dataKey);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = f_2.o(isSetFlags[totalBytesIsSetIndex], other.isSetFlags[totalBytesIsSetIndex]);
+    lastComparison = TBaseHelper.compareTo(isSetFlags[totalBytesIsSetIndex], other.isSetFlags[totalBytesIsSetIndex]);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (isSetFlags[totalBytesIsSetIndex]) {
-      lastComparison = f_2.e(this.totalBytes, other.totalBytes);
+      lastComparison = TBaseHelper.compareTo(this.totalBytes, other.totalBytes);
       if (lastComparison != 0) {
         return lastComparison;
       }
     }
-    lastComparison = f_2.o(this.dataExporter != null, other.dataExporter != null);
+    lastComparison = TBaseHelper.compareTo(this.dataExporter != null, other.dataExporter != null);
     if (lastComparison != 0) {
       return lastComparison;
     }
@@ -274,12 +274,12 @@ public class Session implements e_2, Serializable {
       }
     }
     lastComparison =
-        f_2.o(this.mimeType != null, other.mimeType != null);
+        TBaseHelper.compareTo(this.mimeType != null, other.mimeType != null);
     if (lastComparison != 0) {
       return lastComparison;
     }
     if (this.mimeType != null) {
-      lastComparison = f_2.j(this.mimeType, other.mimeType);
+      lastComparison = TBaseHelper.compareTo(this.mimeType, other.mimeType);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -380,33 +380,33 @@ public class Session implements e_2, Serializable {
    */
   @Override
   public int hashCode() {
-    a_2 hcb = new a_2();
+    HashCodeBuilder hcb = new HashCodeBuilder();
     boolean presentSessionId = true;
-    hcb.i(presentSessionId);
+    hcb.append(presentSessionId);
     if (presentSessionId) {
-      hcb.e(sessionId);
+      hcb.append(sessionId);
     }
     boolean presentDataKey = this.dataKey != null;
-    hcb.i(presentDataKey);
+    hcb.append(presentDataKey);
     if (presentDataKey) {
-      hcb.g(dataKey);
+      hcb.append(dataKey);
     }
     boolean presentTotalBytes = true;
-    hcb.i(presentTotalBytes);
+    hcb.append(presentTotalBytes);
     if (presentTotalBytes) {
-      hcb.f(totalBytes);
+      hcb.append(totalBytes);
     }
     boolean presentDataExporter = this.dataExporter != null;
-    hcb.i(presentDataExporter);
+    hcb.append(presentDataExporter);
     if (presentDataExporter) {
-      hcb.g(dataExporter);
+      hcb.append(dataExporter);
     }
     boolean presentMimeType = this.mimeType != null;
-    hcb.i(presentMimeType);
+    hcb.append(presentMimeType);
     if (presentMimeType) {
-      hcb.g(mimeType);
+      hcb.append(mimeType);
     }
-    return hcb.u();
+    return hcb.toHashCode();
   }
 
   /**

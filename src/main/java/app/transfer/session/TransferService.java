@@ -3,13 +3,13 @@ package app.transfer.session;
 import app.remote.service.DataSource2;
 import app.remote.service.Publisher;
 
-import h.a.b.k;
-import h.a.b.q;
-import h.a.b.s.d_2;
-import h.a.b.s.h_2;
-import h.a.b.s.j;
-import h.a.b.s.m;
-import h.a.b.s.p;
+import org.apache.thrift.TException;
+import org.apache.thrift.TServiceClientFactory;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TMessage;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
 
 import java.io.Serializable;
 
@@ -32,14 +32,14 @@ public class TransferService {
      * @param dataKey The key for the data source
      * @param requester The interface to the session requester
      */
-    public Session initiateTransfer(Publisher dataSource, String dataKey, DataSource2 requester) throws k;
+    public Session initiateTransfer(Publisher dataSource, String dataKey, DataSource2 requester) throws TException;
 
     /**
      * Called to cancel a data transfer request.
      * 
      * @param sessionId The ID of the session to cancel
      */
-    public void cancelTransfer(int sessionId) throws k;
+    public void cancelTransfer(int sessionId) throws TException;
 
   }
 
@@ -48,9 +48,9 @@ public class TransferService {
      * Each field descriptor carries a wire type byte and a field id; the ids must match what
      * read() switches on, and the type byte must match the check before each read.
      */
-    private static final d_2 dataSourceField = new d_2("dataSource", (byte) 12, (short) 1);
-    private static final d_2 dataKeyField = new d_2("dataKey", (byte) 11, (short) 2);
-    private static final d_2 requesterField = new d_2("requester", (byte) 12, (short) 3);
+    private static final TField dataSourceField = new TField("dataSource", (byte) 12, (short) 1);
+    private static final TField dataKeyField = new TField("dataKey", (byte) 11, (short) 2);
+    private static final TField requesterField = new TField("requester", (byte) 12, (short) 3);
 
     public Publisher dataSource;
     public String dataKey;
@@ -70,77 +70,77 @@ public class TransferService {
      * Null fields are left out of the struct entirely, so the reader sees them as absent and
      * leaves its own field null.
      */
-    public void write(j oprot) throws k {
-      oprot.U(new p("initiateTransfer_args"));
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("initiateTransfer_args"));
       if (this.dataSource != null) {
-        oprot.C(dataSourceField);
-        this.dataSource.a(oprot);
-        oprot.D();
+        oprot.writeFieldBegin(dataSourceField);
+        this.dataSource.write(oprot);
+        oprot.writeFieldEnd();
       }
       if (this.dataKey != null) {
-        oprot.C(dataKeyField);
-        oprot.T(this.dataKey);
-        oprot.D();
+        oprot.writeFieldBegin(dataKeyField);
+        oprot.writeString(this.dataKey);
+        oprot.writeFieldEnd();
       }
       if (this.requester != null) {
-        oprot.C(requesterField);
-        this.requester.a(oprot);
-        oprot.D();
+        oprot.writeFieldBegin(requesterField);
+        this.requester.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
     /**
      * Fields may arrive in any order; a type-0 header ends the struct, and a known id with the
      * wrong type is skipped instead of failing.
      */
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.dataSource = new Publisher();
-            this.dataSource.b(iprot);
+            this.dataSource.read(iprot);
           } else {
             // Skipping keeps the stream aligned so the next field header is read from the right
             // place.
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 2:
-          if (schemeField.b == (byte) 11) {
-            this.dataKey = iprot.s();
+          if (schemeField.type == (byte) 11) {
+            this.dataKey = iprot.readString();
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         case 3:
-          if (schemeField.b == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.requester = new DataSource2();
-            this.requester.b(iprot);
+            this.requester.read(iprot);
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         // Unknown field ids are skipped, so a newer sender with extra fields can still be read.
         default:
-          m.b(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
   public static final class InitiateTransferResult implements Serializable {
-    private static final d_2 successField = new d_2("success", (byte) 12, (short) 0);
+    private static final TField successField = new TField("success", (byte) 12, (short) 0);
 
     public Session success;
 
@@ -152,40 +152,40 @@ public class TransferService {
       this.success = success;
     }
 
-    public void write(j oprot) throws k {
-      oprot.U(new p("initiateTransfer_result"));
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("initiateTransfer_result"));
       if (this.success != null) {
-        oprot.C(successField);
-        this.success.a(oprot);
-        oprot.D();
+        oprot.writeFieldBegin(successField);
+        this.success.write(oprot);
+        oprot.writeFieldEnd();
       }
-      oprot.E();
-      oprot.V();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 0:
-          if (schemeField.b == (byte) 12) {
+          if (schemeField.type == (byte) 12) {
             this.success = new Session();
-            this.success.b(iprot);
+            this.success.read(iprot);
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          m.b(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
@@ -195,7 +195,7 @@ public class TransferService {
    */
   public static final class CancelTransferArgs implements Serializable {
     private static final int ZERO = 0;
-    private static final d_2 sessionIdField = new d_2("sessionId", (byte) 8, (short) 1);
+    private static final TField sessionIdField = new TField("sessionId", (byte) 8, (short) 1);
 
     private boolean[] setFlags = new boolean[1];
     public int sessionId;
@@ -212,61 +212,61 @@ public class TransferService {
     /**
      * sessionId is written unconditionally, so a no-argument instance sends 0.
      */
-    public void write(j oprot) throws k {
-      oprot.U(new p("cancelTransfer_args"));
-      oprot.C(sessionIdField);
-      oprot.H(this.sessionId);
-      oprot.D();
-      oprot.E();
-      oprot.V();
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("cancelTransfer_args"));
+      oprot.writeFieldBegin(sessionIdField);
+      oprot.writeI32(this.sessionId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
-        switch (schemeField.c) {
+        switch (schemeField.id) {
         case 1:
-          if (schemeField.b == (byte) 8) {
-            this.sessionId = iprot.i();
+          if (schemeField.type == (byte) 8) {
+            this.sessionId = iprot.readI32();
             this.setFlags[ZERO] = true;
           } else {
-            m.b(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
           }
           break;
         default:
-          m.b(iprot, schemeField.b);
+          TProtocolUtil.skip(iprot, schemeField.type);
           break;
         }
-        iprot.g();
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
   public static final class CancelTransferResult implements Serializable {
 
-    public void write(j oprot) throws k {
-      oprot.U(new p("cancelTransfer_result"));
-      oprot.E();
-      oprot.V();
+    public void write(TProtocol oprot) throws TException {
+      oprot.writeStructBegin(new TStruct("cancelTransfer_result"));
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
-    public void read(j iprot) throws k {
-      iprot.t();
+    public void read(TProtocol iprot) throws TException {
+      iprot.readStructBegin();
       while (true) {
-        d_2 schemeField = iprot.f();
-        if (schemeField.b == 0) {
+        TField schemeField = iprot.readFieldBegin();
+        if (schemeField.type == 0) {
           break;
         }
         // The result has no fields, so every field is skipped
-        m.b(iprot, schemeField.b);
-        iprot.g();
+        TProtocolUtil.skip(iprot, schemeField.type);
+        iprot.readFieldEnd();
       }
-      iprot.u();
+      iprot.readStructEnd();
     }
   }
 
@@ -274,12 +274,12 @@ public class TransferService {
    * seqId grows by one per call and is compared with the reply's id; after overflow it wraps to
    * negative values, which still match as long as both sides echo it.
    */
-  public static class Client implements Iface, h.a.b.p {
+  public static class Client implements Iface, org.apache.thrift.TServiceClient {
     protected int seqId;
-    protected j inputProtocol;
-    protected j outputProtocol;
+    protected TProtocol inputProtocol;
+    protected TProtocol outputProtocol;
 
-    public Client(j iprot, j oprot) {
+    public Client(TProtocol iprot, TProtocol oprot) {
       inputProtocol = iprot;
       outputProtocol = oprot;
     }
@@ -287,28 +287,28 @@ public class TransferService {
     /**
      * The single-protocol form uses the same protocol for reading and writing.
      */
-    public static class Factory implements q<Client> {
+    public static class Factory implements TServiceClientFactory<Client> {
       public Factory() {
       }
 
       @Override()
-      public Client b(j prot) {
+      public Client getClient(TProtocol prot) {
         return new Client(prot, prot);
       }
 
       @Override()
-      public Client a(j iprot, j oprot) {
+      public Client getClient(TProtocol iprot, TProtocol oprot) {
         return new Client(iprot, oprot);
       }
     }
 
     @Override()
-    public j u() {
+    public TProtocol getInputProtocol() {
       return inputProtocol;
     }
 
     @Override()
-    public j C() {
+    public TProtocol getOutputProtocol() {
       return outputProtocol;
     }
 
@@ -322,36 +322,36 @@ public class TransferService {
      */
     @Override()
     public Session initiateTransfer(Publisher dataSource, String dataKey, DataSource2 requester)
-        throws k {
+        throws TException {
       // message type 1: call
-      outputProtocol.P(new h_2("initiateTransfer", (byte) 1, ++seqId));
+      outputProtocol.writeMessageBegin(new TMessage("initiateTransfer", (byte) 1, ++seqId));
       // The call header, args and end marker must be written in this order, and the transport
       // flushed, before the reply is awaited; otherwise the peer may never see the request.
       new InitiateTransferArgs(dataSource, dataKey, requester).write(outputProtocol);
-      outputProtocol.Q();
-      outputProtocol.a().c();
-      h_2 msg = inputProtocol.o();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
+      TMessage msg = inputProtocol.readMessageBegin();
       // message type 3: exception
-      if (msg.b == 3) {
+      if (msg.type == 3) {
         // An exception reply carries its own struct, which must be read and the message ended
         // before throwing so the input stays usable for the next call.
-        h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-        inputProtocol.p();
+        org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        inputProtocol.readMessageEnd();
         throw x;
       }
       // A mismatched id means this reply belongs to another request; the reply body is not
       // consumed here.
-      if (msg.c != seqId) {
-        throw new h.a.b.d_2(4, "initiateTransfer failed: out of sequence response");
+      if (msg.seqid != seqId) {
+        throw new org.apache.thrift.TApplicationException(4, "initiateTransfer failed: out of sequence response");
       }
       InitiateTransferResult result = new InitiateTransferResult();
       result.read(inputProtocol);
-      inputProtocol.p();
+      inputProtocol.readMessageEnd();
       Session success = result.success;
       // A reply with no success field is treated as a failure, because this method never returns
       // null.
       if (success == null) {
-        throw new h.a.b.d_2(5, "initiateTransfer failed: unknown result");
+        throw new org.apache.thrift.TApplicationException(5, "initiateTransfer failed: unknown result");
       }
       return success;
     }
@@ -362,30 +362,30 @@ public class TransferService {
      * @param sessionId The ID of the session to cancel
      */
     @Override()
-    public void cancelTransfer(int sessionId) throws k {
+    public void cancelTransfer(int sessionId) throws TException {
       // message type 1: call
-      outputProtocol.P(new h_2("cancelTransfer", (byte) 1, ++seqId));
+      outputProtocol.writeMessageBegin(new TMessage("cancelTransfer", (byte) 1, ++seqId));
       new CancelTransferArgs(sessionId).write(outputProtocol);
-      outputProtocol.Q();
-      outputProtocol.a().c();
-      h_2 msg = inputProtocol.o();
+      outputProtocol.writeMessageEnd();
+      outputProtocol.getTransport().flush();
+      TMessage msg = inputProtocol.readMessageBegin();
       // message type 3: exception
-      if (msg.b == 3) {
-        h.a.b.d_2 x = h.a.b.d_2.b(inputProtocol);
-        inputProtocol.p();
+      if (msg.type == 3) {
+        org.apache.thrift.TApplicationException x = org.apache.thrift.TApplicationException.read(inputProtocol);
+        inputProtocol.readMessageEnd();
         throw x;
       }
-      if (msg.c != seqId) {
-        throw new h.a.b.d_2(4, "cancelTransfer failed: out of sequence response");
+      if (msg.seqid != seqId) {
+        throw new org.apache.thrift.TApplicationException(4, "cancelTransfer failed: out of sequence response");
       }
       // The empty result is still read so the reply's struct end and message end are consumed.
       new CancelTransferResult().read(inputProtocol);
-      inputProtocol.p();
+      inputProtocol.readMessageEnd();
     }
 
   }
 
-  public static class Processor<I extends Iface> implements h.a.b.m {
+  public static class Processor<I extends Iface> implements org.apache.thrift.TProcessor {
     private Iface iface_;
 
     public Processor(Iface iface) {
@@ -393,73 +393,73 @@ public class TransferService {
     }
 
     @Override()
-    public boolean a(j _iprot, j _oprot)
-        throws k {
+    public boolean process(TProtocol _iprot, TProtocol _oprot)
+        throws TException {
       return process(_iprot, _oprot, null);
     }
 
     /**
      * A header already read by the caller can be passed in; with null, the header is read here.
      */
-    public boolean process(j _iprot, j _oprot, h_2 msg)
-        throws k {
+    public boolean process(TProtocol _iprot, TProtocol _oprot, TMessage msg)
+        throws TException {
       if (msg == null) {
-        msg = _iprot.o();
+        msg = _iprot.readMessageBegin();
       }
-      int seqid = msg.c;
+      int seqid = msg.seqid;
       try {
-        if (msg.a.equals("initiateTransfer")) {
+        if (msg.name.equals("initiateTransfer")) {
           InitiateTransferArgs args = new InitiateTransferArgs();
           args.read(_iprot);
           // The message end is read before the handler runs, so the input is at a message boundary
           // even if the handler throws.
-          _iprot.p();
+          _iprot.readMessageEnd();
           InitiateTransferResult result = new InitiateTransferResult();
           result.success = iface_.initiateTransfer(args.dataSource, args.dataKey, args.requester);
           // message type 2: reply
-          _oprot.P(new h_2("initiateTransfer", (byte) 2, seqid));
+          _oprot.writeMessageBegin(new TMessage("initiateTransfer", (byte) 2, seqid));
           result.write(_oprot);
-          _oprot.Q();
-          _oprot.a().c();
+          _oprot.writeMessageEnd();
+          _oprot.getTransport().flush();
 
           return true;
-        } else if (msg.a.equals("cancelTransfer")) {
+        } else if (msg.name.equals("cancelTransfer")) {
           CancelTransferArgs args = new CancelTransferArgs();
           args.read(_iprot);
-          _iprot.p();
+          _iprot.readMessageEnd();
           CancelTransferResult result = new CancelTransferResult();
           iface_.cancelTransfer(args.sessionId);
           // message type 2: reply
-          _oprot.P(new h_2("cancelTransfer", (byte) 2, seqid));
+          _oprot.writeMessageBegin(new TMessage("cancelTransfer", (byte) 2, seqid));
           result.write(_oprot);
-          _oprot.Q();
-          _oprot.a().c();
+          _oprot.writeMessageEnd();
+          _oprot.getTransport().flush();
 
           return true;
         } else {
           // An unknown method's body is skipped as one struct so the next message starts cleanly;
           // the error reply reuses the caller's sequence id.
-          m.b(_iprot, (byte) 12);
-          _iprot.p();
-          h.a.b.d_2 x =
-              new h.a.b.d_2(1,
-                  "Invalid method name: '" + msg.a + "'");
+          TProtocolUtil.skip(_iprot, (byte) 12);
+          _iprot.readMessageEnd();
+          org.apache.thrift.TApplicationException x =
+              new org.apache.thrift.TApplicationException(1,
+                  "Invalid method name: '" + msg.name + "'");
           // message type 3: exception
-          _oprot.P(
-              new h_2(msg.a, (byte) 3, msg.c));
-          x.c(_oprot);
-          _oprot.Q();
-          _oprot.a().c();
+          _oprot.writeMessageBegin(
+              new TMessage(msg.name, (byte) 3, msg.seqid));
+          x.write(_oprot);
+          _oprot.writeMessageEnd();
+          _oprot.getTransport().flush();
 
           return true;
         }
-      } catch (h.a.b.s.k e) {
-        _iprot.p();
-        h.a.b.d_2 x = new h.a.b.d_2(7, e.getMessage());
-        _oprot.P(new h_2(msg.a, (byte) 3, seqid));
-        x.c(_oprot);
-        _oprot.Q();
-        _oprot.a().c();
+      } catch (org.apache.thrift.protocol.TProtocolException e) {
+        _iprot.readMessageEnd();
+        org.apache.thrift.TApplicationException x = new org.apache.thrift.TApplicationException(7, e.getMessage());
+        _oprot.writeMessageBegin(new TMessage(msg.name, (byte) 3, seqid));
+        x.write(_oprot);
+        _oprot.writeMessageEnd();
+        _oprot.getTransport().flush();
         return false;
       }
     }

@@ -1,7 +1,7 @@
 package com.amazon.whisperlink.platform.auth;
 
-import h.a.b.a_2;
-import org.apache.thrift.TBase;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import app.util.TBase;
 import org.apache.thrift.TBaseHelper;
 import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TField;
@@ -55,33 +55,33 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
     }
 
     @Override
-    public void a(TProtocol oprot) throws TException {
+    public void write(TProtocol oprot) throws TException {
         this.validate();
         oprot.writeStructBegin(new TStruct("DeviceAuthenticationRecord"));
         if (this.secret != null) {
             oprot.writeFieldBegin(SECRET_FIELD_DESC);
             oprot.writeString(this.secret);
-            oprot.D();
+            oprot.writeFieldEnd();
         }
 
         oprot.writeFieldBegin(HIGHEST_LEVEL_FIELD_DESC);
         oprot.writeI32(this.highestLevel);
-        oprot.D();
+        oprot.writeFieldEnd();
         oprot.writeFieldBegin(CREATED_LOCALLY_FIELD_DESC);
         oprot.writeBool(this.createdLocally);
-        oprot.D();
-        oprot.E();
-        oprot.V();
+        oprot.writeFieldEnd();
+        oprot.writeFieldStop();
+        oprot.writeStructEnd();
     }
 
     @Override
-    public void b(TProtocol iprot) throws TException {
-        iprot.t();
+    public void read(TProtocol iprot) throws TException {
+        iprot.readStructBegin();
 
         while (true) {
-            TField field = iprot.f();
+            TField field = iprot.readFieldBegin();
             if (field.type == 0) {
-                iprot.u();
+                iprot.readStructEnd();
                 this.validate();
                 return;
             }
@@ -90,7 +90,7 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
                 case 1:
                     // Type 11 is the Thrift string type.
                     if (field.type == 11) {
-                        this.secret = iprot.s();
+                        this.secret = iprot.readString();
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
                     }
@@ -98,7 +98,7 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
                 case 2:
                     // Type 8 is the Thrift i32 type.
                     if (field.type == 8) {
-                        this.highestLevel = iprot.i();
+                        this.highestLevel = iprot.readI32();
                         this.issetFlags[0] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -107,7 +107,7 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
                 case 3:
                     // Type 2 is the Thrift bool type.
                     if (field.type == 2) {
-                        this.createdLocally = iprot.c();
+                        this.createdLocally = iprot.readBool();
                         this.issetFlags[1] = true;
                     } else {
                         TProtocolUtil.skip(iprot, field.type);
@@ -117,7 +117,7 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
                     TProtocolUtil.skip(iprot, field.type);
             }
 
-            iprot.g();
+            iprot.readFieldEnd();
         }
     }
 
@@ -237,26 +237,26 @@ public class DeviceAuthenticationRecord implements TBase, Serializable {
      */
     @Override
     public int hashCode() {
-        a_2 hcb = new a_2();
+        HashCodeBuilder hcb = new HashCodeBuilder();
         boolean present_secret = this.secret != null;
-        hcb.i(present_secret);
+        hcb.append(present_secret);
         if (present_secret) {
-            hcb.g(this.secret);
+            hcb.append(this.secret);
         }
 
         boolean present_highestLevel = true;
-        hcb.i(present_highestLevel);
+        hcb.append(present_highestLevel);
         if (present_highestLevel) {
-            hcb.e(this.highestLevel);
+            hcb.append(this.highestLevel);
         }
 
         boolean present_createdLocally = true;
-        hcb.i(present_createdLocally);
+        hcb.append(present_createdLocally);
         if (present_createdLocally) {
-            hcb.i(this.createdLocally);
+            hcb.append(this.createdLocally);
         }
 
-        return hcb.u();
+        return hcb.toHashCode();
     }
 
     public boolean isCreatedLocallySet() {
