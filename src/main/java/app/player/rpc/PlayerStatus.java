@@ -53,9 +53,9 @@ public class PlayerStatus implements TBase {
         PlayerStatus typedOther = (PlayerStatus) other;
         int c = 0;
         if (c == 0) c = TBaseHelper.compareTo(state != null, typedOther.state != null);
-        if (c == 0 && state != null) c = TBaseHelper.compareTo((Comparable) state, (Comparable) typedOther.state);
+        if (c == 0 && state != null) c = TBaseHelper.compareTo(state.getValue(), typedOther.state.getValue());
         if (c == 0) c = TBaseHelper.compareTo(condition != null, typedOther.condition != null);
-        if (c == 0 && condition != null) c = TBaseHelper.compareTo((Comparable) condition, (Comparable) typedOther.condition);
+        if (c == 0 && condition != null) c = TBaseHelper.compareTo(condition.getValue(), typedOther.condition.getValue());
         return c;
     }
 
