@@ -231,6 +231,6 @@ public class Device implements TBase {
 
     @Override
     public String toString() {
-        return "Device(uuid:" + uuid + ", name:" + name + ", type:" + type + ", routes:" + routes + ")";
+        return "Device(uuid:" + uuid + ", name:" + name + ")";
     }
 }
