@@ -7,10 +7,6 @@ public class TransportInfo implements Comparable<TransportInfo> {
 
     private int level;
 
-    public int getLevel() {
-        return level;
-    }
-
     public void setLevel(int level) {
         this.level = level;
     }

@@ -10,14 +10,10 @@ import org.apache.thrift.transport.TTransportException;
 public class WhisperLinkTransport extends TTransport {
 
     private final TTransport transport;
-    private final String channel;
-    private final boolean secure;
     private boolean openPending;
 
     public WhisperLinkTransport(TTransport transport, TransportFactory factory, String channel, boolean secure) {
         this.transport = factory == null ? transport : factory.getTransport(transport);
-        this.channel = channel;
-        this.secure = secure;
     }
 
     /**
@@ -66,13 +62,5 @@ public class WhisperLinkTransport extends TTransport {
     @Override
     public void flush() throws TTransportException {
         transport.flush();
-    }
-
-    public String getChannel() {
-        return channel;
-    }
-
-    public boolean isSecure() {
-        return secure;
     }
 }
