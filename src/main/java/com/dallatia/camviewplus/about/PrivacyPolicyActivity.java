@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
@@ -293,7 +293,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                 } else {
                     PreferenceUtils.setBoolean(PrivacyPolicyActivity.this, "agreePrivacy", false);
                     // Records the refusal before exiting.
-                    a_2.i();
+                    ActivityUtils.finishAllActivities();
                 }
                 break;
             case R.id.btn_agree:
@@ -309,7 +309,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                 // Opened from the main screen the left icon is an exit icon, so it exits instead
                 // of only closing this screen.
                 if (isFromMainActivity) {
-                    a_2.i();
+                    ActivityUtils.finishAllActivities();
                 } else {
                     finish();
                 }

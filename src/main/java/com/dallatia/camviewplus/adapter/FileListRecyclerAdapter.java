@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -62,7 +62,7 @@ public class FileListRecyclerAdapter extends BaseQuickAdapter<FileItemData, File
         if(!gridMode) {
             // Two columns with three margins: for example, 1080 px width and a 16 px margin give
             // (1080 - 48) / 2 = 516 px wide and 331 px tall.
-            int width = (a1.i() - gridMargin * 3)/2;
+            int width = (ScreenUtils.getScreenWidth() - gridMargin * 3)/2;
             view.setLayoutParams(new ViewGroup.LayoutParams(width, (int)(width/1.5555)));
         }
         // Keep the binding on the view so the holder can fetch it in convert.

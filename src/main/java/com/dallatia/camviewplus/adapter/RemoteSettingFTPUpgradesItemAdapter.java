@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -69,10 +69,10 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             // reverse of the USB adapter; any other head type leaves the title text as the
             // recycled view last had it.
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                title.setText(f1.d(R.string.FTP_NOMCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
 
-                title.setText(f1.d(R.string.FTP_MCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             }
 
             // A new listener replaces the old one on each bind, so a recycled view never fires for
@@ -101,10 +101,10 @@ public class RemoteSettingFTPUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             TextView title = holder.itemView.findViewById(R.id.title);
 
             if (headerItem.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                title.setText(f1.d(R.string.FTP_NOMCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             } else if (headerItem.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
 
-                title.setText(f1.d(R.string.FTP_MCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             }
             final View tvUpgrade = holder.itemView.findViewById(R.id.tv_upgrade);
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -49,10 +49,10 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             // Here MCU maps to FTP_MCU_IPCS and NOMCU to FTP_NOMCU_IPCS; other head types keep the
             // title from the recycled view.
             if (itemEntity.getHeadType() == RSDefine.IPCType.MCU.getValue()) {
-                title.setText(f1.d(R.string.FTP_MCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_MCU_IPCS));
             } else if (itemEntity.getHeadType() == RSDefine.IPCType.NOMCU.getValue()) {
 
-                title.setText(f1.d(R.string.FTP_NOMCU_IPCS));
+                title.setText(StringUtils.getString(R.string.FTP_NOMCU_IPCS));
             }
             final View tvUpgrade = holder.itemView.findViewById(R.id.tv_upgrade);
 
@@ -78,7 +78,7 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
                     if (sender == entity.getChannel().upgradeStatusObservable) {
                         // Success is detected by comparing the status against the localized
                         // success string, so both must come from the same resource.
-                        if (entity.getChannel().upgradeStatusObservable.get().equals(f1.d(R.string.FTP_UPGRADE_SUCCESS))) {
+                        if (entity.getChannel().upgradeStatusObservable.get().equals(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS))) {
                             // The parent position is looked up before the child is removed,
                             // because removing the child shifts the positions after it.
                             int parentPosition = getParentPosition(multiItemEntity);

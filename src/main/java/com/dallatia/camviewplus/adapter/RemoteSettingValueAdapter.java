@@ -3,14 +3,14 @@ package com.dallatia.camviewplus.adapter;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.PageBean;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -35,7 +35,7 @@ public class RemoteSettingValueAdapter extends BaseQuickAdapter<PageBean, BaseVi
     protected void convert(final BaseViewHolder holder, PageBean item) {
         holder.setText(R.id.tv_remote_setting_value, item.getValue());
 
-        if (f1.d(R.string.FIRMWARE_UPGRADE).equals(item.getValue())) {
+        if (StringUtils.getString(R.string.FIRMWARE_UPGRADE).equals(item.getValue())) {
             holder.setVisible(R.id.red_point, device.isHasDeviceNewVersion.get());
             // A fresh callback is registered on every bind and never removed, so callbacks build
             // up on the device observable.
@@ -45,7 +45,7 @@ public class RemoteSettingValueAdapter extends BaseQuickAdapter<PageBean, BaseVi
                     if (sender == device.isHasDeviceNewVersion) {
                         // The change may fire off the UI thread; the visibility update is posted
                         // through a scheduler before the view is touched.
-                        io.reactivex.Observable.just(1).observeOn(a_2.c()).subscribe(new Consumer<Integer>() {
+                        io.reactivex.Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Integer>() {
                             @Override
                             public void accept(Integer integer) throws Exception {
                                 holder.setVisible(R.id.red_point, device.isHasDeviceNewVersion.get());

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
@@ -89,7 +89,7 @@ public class ThumbnailsListAdapter extends BaseQuickAdapter<ThumbnailItem, Thumb
         if (itemWidth == 0) {
             // Two columns with three margins: on a 1080 px screen with a 16 px margin, (1080 - 48)
             // / 2 = 516 px.
-            itemWidth = (a1.i() - gridMargin * 3) / 2;
+            itemWidth = (ScreenUtils.getScreenWidth() - gridMargin * 3) / 2;
         }
         // Height is the width divided by 1.5555, so a 516 px wide item is 331 px tall.
         view.setLayoutParams(new ViewGroup.LayoutParams(itemWidth, (int) (itemWidth / 1.5555)));

@@ -11,8 +11,8 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -27,9 +27,9 @@ import com.dallatia.camviewplus.utils.FileUtil;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -88,8 +88,8 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
      * 2.can not save if not selected
      */
     public void addFileToGallery() {
-        if (p0.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         boolean isSelected = false;
@@ -105,7 +105,7 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
         }
 
         if (!isSelected) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
 
@@ -118,8 +118,8 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
                     return para;
                 }).toList()
                 .flatMapObservable(fileList -> addToGallery(fileList))
-                .subscribeOn(b_2.d())
-                .observeOn(a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -136,14 +136,14 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
                     @Override
                     public void onError(Throwable e) {
                         loading.setValue(false);
-                        ToastUtils.P(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showLong(R.string.IDS_SAVE_FAILED);
                         AppLog.e("FileViewModel", "addFileToGallery Throwable %s", e.getMessage());
                     }
 
                     @Override
                     public void onComplete() {
                         loading.setValue(false);
-                        ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                        ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                     }
                 });
     }
@@ -175,7 +175,7 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
             }
         }
         if (selected.size() == 0) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
         // Nothing is deleted until the user confirms; the list is updated and observers notified
@@ -283,15 +283,15 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
     }
 
     public void shareSelect() {
-        if (p0.h() == null) {
-            ToastUtils.T(R.string.FILE_SDCARD_ERROR);
+        if (PathUtils.getExternalAppCachePath() == null) {
+            ToastUtils.showShort(R.string.FILE_SDCARD_ERROR);
             return;
         }
         List<String> shareList = new ArrayList<>();
         boolean hasVideoFile = false;
         // The share folder is prepared before copies are written there under
         // device_channel_stamp.type names.
-        b0.r(CamViewUtils.shareDir);
+        FileUtils.deleteAllInDir(CamViewUtils.shareDir);
         for (int i = 0; i < fileItems.get().size(); i++) {
             FileItemData item = fileItems.get().get(i);
             if (item.selected.get()) {
@@ -299,12 +299,12 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
                     hasVideoFile = true;
                 }
                 String shareFileName = CamViewUtils.shareDir + item.getDeviceName() + "_" + item.getChannelName() + "_" + item.stamp.get() + "." + item.fileType.get();
-                b0.c(item.filePath.get(), shareFileName);
+                FileUtils.copy(item.filePath.get(), shareFileName);
                 shareList.add(shareFileName);
             }
         }
         if (shareList.size() == 0) {
-            ToastUtils.T(R.string.FILE_NOTICE_CONTENT);
+            ToastUtils.showShort(R.string.FILE_NOTICE_CONTENT);
             return;
         }
         // One video among the selection makes the whole share a video type.

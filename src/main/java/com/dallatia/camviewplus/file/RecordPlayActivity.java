@@ -28,9 +28,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import c.b.a_2;
+import javax.inject.Inject;
 
-import com.blankj.utilcode.util.a1;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.ActivityRecordPlayBinding;
@@ -78,7 +78,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
     @BindView(R.id.frame_record)
     FrameLayout mRecordLayout;
 
-    @a_2
+    @Inject
     RecordPlayViewModel viewModel;
     private ActivityRecordPlayBinding mBindingView;
     private ActivityRecordPlayLandBinding mLandBindingView;
@@ -154,7 +154,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
         // activity's own injection.
         recordPlayComponent.injectRecordPlayViewModel(viewModel);
 
-        if (a1.q()) {
+        if (ScreenUtils.isPortrait()) {
             mBindingView = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_record_play, null, false);
             setContentView(mBindingView.getRoot());
             ButterKnife.bind(this);
@@ -184,9 +184,9 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
         }
 
         // In portrait the video height comes from the stored aspect ratio (default 1 here) and the
-        // value from a1.i(). Otherwise the video fills the frame.
-        if (a1.q()) {
-            int playConter = a1.i();
+        // value from ScreenUtils.getScreenWidth(). Otherwise the video fills the frame.
+        if (ScreenUtils.isPortrait()) {
+            int playConter = ScreenUtils.getScreenWidth();
 
             int ratioInt = PreferenceUtils.getInt(getApplicationContext(), "configVideoAspectRatio", 1);
             int aspecRatio = AspectRatioUtils.getAspectRatio(ratioInt, playConter);
@@ -197,7 +197,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
             FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
             mRecordLayout.addView(mVideoView,videoParams);
         }
-        viewModel.setPhoneYear(a.d.a.a.c_2.d(getApplication()));
+        viewModel.setPhoneYear(com.facebook.device.yearclass.YearClass.get(getApplication()));
 
         // Playback starts only after the view model is injected, bound and given its phone year.
         viewModel.startPlay();
@@ -226,10 +226,10 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
      */
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        if (a1.p()) {
+        if (ScreenUtils.isLandscape()) {
             Rect recordBar = new Rect();
             Rect sbPlay = new Rect();
-            // mLandBindingView is set only in landscape, so this branch relies on a1.p() matching
+            // mLandBindingView is set only in landscape, so this branch relies on ScreenUtils.isLandscape() matching
             // the landscape layout.
             mLandBindingView.recordBar.getHitRect(recordBar);
             mLandBindingView.sbPlay.getHitRect(sbPlay);
@@ -241,9 +241,9 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     break;
                 case MotionEvent.ACTION_MOVE:
                     int x = (int) ev.getX();
-                    // Y is measured from the bottom edge (a1.g() minus the touch Y) before the hit
+                    // Y is measured from the bottom edge (ScreenUtils.getScreenHeight() minus the touch Y) before the hit
                     // test.
-                    int y = (int) (a1.g() - ev.getY());
+                    int y = (int) (ScreenUtils.getScreenHeight() - ev.getY());
                     if (recordBar.contains(x, y) || sbPlay.contains(x, y)) {
                         viewModel.stopLayoutTimer();
                     }
@@ -253,7 +253,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
                     // drags and change nothing.
                     if (Math.abs(ev.getX()-mRawX)<20) {
                         x = (int) ev.getX();
-                        y = (int) (a1.g() - ev.getY());
+                        y = (int) (ScreenUtils.getScreenHeight() - ev.getY());
                         // A tap on the bars restarts the 5 s hide timer. A tap anywhere else
                         // toggles the controls.
                         if (recordBar.contains(x, y) || sbPlay.contains(x, y)) {
@@ -355,8 +355,8 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
             mLandBindingView.setViewmodel(viewModel);
         }
 
-        if (a1.q()) {
-            int playConter = a1.i();
+        if (ScreenUtils.isPortrait()) {
+            int playConter = ScreenUtils.getScreenWidth();
 
             // The default ratio is 2 here but 1 in onCreate; it only matters when the preference
             // is unset.

@@ -16,10 +16,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import c.b.a_2;
+import javax.inject.Inject;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.ThumbnailController;
 import com.dallatia.camviewplus.model.data.FileItemData;
@@ -96,11 +96,11 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
     private int bottomBarTop;
     private View finalView;
 
-    @a_2
+    @Inject
     public VideoViewModel player;
-    @a_2
+    @Inject
     String fileItem;
-    @a_2
+    @Inject
     SnapShotUtil snapShotUtil;
 
     public RecordPlayViewModel() {
@@ -241,7 +241,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
                     .setSourcePosition(videoViewPosition)
                     .saveSnapShot();
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
@@ -350,7 +350,7 @@ public class RecordPlayViewModel extends BaseObservable implements LocalThumbnai
         handler.post(new Runnable() {
             @Override
             public void run() {
-                thumbnail.set(u.h(data));
+                thumbnail.set(ConvertUtils.bytes2Bitmap(data));
             }
         });
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ColorUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -139,7 +139,7 @@ public class ChannelItemEntity implements MultiItemEntity {
         // The null branch leaves background unchanged.
         if (channel == null) {
             iconResId.set(R.drawable.ic_channel_offline);
-            textColor.set(t.a(R.color.item_offline_text_color));
+            textColor.set(ColorUtils.getColor(R.color.item_offline_text_color));
             pairVisible.set(false);
             return;
         }
@@ -147,18 +147,18 @@ public class ChannelItemEntity implements MultiItemEntity {
         if (channel.isOnline.get()) {
             if (channel.isPreviewPlaying.get()) {
                 iconResId.set(R.drawable.ic_channel_playing);
-                textColor.set(t.a(R.color.white));
-                background.set(k1.a().getResources().getDrawable(R.drawable.shape_channel_sel_bg, k1.a().getTheme()));
+                textColor.set(ColorUtils.getColor(R.color.white));
+                background.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_channel_sel_bg, Utils.getApp().getTheme()));
             } else {
                 iconResId.set(R.drawable.ic_channel_online);
-                textColor.set(t.a(R.color.item_text_color));
-                background.set(k1.a().getResources().getDrawable(R.drawable.shape_white, k1.a().getTheme()));
+                textColor.set(ColorUtils.getColor(R.color.item_text_color));
+                background.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_white, Utils.getApp().getTheme()));
             }
             // 离线时
         } else {
             iconResId.set(R.drawable.ic_channel_offline);
-            textColor.set(t.a(R.color.item_offline_text_color));
-            background.set(k1.a().getResources().getDrawable(R.drawable.shape_white, k1.a().getTheme()));
+            textColor.set(ColorUtils.getColor(R.color.item_offline_text_color));
+            background.set(Utils.getApp().getResources().getDrawable(R.drawable.shape_white, Utils.getApp().getTheme()));
         }
         // Station devices always show the pair button. Unpaired shows unchecked; without long
         // power supply it always shows checked; otherwise status 0, 2 or 3 counts as paired.

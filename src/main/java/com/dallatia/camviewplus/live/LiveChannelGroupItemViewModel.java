@@ -71,7 +71,7 @@ public class LiveChannelGroupItemViewModel extends BaseObservable {
                         // Only the exact empty string is refused; a name of spaces alone passes
                         // and is saved.
                         if ("".equals(groupName)) {
-                            ToastUtils.T(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
+                            ToastUtils.showShort(R.string.LIVE_FAVORITE_EDITGROUP_NOTICE_NULL);
                         } else {
                             // Order matters: the model gets the new name first, then the group and
                             // the repository are updated from it.

@@ -236,7 +236,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     }
 
     private void initRecyclerView() {
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             mDevRecycler = mBindingView.includeDevice.rvDevice;
         } else {
             mDevRecycler = mLandBindView.includeDevice.rvDevice;
@@ -255,14 +255,14 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     private void addCallbacks() {
         // Each device and channel entity gets its property callbacks. clearCallbacks must undo
         // exactly this set before the list is rebuilt.
-        if (CollectionUtils.t(mLiveDeviceItems)) {
+        if (CollectionUtils.isNotEmpty(mLiveDeviceItems)) {
             for (int i = 0; i < mLiveDeviceItems.size(); i++) {
                 MultiItemEntity itemEntity = mLiveDeviceItems.get(i);
                 if (itemEntity instanceof DeviceItemEntity) {
                     DeviceItemEntity entity = (DeviceItemEntity) itemEntity;
                     entity.registerPropertyCallback();
                     List<ChannelItemEntity> channelItems = entity.getSubItems();
-                    if (CollectionUtils.t(channelItems)) {
+                    if (CollectionUtils.isNotEmpty(channelItems)) {
                         for (ChannelItemEntity channelItem : channelItems) {
                             channelItem.registerPropertyCallback();
                         }
@@ -273,21 +273,21 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         List<RSDevice> rsDevices = DeviceRepostiory.INSTANCE.getList();
         // Only a single-device setup watches connection changes, so that device can auto-expand
         // once it connects.
-        if (CollectionUtils.t(rsDevices) && rsDevices.size() == 1) {
+        if (CollectionUtils.isNotEmpty(rsDevices) && rsDevices.size() == 1) {
             rsDevices.get(0).isConnected.addOnPropertyChangedCallback(firstDeviceCallback);
         }
 
     }
 
     private void clearCallbacks() {
-        if (CollectionUtils.t(mLiveDeviceItems)) {
+        if (CollectionUtils.isNotEmpty(mLiveDeviceItems)) {
             for (int i = 0; i < mLiveDeviceItems.size(); i++) {
                 MultiItemEntity itemEntity = mLiveDeviceItems.get(i);
                 if (itemEntity instanceof DeviceItemEntity) {
                     DeviceItemEntity entity = (DeviceItemEntity) itemEntity;
                     entity.unRegisterPropertyCallback();
                     List<ChannelItemEntity> channelItems = entity.getSubItems();
-                    if (CollectionUtils.t(channelItems)) {
+                    if (CollectionUtils.isNotEmpty(channelItems)) {
                         for (ChannelItemEntity channelItem : channelItems) {
                             channelItem.unRegisterPropertyCallback();
                         }
@@ -296,7 +296,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             }
         }
         List<RSDevice> rsDevices = DeviceRepostiory.INSTANCE.getList();
-        if (CollectionUtils.t(rsDevices) && rsDevices.size() == 1) {
+        if (CollectionUtils.isNotEmpty(rsDevices) && rsDevices.size() == 1) {
             rsDevices.get(0).isConnected.removeOnPropertyChangedCallback(firstDeviceCallback);
         }
     }
@@ -306,7 +306,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
                     AppLog.e(TAG, "firstDeviceCallback");
-                    if (CollectionUtils.t(DeviceRepostiory.INSTANCE.getList())) {
+                    if (CollectionUtils.isNotEmpty(DeviceRepostiory.INSTANCE.getList())) {
                         expandItem0();
                     }
                 }
@@ -399,14 +399,14 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     private List<MultiItemEntity> initDeviceItems() {
         // Reused lists have their old callbacks removed first, so rebuilding does not leave
         // duplicate registrations.
-        if (CollectionUtils.r(mLiveDeviceItems)) {
+        if (CollectionUtils.isEmpty(mLiveDeviceItems)) {
             mLiveDeviceItems = new ArrayList<>();
         } else {
             clearCallbacks();
         }
         mLiveDeviceItems.clear();
         List<RSDevice> rsDevices = DeviceRepostiory.INSTANCE.getList();
-        if (!CollectionUtils.t(rsDevices)) {
+        if (!CollectionUtils.isNotEmpty(rsDevices)) {
             return mLiveDeviceItems;
         }
         for (RSDevice rsDevice : rsDevices) {
@@ -415,7 +415,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             entity.setDeviceItemInterface(mLiveViewModel);
             entity.setDeviceStatusCallback(deviceStatusCallback);
             List<RSChannel> channels = rsDevice.getChannelList();
-            if (CollectionUtils.t(channels)) {
+            if (CollectionUtils.isNotEmpty(channels)) {
                 for (RSChannel channel : channels) {
                     ChannelItemEntity channelItemEntity = new ChannelItemEntity();
                     channelItemEntity.setChannel(channel);
@@ -496,7 +496,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
 
     @OnPermissionDenied(Manifest.permission.RECORD_AUDIO)
     void doWithoutRecord() {
-        ToastUtils.P(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
+        ToastUtils.showLong(R.string.AUTHORITY_NOTICE_MICROPHONE_CONTENT);
         // The hint is reset so the same request can fire the permission check again later.
         mLiveViewModel.talkHint.set("");
         // Channel talk already opened its panel, so it is closed when the microphone is refused.
@@ -523,7 +523,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         mCastContext = mainActivity.getCastContext();
         mProgressDialog = new ProgressDialog(mainActivity);
         mProgressDialog.setCancelable(false);
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             AppLog.i(TAG, "onCreateView port");
             mBindingView = DataBindingUtil.inflate(inflater, R.layout.live_frag, container, false);
             mConstraintLayout = mBindingView.constraintLayout;
@@ -555,7 +555,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             groupRepository.setDefaultGroup(getActivity());
         }
 
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             StatusBarUtils.setDrawableNoTranslucentForDrawerLayout(mainActivity, mainActivity.mDrawerLayout,
                     getResources().getDrawable(R.drawable.shape_statusbar_bg, mainActivity.getTheme()), true);
             mBindingView.setViewmodel(mLiveViewModel);
@@ -573,13 +573,13 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         }
         initRecyclerView();
         mRSGridView = new RSGridView(mainActivity);
-        mRSGridView.setBackgroundColor(ColorUtils.a(R.color.black));
+        mRSGridView.setBackgroundColor(ColorUtils.getColor(R.color.black));
         mLiveGridAdapter = new LiveGridAdapter(getActivity(), new ArrayList<>(), mLiveViewModel);
         mLiveViewModel.setLiveGridAdapter(mLiveGridAdapter);
         mLiveViewModel.setCastChannelInterface(this);
         mLiveGridAdapter.notifyDataSetChanged();
-        if (ScreenUtils.q()) {
-            int width = ScreenUtils.i();
+        if (ScreenUtils.isPortrait()) {
+            int width = ScreenUtils.getScreenWidth();
             int aspectRatio = AspectRatioUtils.getAspectRatio(PreferenceUtils.getInt(mainActivity, "configVideoAspectRatio", 1), width);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, aspectRatio);
             mLiveVideoViewLayout.addView(mRSGridView, layoutParams);
@@ -682,11 +682,11 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     }
 
     private void setBottomToolbarHeight() {
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             startTimerToHideLandTool();
         }
         LinearLayout bottomLayout;
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             bottomLayout = mLandBindView.includeBottomToolbar.bottomToolbar;
         } else {
             bottomLayout = mBindingView.bottomToolbar;
@@ -717,7 +717,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     public void doNext(long time) {
         // The timer is one-shot: it is cancelled on the first tick.
         RxTimer.cancel();
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             mLiveViewModel.uiState.landToolVisible.set(false);
         }
     }
@@ -759,7 +759,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             }
         }
         Animation animation;
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_ptz_land_out);
         } else {
             animation = AnimationUtils.loadAnimation(getActivity(), R.anim.anim_channel_group_out);
@@ -796,13 +796,13 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                             case 2:
                             case 3:
                             case 8:
-                                if (ScreenUtils.p()) {
+                                if (ScreenUtils.isLandscape()) {
                                     setLandRSGridViewLayoutParam(true);
                                 }
                                 break;
                             case 4:
                                 mStreamTypeViewModel.setLiveVideoViewViewModel(null);
-                                if (ScreenUtils.p()) {
+                                if (ScreenUtils.isLandscape()) {
                                     setLandRSGridViewLayoutParam(true);
                                 }
                                 break;
@@ -814,7 +814,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                                 } else {
                                     mLiveViewModel.closeChannelTalk();
                                 }
-                                if (ScreenUtils.p()) {
+                                if (ScreenUtils.isLandscape()) {
                                     setLandRSGridViewLayoutParam(true);
                                 }
                                 break;
@@ -953,19 +953,19 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         ConstraintLayout.LayoutParams params = null;
         RelativeLayout.LayoutParams childParams = null;
         ConstraintLayout.LayoutParams outAnmParam = null;
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             if (showMode == 6) {
                 splitView.setSplitType(mLiveGridAdapter.getShowView());
                 splitView.setLand(true);
             }
             params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            // With ScreenUtils.p(), the panel takes 45% of the layout width, next to the grid,
+            // With ScreenUtils.isLandscape(), the panel takes 45% of the layout width, next to the grid,
             // which setLandRSGridViewLayoutParam shrinks to 55%.
             int rsGridWidth = (int) (mConstraintLayout.getWidth() * 0.45);
             childParams = new RelativeLayout.LayoutParams(rsGridWidth, ViewGroup.LayoutParams.MATCH_PARENT);
             childParams.addRule(RelativeLayout.ALIGN_PARENT_END);
 
-            outAnmParam = new ConstraintLayout.LayoutParams(ScreenUtils.i() * 4 / 10, ViewGroup.LayoutParams.MATCH_PARENT);
+            outAnmParam = new ConstraintLayout.LayoutParams(ScreenUtils.getScreenWidth() * 4 / 10, ViewGroup.LayoutParams.MATCH_PARENT);
             outAnmParam.endToEnd = 0;
         } else {
             if (showMode == 6) {
@@ -996,7 +996,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             outAnmParam.bottomToTop = R.id.bottom_toolbar;
         }
         Animation animation = null;
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             // Only the PTZ and fish-eye modes shrink the grid here; group, stream and talk shrink
             // it inside startInAnim.
             if (showMode == 2 || showMode == 1) {
@@ -1061,7 +1061,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 this.setShowMode(2);
                 setDefaultSplitSrc();
                 isShowSplit = false;
-                EventBus.f().q(new LiveFishEyeViewModelEvent(2));
+                EventBus.getDefault().post(new LiveFishEyeViewModelEvent(2));
                 animView = fishEyeView;
                 break;
             case 3:
@@ -1073,7 +1073,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 setDefaultSplitSrc();
                 isShowSplit = false;
                 this.setShowMode(3);
-                if (ScreenUtils.p()) {
+                if (ScreenUtils.isLandscape()) {
                     setLandRSGridViewLayoutParam(false);
                     groupChannelView.setChannelStatusVisible(true);
                 } else {
@@ -1089,7 +1089,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 mConstraintLayout.addView(mStreamTypeContainerLayout, params);
                 this.setShowMode(4);
                 setDefaultSplitSrc();
-                if (ScreenUtils.p()) {
+                if (ScreenUtils.isLandscape()) {
                     setLandRSGridViewLayoutParam(false);
                 }
                 animView = streamTypeView;
@@ -1098,7 +1098,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 mTalkContainerLayout.addView(talkView, childParams);
                 mConstraintLayout.addView(mTalkContainerLayout, params);
                 this.setShowMode(5);
-                if (ScreenUtils.p()) {
+                if (ScreenUtils.isLandscape()) {
                     setLandRSGridViewLayoutParam(false);
                 }
                 animView = talkView;
@@ -1470,7 +1470,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                     // Any JSON or network failure in either request lands here and closes the
                     // loading dialog.
                     AppLog.d(TAG, "Throwable" + e.getMessage());
-                    ToastUtils.P(R.string.SERVERLIST_IMPORT_CONTENT_REQUEST_FAILED);
+                    ToastUtils.showLong(R.string.SERVERLIST_IMPORT_CONTENT_REQUEST_FAILED);
                     dismissLoading();
                 }
 
@@ -1606,7 +1606,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
 
             // Offline devices get a toast and no panel; the query starts only after this check.
             if (!model.getRsChannel().getmDevice().isConnected.get()) {
-                ToastUtils.T(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+                ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
                 return;
             }
 
@@ -1864,7 +1864,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         // Removes the old layout's views before inflating the new one with attachToRoot true into
         // the same container.
         mContainer.removeAllViews();
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             mBindingView = DataBindingUtil.inflate(mInflater, R.layout.live_frag, mContainer, true);
             mConstraintLayout = mBindingView.constraintLayout;
             mLiveVideoViewLayout = mBindingView.frameLive;
@@ -1890,8 +1890,8 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
 
         initRecyclerView();
         AppLog.d("onConfigurationChanged", "addView(mRSGridView) start");
-        if (ScreenUtils.q()) {
-            int width = ScreenUtils.i();
+        if (ScreenUtils.isPortrait()) {
+            int width = ScreenUtils.getScreenWidth();
             int aspectRatio = AspectRatioUtils.getAspectRatio(PreferenceUtils.getInt(mainActivity, "configVideoAspectRatio", 1), width);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, aspectRatio);
             mLiveVideoViewLayout.addView(mRSGridView, layoutParams);
@@ -2106,7 +2106,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         List<RSChannel> rsChannels = mLiveGridAdapter.getPlayChannels();
         ChannelEvent<List<RSChannel>> event = new ChannelEvent<>(16);
         event.setData(new ArrayList<>(rsChannels));
-        EventBus.f().t(event);
+        EventBus.getDefault().postSticky(event);
         startActivity(new Intent(requireActivity(), RemotePlayActivity.class));
     }
 
@@ -2132,7 +2132,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     public void setTouchUp(float rawX, float rawY) {
         // A release within 20 px horizontally of the press counts as a tap; only then are the
         // overlay tools toggled.
-        if (Math.abs(rawX - mRawX) < 20 && ScreenUtils.p()) { //点击手机屏幕的误差范围,20像素以内
+        if (Math.abs(rawX - mRawX) < 20 && ScreenUtils.isLandscape()) { //点击手机屏幕的误差范围,20像素以内
             if (mLandBindView != null) {
                 if (mLandBindView.includeDevice.layoutTop.isShown()) {
                     Rect rectTool = new Rect();
@@ -2140,9 +2140,9 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                     mLandBindView.includeBottomToolbar.bottomToolbar.getHitRect(rectTool); // 获取这个控件的区域
                     mLandBindView.includeDevice.layoutTop.getHitRect(rectTop); // 获取这个控件的区域
                     int touchX = (int) rawX;
-                    // With the device list shown, Y is mirrored against ScreenUtils.g() before the
+                    // With the device list shown, Y is mirrored against ScreenUtils.getScreenHeight() before the
                     // hit test, but the other branch uses rawY as it is.
-                    int touchY = (int) (ScreenUtils.g() - rawY);
+                    int touchY = (int) (ScreenUtils.getScreenHeight() - rawY);
 
                     boolean isContains = rectTop.contains(touchX, touchY) || rectTool.contains(touchX, touchY);
                     if (isContains) {
@@ -2210,8 +2210,8 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     }
 
     public void unRegisterEvent() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         if (mRxBusDisposable != null){
             mRxBusDisposable.dispose();
@@ -2219,7 +2219,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
     }
 
     public void registerEvent() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         initNotificationRxBus();
     }
 
@@ -2228,7 +2228,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             return;
         }
         mRxBusDisposable = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override
@@ -2245,7 +2245,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                         } else if (RSDefine.ActionEventType.ShowToast.equals(event.getEventType())) {
                             Object object = event.getObject();
                             if (object instanceof String) {
-                                ToastUtils.R((String) object);
+                                ToastUtils.showLong((String) object);
                             }
                         }
                     }
@@ -2299,11 +2299,11 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
 
         GroupRepository.INSTANCE.updateDefaultGroup(mainActivity);
         // Posted so the tutorial overlays measure the list after layout. They are skipped when
-        // ScreenUtils.p() holds or the fragment is detached.
+        // ScreenUtils.isLandscape() holds or the fragment is detached.
         mDevRecycler.post(new Runnable() {
             @Override
             public void run() {
-                if (ScreenUtils.p()) {
+                if (ScreenUtils.isLandscape()) {
                     return;
                 }
                 if (mainActivity == null) return;
@@ -2325,7 +2325,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             restoreLiveData();
         }
 
-        if (ScreenUtils.q() && mBindingView != null) {
+        if (ScreenUtils.isPortrait() && mBindingView != null) {
             initBadge(getActivity(), mBindingView.include.ivMenu);
         }
         if (ProductHolder.config.isEnableCast()) {
@@ -2727,7 +2727,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 return;
             //1：有升级
             if (value == 1){
-                // Uses the ScreenUtils.q() binding; mBindingView is null when only the other
+                // Uses the ScreenUtils.isPortrait() binding; mBindingView is null when only the other
                 // layout was inflated.
                 mBindingView.frameLive.post(new Runnable() {
                     @Override

@@ -947,7 +947,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
         }
         boolean hasPermission = rsChannel.isHavePTZPermission();
         if (!hasPermission) {
-            ToastUtils.T(R.string.LIVE_PTZ_NO_PERMISSION);
+            ToastUtils.showShort(R.string.LIVE_PTZ_NO_PERMISSION);
             return;
         }
         // 隐藏工具图标
@@ -1061,13 +1061,13 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
         String[] recordFileNames = CamViewUtils.getMediaFilePath(rsChannel, "VIDEO");
         RSErrorCode ret = RecordHelper.INSTANCE.startRecord(rsPreview, recordFileNames[0], recordFileNames[1]);
         if (ret == RSErrorCode.rs_success) {
-            ToastUtils.T(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             rsChannel.isPreviewRecording.set(true);
             showRecordImageView();
             return true;
         } else {
             rsChannel.isPreviewRecording.set(false);
-            ToastUtils.T(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
             return false;
         }
     }
@@ -1094,7 +1094,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
         } else {
             strResId = R.string.LIVE_SAVE_FAILED;
         }
-        ToastUtils.T(strResId);
+        ToastUtils.showShort(strResId);
     }
 
     @Override

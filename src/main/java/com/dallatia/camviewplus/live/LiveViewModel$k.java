@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.live;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.network.api.SystemGeneralApi;
@@ -30,7 +30,7 @@ class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
 
     private void onSetGenInfoError(Throwable th) throws Exception {
         this.this$0.dismissLoadingDialog();
-        ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+        ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
     }
 
     @Override
@@ -44,7 +44,7 @@ class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
             this.val$request.setData(baseResponse.getData());
             // Success goes to LiveViewModel$k$a; a failure closes the loading dialog and shows a
             // connect-error toast.
-            SystemGeneralApi.setSystemGenInfo(k1.a(), this.val$request, this.val$rsDevice.getApiLoginInfo())
+            SystemGeneralApi.setSystemGenInfo(Utils.getApp(), this.val$request, this.val$rsDevice.getApiLoginInfo())
                     .subscribe(new LiveViewModel$k$a(this), th -> onSetGenInfoError(th));
         }
     }

@@ -14,10 +14,10 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import inject.annotation.Inject;
+import javax.inject.Inject;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.StreamTypeViewModel;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -192,7 +192,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             request.setData(null);
             // Only the success of this info request is checked before the name is stored locally.
             // The response contents are not used.
-            SystemGeneralApi.getSystemGenInfo(k1.a(),request, device.getApiLoginInfo())
+            SystemGeneralApi.getSystemGenInfo(Utils.getApp(),request, device.getApiLoginInfo())
                     .subscribe(res -> {
                         dismissLoadingDialog();
                         updateNewDeviceName(device, name);
@@ -207,7 +207,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     String base64Name = CamViewUtils.base64Encode(name);
                     emitter.onNext(DeviceFunctions.changeDeviceName(device, base64Name).getValue());
                 }
-            }).subscribeOn(io.reactivex.m.b_2.d())
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Integer>() {
 
@@ -223,7 +223,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                             if (value == 0) {
                                 updateNewDeviceName(device, name);
                             } else {
-                                ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                                ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                             }
                         }
 
@@ -295,7 +295,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
 
     private void showConnectError(Throwable error) throws Exception {
         dismissLoadingDialog();
-        ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+        ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
     }
 
     private void onRestartLightResult(BaseResponse o) throws Exception {
@@ -303,7 +303,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     }
     private void onSaveError(Throwable throwable) throws Exception {
         dismissLoadingDialog();
-        ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+        ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
     }
 
     private void removePropertyChangedCallback(@NonNull RSChannel rsChannel) {
@@ -387,7 +387,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                         // of spaces is checked as an empty string.
                         String name = builder.getEditText().getText().toString().trim();
                         if (!CamViewUtils.isValidDeviceName(name)) {
-                            ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+                            ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                         } else {
                             dialog.dismiss();
                             showLoadingDialog();
@@ -457,7 +457,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                 // result is reported as a save failure.
                 emitter.onNext(FloodLightUtil.startFloodLight(channel, isOpen).getValue());
             }
-        }).subscribeOn(io.reactivex.m.b_2.d())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
 
@@ -469,7 +469,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     public void onNext(Integer value) {
                         dismissLoadingDialog();
                         if (value != 0) {
-                            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
                     }
 
@@ -503,7 +503,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             String channel = selectedVideoView.get().getRsChannel().getChannelApiInfo().getChannel();
             showLoadingDialog();
             FloodLightUtil.startNewApiRedBlueLight(channel, isOpen, loginInfo, context)
-                    .subscribeOn(io.reactivex.m.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res-> onRestartLightResult(res), error-> onSaveError(error));
         }
@@ -556,7 +556,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         }
         EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.NotifyDataSetChanged));
 
-        ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+        ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
     }
 
     /**
@@ -609,7 +609,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     @Override
     public void channelIoAlarmSwitch(@NonNull RSChannel channel, CompoundButton switchButton, boolean isOn) {
-        AlarmSettings.setIoAlarm(channel, isOn).subscribeOn(io.reactivex.m.b_2.d())
+        AlarmSettings.setIoAlarm(channel, isOn).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
 
@@ -622,7 +622,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     public void onNext(@NonNull Boolean isSuccess) {
                         dismissLoadingDialog();
                         if (!isSuccess) {
-                            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                             switchButton.setChecked(channel.isAlarmOut.get());
                         }
                     }
@@ -630,7 +630,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
                     @Override
                     public void onError(@NonNull Throwable e) {
                         dismissLoadingDialog();
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         switchButton.setChecked(channel.isAlarmOut.get());
 
                     }
@@ -689,7 +689,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     @Override
     public void deviceAlarmSwitch(RSDevice rsDevice, CompoundButton switchButton, boolean isChecked) {
-        AlarmSettings.setAlarmSwitch(rsDevice, isChecked).subscribeOn(io.reactivex.m.b_2.e())
+        AlarmSettings.setAlarmSwitch(rsDevice, isChecked).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
                              .observeOn(AndroidSchedulers.mainThread())
                              .subscribe(new Observer<Integer>() {
                     @Override
@@ -833,14 +833,14 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             return;
         }
         if (!rsChannel.getmDevice().hasPermission(8)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String path = selectedVideoView.get().previewCapture();
         if (path != null) {
             saveSnapShot(path, selectedVideoView.get().getVideoView());
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 
@@ -947,7 +947,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
             return;
         }
         if (!rsChannel.getmDevice().hasPermission(7)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
 

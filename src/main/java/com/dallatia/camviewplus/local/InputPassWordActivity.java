@@ -142,7 +142,7 @@ public class InputPassWordActivity extends BaseActivity {
                                 }
                                 finish();
                             } else {
-                                ToastUtils.P(R.string.LOCALSETTING_PASSWORD_WRONG);
+                                ToastUtils.showLong(R.string.LOCALSETTING_PASSWORD_WRONG);
                                 mCheckPasswordEditText.setText("");
                                 mCheckPasswordEditText.isClear(0);
                             }

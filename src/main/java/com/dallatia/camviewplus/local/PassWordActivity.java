@@ -142,11 +142,11 @@ public class PassWordActivity extends BaseActivity {
                     FingerprintHelper mFingerprintHelper = FingerprintHelper.from(PassWordActivity.this);
                     isSetFinger = PreferenceUtils.getBoolean(PassWordActivity.this, "isSetFinger", false);
                     if (!mFingerprintHelper.isHardwareDetected()) {
-                        ToastUtils.P(R.string.LOCALSETTING_NO_SUPPORT_TOUCH_ID);
+                        ToastUtils.showLong(R.string.LOCALSETTING_NO_SUPPORT_TOUCH_ID);
                         PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", false);
                         fingerSwitch.setChecked(false);
                     } else if (!mFingerprintHelper.hasEnrolledFingerprints()) {
-                        ToastUtils.P(R.string.LOCALSETTING_FINGERPRINT_NOT_SET);
+                        ToastUtils.showLong(R.string.LOCALSETTING_FINGERPRINT_NOT_SET);
                         fingerSwitch.setChecked(false);
                         PreferenceUtils.setBoolean(getApplicationContext(), "isSetFinger", false);
                     } else {

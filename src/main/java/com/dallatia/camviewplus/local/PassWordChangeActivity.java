@@ -151,7 +151,7 @@ public class PassWordChangeActivity extends BaseActivity {
                                     comfirmLayout.setVisibility(View.GONE);
                                     mPasswdEditText.requestFocus();
                                 } else {
-                                    ToastUtils.P(R.string.LOCALSETTING_PASSWORD_WRONG);
+                                    ToastUtils.showLong(R.string.LOCALSETTING_PASSWORD_WRONG);
                                     mCheckPasswordEditText.setText("");
                                     mCheckPasswordEditText.isClear(0);
                                 }
@@ -161,7 +161,7 @@ public class PassWordChangeActivity extends BaseActivity {
                                     PassWordChangeActivity.this.finish();
 
                                 } else {
-                                    ToastUtils.P(R.string.LOCALSETTING_PASSWORD_WRONG);
+                                    ToastUtils.showLong(R.string.LOCALSETTING_PASSWORD_WRONG);
                                     mCheckPasswordEditText.setText("");
                                     mCheckPasswordEditText.isClear(0);
                                 }
@@ -177,7 +177,7 @@ public class PassWordChangeActivity extends BaseActivity {
                                 PassWordChangeActivity.this.setResult(RESULT_OK);
                                 PassWordChangeActivity.this.finish();
                             } else {
-                                ToastUtils.P(R.string.LOCALSETTING_PASSWORD_WRONG);
+                                ToastUtils.showLong(R.string.LOCALSETTING_PASSWORD_WRONG);
                                 mCheckPasswordEditText.setText("");
                                 mCheckPasswordEditText.isClear(0);
                             }

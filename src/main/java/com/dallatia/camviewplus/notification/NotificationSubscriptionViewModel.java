@@ -96,7 +96,7 @@ public class NotificationSubscriptionViewModel {
 
     private void onNewApiPushResult(Boolean result) throws Exception {
         dismissLoading();
-        ToastUtils.T(result?R.string.NOTIFICATIONS_PUSH_SUCCEED:R.string.NOTIFICATIONS_PUSH_FAILED);
+        ToastUtils.showShort(result?R.string.NOTIFICATIONS_PUSH_SUCCEED:R.string.NOTIFICATIONS_PUSH_FAILED);
     }
 
     /**
@@ -123,7 +123,7 @@ public class NotificationSubscriptionViewModel {
 
     private void onLegacyPushResult(Boolean result) throws Exception {
         dismissLoading();
-        ToastUtils.T(result?R.string.NOTIFICATIONS_PUSH_SUCCEED:R.string.NOTIFICATIONS_PUSH_FAILED);
+        ToastUtils.showShort(result?R.string.NOTIFICATIONS_PUSH_SUCCEED:R.string.NOTIFICATIONS_PUSH_FAILED);
     }
 
     /**
@@ -755,7 +755,7 @@ public class NotificationSubscriptionViewModel {
         String buf = JsonUtils.toJson(alarmTypeItem);
         AppLog.e(logTag, "===============>> buf: " + buf.trim());
         RSDefine.RSErrorCode errorCode = RSRemoteSetting.setParameter(device, 728, 2000, buf.trim());
-        ToastUtils.T(errorCode == RSDefine.RSErrorCode.rs_success ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
+        ToastUtils.showShort(errorCode == RSDefine.RSErrorCode.rs_success ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
     }
 
     /**

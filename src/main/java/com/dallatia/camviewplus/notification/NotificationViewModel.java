@@ -71,7 +71,7 @@ public class NotificationViewModel {
      */
     private void initRxBus() {
         Observable<ActionEvent> actionEventObservable = EventBus.getInstance().register(ActionEvent.class);
-        subscription = actionEventObservable.subscribeOn(Schedulers.d())
+        subscription = actionEventObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
@@ -252,19 +252,19 @@ public class NotificationViewModel2 implements CalendarView.OnCalendarListener, 
     private void initTabItemViewModels() {
         //AddTabs
         NotificationItemModel tabEvent = new NotificationItemModel();
-        tabEvent.text.set(k1.a().getString(R.string.NOTIFICATION_TYPE_EVENT));// 事件
+        tabEvent.text.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_EVENT));// 事件
         tabEvent.selected.set(true);
         tabEvent.setType(ALARM_TYPE_EVENT);
         tabList.add(tabEvent);
         tabsByType.put(ALARM_TYPE_EVENT, tabEvent);
         NotificationItemModel tabAI = new NotificationItemModel();
-        tabAI.text.set(k1.a().getString(R.string.NOTIFICATION_TYPE_AI));// 智能化
+        tabAI.text.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_AI));// 智能化
         tabAI.selected.set(false);
         tabAI.setType(ALARM_TYPE_AI);
         tabList.add(tabAI);
         tabsByType.put(ALARM_TYPE_AI, tabAI);
         NotificationItemModel exception = new NotificationItemModel();
-        exception.text.set(k1.a().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));// 异常
+        exception.text.set(Utils.getApp().getString(R.string.NOTIFICATION_TYPE_ABNORMAL));// 异常
         exception.selected.set(false);
         exception.setType(ALARM_TYPE_EXCEPTION);
         tabList.add(exception);

@@ -263,7 +263,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
         // main thread for refreshAdapter. The error consumer does nothing, so a failed load leaves
         // the list as it was.
         Observable.create((ObservableOnSubscribe<List<Level0JsonPushItemViewModel>>) emitter -> loadPushData(emitter))
-                .subscribeOn(io.reactivex.m.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> refreshAdapter(o), error -> {
 
@@ -624,7 +624,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
         // The offline check comes before the controller check, so an offline device always shows
         // the offline toast, even when no controller was created.
         if (device == null || !device.isConnected.get()) {
-            ToastUtils.T(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
+            ToastUtils.showShort(R.string.LIVE_ALERT_NEWDEVICE_DEVICE_OFFLINE);
             return;
         }
 
@@ -723,7 +723,7 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                 dismissProgressDialog();
                 // Success is decided by the literal result string "success". Any other result
                 // shows the failure toast.
-                ToastUtils.T("success".equals(baseResponse.getResult()) ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
+                ToastUtils.showShort("success".equals(baseResponse.getResult()) ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
             };
         } else {
             // Older devices save through the controller's subscribe call, which returns an
@@ -732,11 +732,11 @@ public class PushSubscriptionViewModel extends BaseViewModel {
                 showProgressDialog();
                 emitter.onNext(controller.subscribe());
             })
-                    .subscribeOn(io.reactivex.m.b_2.d())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             consumer = ((Consumer<RSDefine.RSErrorCode>) result -> {
                 dismissProgressDialog();
-                ToastUtils.T(RSDefine.RSErrorCode.rs_success == result ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
+                ToastUtils.showShort(RSDefine.RSErrorCode.rs_success == result ? R.string.NOTIFICATIONS_PUSH_SUCCEED : R.string.NOTIFICATIONS_PUSH_FAILED);
             });
 
         }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableField;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
@@ -122,7 +122,7 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
    */
   private JSONArray getSelectChannelJsonArray() {
     JSONArray jsonArray = new JSONArray();
-    if (channelItem != null && !s.r(channelItem.getSubItems())) {
+    if (channelItem != null && !CollectionUtils.isEmpty(channelItem.getSubItems())) {
       for (ChannelItem item : channelItem.getSubItems()) {
         if (item.checked.get()) {
           jsonArray.put(item.getTypeValue());
@@ -372,7 +372,7 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
       Intent intent = new Intent(context, USBBackUpUpdateActivity.class);
       intent.putExtra("json", getSetUDiskBackupJson());
       intent.putExtra("devicekey", device.getModel().getPrimaryKey());
-      ActivityUtils.f(USBBackUpActivity.class);
+      ActivityUtils.finishActivity(USBBackUpActivity.class);
       ActivityUtils.startActivity(intent);
     } catch (JSONException e) {
       e.printStackTrace();
@@ -410,8 +410,8 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
             // A HasStoreDevice value of zero means there is no USB storage to write to. The backup
             // screen is closed instead of being filled.
             if (hasStoreDevice == 0) {
-              ToastUtils.P(R.string.USB_BACKUP_STATUS_NO_USB);
-              ActivityUtils.f(USBBackUpActivity.class);
+              ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NO_USB);
+              ActivityUtils.finishActivity(USBBackUpActivity.class);
             } else {
               JSONArray recordTypeJsonArray = backupInfoJson.getJSONArray("supportedRecordType");
               JSONArray fileFormatJsonArray = backupInfoJson.getJSONArray("supportedFileFormat");
@@ -434,10 +434,10 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
             if ("success".equals(result)) {
               Intent intent = new Intent(context, USBBackUpUpdateActivity.class);
               intent.putExtra("devicekey", device.getModel().getPrimaryKey());
-              ActivityUtils.f(USBBackUpActivity.class);
+              ActivityUtils.finishActivity(USBBackUpActivity.class);
               ActivityUtils.startActivity(intent);
             } else {
-              ToastUtils.P(R.string.USB_BACKUP_STATUS_ERR);
+              ToastUtils.showLong(R.string.USB_BACKUP_STATUS_ERR);
             }
           }
         }
@@ -562,7 +562,7 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
               ChannelGroupItem groupItem = (ChannelGroupItem) o;
               // Groups with no sub items are the two time rows. They open the picker, and every
               // other group expands or collapses instead.
-              if (s.r(groupItem.getSubItems())) {
+              if (CollectionUtils.isEmpty(groupItem.getSubItems())) {
                 // items without children are the start and end time entries
                 int type;
                 // The start row is found by comparing its title with the localized start label.

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import di.annotation.InjectPoint;
+import javax.inject.Inject;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -94,12 +94,12 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
     public final ObservableBoolean isCheckSound = new ObservableBoolean(false);
     public final ObservableBoolean isCheckPause = new ObservableBoolean(false);
 
-    @InjectPoint
+    @Inject
     FishEyeViewModel mFishEyeViewModel;
-    @InjectPoint
+    @Inject
     SnapShotUtil mSnapShotUtil;
 
-    @InjectPoint
+    @Inject
     public RemotePlayBackViewModel() {
         String startOfDay = TimeUtils.getNowDayStart();
         String yearMonth = TimeUtils.getNowYearMonth();
@@ -517,7 +517,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
     public void onBackUp() {
         if (mVideoViewModel.get() == null) return;
         if (mVideoViewModel.get().getRsChannel() == null) {
-            ToastUtils.P(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
+            ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
             return;
         }
 
@@ -535,7 +535,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
                 ActivityUtils.startActivity(intent);
             }
         } else {
-            ToastUtils.P(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
+            ToastUtils.showLong(R.string.USB_BACKUP_STATUS_NOT_SUPPORT);
         }
 
     }
@@ -676,7 +676,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
         RSChannel channel = mVideoViewModel.get().getRsChannel();
         // Permission 7 is needed to record during playback.
         if (!channel.getmDevice().hasPermission(7)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         if (channel.isPlaybackRecording.get()) {
@@ -704,14 +704,14 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
 
         // Permission 8 is needed to take a snapshot.
         if (!mVideoViewModel.get().getRsChannel().getmDevice().hasPermission(8)) {
-            ToastUtils.T(R.string.IDS_NOPERMISSION);
+            ToastUtils.showShort(R.string.IDS_NOPERMISSION);
             return;
         }
         String filePath = mVideoViewModel.get().playBackCapture();
         if (filePath != null) {
             saveSnapShot(filePath, mVideoViewModel.get().getVideoView());
         } else {
-            ToastUtils.T(R.string.LIVE_CAPTURE_ERROR);
+            ToastUtils.showShort(R.string.LIVE_CAPTURE_ERROR);
         }
     }
 

@@ -400,14 +400,14 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         String[] filePath = CamViewUtils.getMediaFilePath(channel, "VIDEO");
         RSDefine.RSErrorCode result = RecordHelper.INSTANCE.startRecord(player, filePath[0], filePath[1]);
         if (result == RSDefine.RSErrorCode.rs_success) {
-            ToastUtils.T(R.string.PLAYBACK_START);
+            ToastUtils.showShort(R.string.PLAYBACK_START);
             channel.isPlaybackRecording.set(true);
             showRecordImageView();
 
             sendPlaybackEvent(5, null);
             return true;
         } else {
-            ToastUtils.T(R.string.PLAYBACK_RECORD_EXCEPTION);
+            ToastUtils.showShort(R.string.PLAYBACK_RECORD_EXCEPTION);
             return false;
         }
     }
@@ -427,7 +427,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         hideRecordImageView();
         final RSDefine.RSErrorCode result = RecordHelper.INSTANCE.stopRecord(player);
 
-        ToastUtils.T((result == RSDefine.RSErrorCode.rs_success) ? R.string.LIVE_SAVE_SUCCESS : R.string.LIVE_SAVE_FAILED);
+        ToastUtils.showShort((result == RSDefine.RSErrorCode.rs_success) ? R.string.LIVE_SAVE_SUCCESS : R.string.LIVE_SAVE_FAILED);
 
         sendPlaybackEvent(5, null);
     }

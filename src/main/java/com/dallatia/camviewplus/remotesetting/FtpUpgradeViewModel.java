@@ -151,7 +151,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             throws Exception {
         // The progress bar is dismissed only when data arrives; an empty reply leaves it showing.
         if(response.getData()!=null){
-            EventBus.getDefault().q(new ActionEvent(ActionEventType.DisMissProgressBar));
+            EventBus.getDefault().post(new ActionEvent(ActionEventType.DisMissProgressBar));
             ftpResponseData.setValue(response.getData());
         }
     }
@@ -171,7 +171,7 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             // A successful upgrade request starts progress polling.
             upgradeProgress();
         } else {
-            ToastUtils.T(R.string.FTP_UPGRADE_FAILURE);
+            ToastUtils.showShort(R.string.FTP_UPGRADE_FAILURE);
         }
     }
 
@@ -285,11 +285,11 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
             if (++doneCount != CHECK_STEPS)
                 return;
 
-            EventBus.getDefault().q(new ActionEvent(ActionEventType.DisMissProgressBar));
-            EventBus.getDefault().q(new ActionEvent(ActionEventType.InitDataFinished));
+            EventBus.getDefault().post(new ActionEvent(ActionEventType.DisMissProgressBar));
+            EventBus.getDefault().post(new ActionEvent(ActionEventType.InitDataFinished));
         } else {
-            EventBus.getDefault().q(new ActionEvent(ActionEventType.DisMissProgressBar));
-            EventBus.getDefault().q(new ActionEvent(ActionEventType.InitDataFinished));
+            EventBus.getDefault().post(new ActionEvent(ActionEventType.DisMissProgressBar));
+            EventBus.getDefault().post(new ActionEvent(ActionEventType.InitDataFinished));
         }
     }
 

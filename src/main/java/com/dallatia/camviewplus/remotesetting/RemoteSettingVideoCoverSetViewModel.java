@@ -100,30 +100,30 @@ public class RemoteSettingVideoCoverSetViewModel {
                 emitter.onNext(setRectPosition(rsChannel).getValue());
             }
         })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
                     }
 
                     @Override
                     public void onNext(Integer error) {
-                        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                         if (error == 0) {
                             // The snapshot is refreshed only on success, so checkDataChanged
                             // compares against what the device really holds.
                             savedVideoCoverBean = (VideoCoverBean) ObjectCopier.copy(videoCoverBean);
-                            ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+                            ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
                         } else {
-                            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     }
 
                     @Override

@@ -99,7 +99,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
         if (rxBusSubscription == null) {
             // Only one subscription is made; unregisterRxBus must be called to release it.
             rxBusSubscription = RxBus.getInstance().register(ActionEvent.class)
-                                        .subscribeOn(Schedulers.d())
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<ActionEvent>() {
                                             @Override
@@ -107,7 +107,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                                                 // Forwards ShowDialog from RxBus onto the app
                                                 // EventBus on the main thread.
                                                 if (ActionEventType.ShowDialog.equals(actionEvent.getEventType())) {
-                                                    EventBus.getDefault().q(new ActionEvent(ActionEventType.ShowDialog));
+                                                    EventBus.getDefault().post(new ActionEvent(ActionEventType.ShowDialog));
                                                 }
                                             }
                                         });
@@ -128,8 +128,8 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                     // Counted before the payload is read, so a reply without a USB disk still ends
                     // the wait.
                     if (++doneCount == CHECK_STEPS) {
-                        EventBus.getDefault().q(new ActionEvent(ActionEventType.DisMissProgressBar));
-                        EventBus.getDefault().q(new ActionEvent(ActionEventType.InitDataFinished));
+                        EventBus.getDefault().post(new ActionEvent(ActionEventType.DisMissProgressBar));
+                        EventBus.getDefault().post(new ActionEvent(ActionEventType.InitDataFinished));
                     }
 
                     int hasUsb = dataObject.getInt("HasUDisk");
@@ -169,7 +169,7 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                     // Only an explicit fail result is reported; other results pass silently.
                     String ret = dataObject.getString("result");
                     if ("fail".equals(ret)) {
-                        ToastUtils.P(R.string.FTP_UPGRADE_FAILURE);
+                        ToastUtils.showLong(R.string.FTP_UPGRADE_FAILURE);
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.databinding.Observable;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
@@ -102,7 +102,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         // has been set yet.
         int tempRegion = regionValues.get(regionItem.selectedChannelName.get());
         int tempMode = modeValues.get(modeItem.selectedChannelName.get());
-        int tempSignal = signalChannelItem.selectedChannelName.get().equals(f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 :
+        int tempSignal = signalChannelItem.selectedChannelName.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 :
                 Integer.valueOf(signalChannelItem.selectedChannelName.get());
 
         return tempRegion != regionCertification || tempMode != signalChannelMode || tempSignal != signalChannel;
@@ -157,12 +157,12 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                         initData();
                         dismissLoading();
 
-                        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
                     } else if ("setwifiCameraInfo".equals(msgType)) {
                         String result = dataJson.getString("result");
                         dismissLoading();
                         if ("success".equals(result)) {
-                            ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                            ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                         }
                     }
                 }
@@ -191,7 +191,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
 
         int tempRegion = regionValues.get(regionItem.selectedChannelName.get());
         int tempMode = modeValues.get(modeItem.selectedChannelName.get());
-        int tempSignal = signalChannelItem.selectedChannelName.get().equals(f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 :
+        int tempSignal = signalChannelItem.selectedChannelName.get().equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 :
                 Integer.valueOf(signalChannelItem.selectedChannelName.get());
 
         signalChannel = tempSignal;
@@ -241,8 +241,8 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
      * entries in place.
      */
     private void addSignalChannelData(List<String> signalChannels) {
-        if (!CollectionUtils.r(signalChannels)) {
-            if (!CollectionUtils.r(signalChannelItem.getSubItems())) {
+        if (!CollectionUtils.isEmpty(signalChannels)) {
+            if (!CollectionUtils.isEmpty(signalChannelItem.getSubItems())) {
                 signalChannelItem.getSubItems().clear();
             }
             for (String value : signalChannels) {
@@ -250,7 +250,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 channelItem.name.set(value);
                 // The "other" label is stored as type value 14, matching what is sent to the
                 // device.
-                channelItem.setTypeValue(value.equals(f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 : Integer.valueOf(value));
+                channelItem.setTypeValue(value.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_OTHER)) ? 14 : Integer.valueOf(value));
                 channelItem.setLevel0ItemViewModel(signalChannelItem);
                 if (channelItem.name.get().equals(signalChannelItem.selectedChannelName.get())) {
                     channelItem.checked.set(true);
@@ -261,7 +261,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
     }
 
     private void dismissLoading() {
-        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
     }
 
     /**
@@ -276,11 +276,11 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         initModeData();
 
         String[] values = context.getResources().getStringArray(R.array.wireless_channel_switch_values);
-        List<String> list = CollectionUtils.w(values);
+        List<String> list = CollectionUtils.newArrayList(values);
         for (String value : list) {
             ChannelGroupItem signalChannel = new ChannelGroupItem();
             signalChannel.title.set(value);
-            if (f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_REGION).equals(value)) {
+            if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_REGION).equals(value)) {
                 regionItem = signalChannel;
 
                 String selectedRegion = CamViewUtils.getKeyByValue(regionValues, regionCertification);
@@ -310,7 +310,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                         }
                     }
                 });
-            } else if (f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_MODE).equals(value)) {
+            } else if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MODE).equals(value)) {
                 modeItem = signalChannel;
 
                 String selectedMode = CamViewUtils.getKeyByValue(modeValues, signalChannelMode);
@@ -323,7 +323,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         //当模式为自动的时,禁止编辑信号通道
                         String str = signalChannel.selectedChannelName.get();
-                        if (f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL).equals(str)) {
+                        if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL).equals(str)) {
                             channelEditable = true;
                         } else {
                             // In auto mode the channel group is collapsed and, through
@@ -334,7 +334,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                         }
                     }
                 });
-            } else if (f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_SIGNAL_CAHNNEL).equals(value)) {
+            } else if (StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_SIGNAL_CAHNNEL).equals(value)) {
                 // The stored channel is set before the children are built, so the matching child
                 // is marked as checked.
                 if (this.signalChannel != -1) {
@@ -356,11 +356,11 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
     private void initModeData() {
         modeValues.clear();
         String[] modes = context.getResources().getStringArray(R.array.wireless_channel_switch_mode_values);
-        List<String> list = CollectionUtils.w(modes);
+        List<String> list = CollectionUtils.newArrayList(modes);
         for (String mode : list) {
-            if (mode.equals(f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_AUTO))) {
+            if (mode.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_AUTO))) {
                 modeValues.put(mode, MODE_AUTO_VALUE);
-            } else if (mode.equals(f1.d(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL))) {
+            } else if (mode.equals(StringUtils.getString(R.string.BASESTATION_SIGNAL_CHANNEL_MANUAL))) {
                 modeValues.put(mode, MODE_MANUAL_VALUE);
             }
         }
@@ -374,26 +374,26 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
         regionValues.clear();
         signalChannelsByRegion.clear();
         String[] regions = context.getResources().getStringArray(R.array.wireless_channel_switch_region_values);
-        List<String> list = CollectionUtils.w(regions);
+        List<String> list = CollectionUtils.newArrayList(regions);
         for (String region : list) {
             if ("NA".equals(region)) {
                 regionValues.put(region, REGION_NA_VALUE);
                 String[] signalChannel = context.getResources().getStringArray(R.array.signal_channel_na);
-                signalChannelsByRegion.put(region, CollectionUtils.w(signalChannel));
+                signalChannelsByRegion.put(region, CollectionUtils.newArrayList(signalChannel));
             } else if ("EU".equals(region)) {
                 regionValues.put(region, REGION_EU_VALUE);
                 String[] signalChannel = context.getResources().getStringArray(R.array.signal_channel_eu);
-                signalChannelsByRegion.put(region, CollectionUtils.w(signalChannel));
+                signalChannelsByRegion.put(region, CollectionUtils.newArrayList(signalChannel));
             } else if ("MKK".equals(region)) {
                 regionValues.put(region, REGION_MKK_VALUE);
                 String[] signalChannel = context.getResources().getStringArray(R.array.signal_channel_mkk);
-                signalChannelsByRegion.put(region, CollectionUtils.w(signalChannel));
+                signalChannelsByRegion.put(region, CollectionUtils.newArrayList(signalChannel));
             }
         }
     }
 
     private void showLoading() {
-        EventBus.f().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
     }
 
     public BaseQuickAdapter.OnItemChildClickListener onItemChildClickListener = new BaseQuickAdapter.OnItemChildClickListener() {

@@ -9,9 +9,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.RemoteSettingExpandableAdapter;
@@ -39,7 +39,7 @@ import io.reactivex.functions.Consumer;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,7 +111,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
 
     private void addPostRecordingItem() {
         level0Item = new ChannelGroupItem();
-        level0Item.title.set(f1.d(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
+        level0Item.title.set(StringUtils.getString(R.string.BASESTATION_CHANNEL_PAIR_POSTRECORDING));
         for (int i = 0; i < optionMap.size(); i++) {
             int key = optionMap.keyAt(i);
             String optionName = optionMap.get(key);
@@ -228,7 +228,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
         } else {
             event = new PairEvent(eventType, this);
         }
-        c_2.f().q(event);
+        EventBus.getDefault().post(event);
     }
 
     private void showPairDialog() {
@@ -264,7 +264,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
                             e.printStackTrace();
                         }
                         dialog.dismiss();
-                        c_2.f().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
                     }
                 }).setLeftAction(R.string.IDS_CANCEL, 2, new CustomDialogAction.ActionListener() {
             @Override
@@ -287,28 +287,28 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
         RxTimer.cancel();
         switch (errorCode) {
             case 0: {
-                ToastUtils.T(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_SUCCESS);
                 sendEvent(1, null);
             }
             break;
             case 2:
             case -2: {
-                ToastUtils.T(R.string.LIVE_WIRELESS_PAIR_FAILED);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_FAILED);
                 sendEvent(3, null);
             }
             break;
             case -1: {
-                ToastUtils.T(R.string.ALERT_TIME_OUT);
+                ToastUtils.showShort(R.string.ALERT_TIME_OUT);
                 sendEvent(3, null);
             }
             break;
             case 3: {
-                ToastUtils.T(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_DEVICE_BUSY);
                 sendEvent(3, null);
             }
             break;
             case 4: {
-                ToastUtils.T(R.string.LIVE_WIRELESS_PAIR_CANNOT_WITH_WIFI_MODE);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_PAIR_CANNOT_WITH_WIFI_MODE);
                 sendEvent(3, null);
             }
             break;
@@ -352,7 +352,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
             // reports false even if the save later fails.
             this.postRecordingValue = getPostRecordingValue();
             this.savedName = nameText;
-            c_2.f().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
             JSONObject datas = new JSONObject();
             if (ObjectUtils.isNotNull(channelArray)) {
                 // replace this channel's entry with the edited one
@@ -376,7 +376,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
     public int getPostRecordingValue() {
         // Returns -1 when the option group was never built, has no options, or none of its checked
         // items matches an option name.
-        if (level0Item == null || s.r(level0Item.getSubItems()))
+        if (level0Item == null || CollectionUtils.isEmpty(level0Item.getSubItems()))
             return -1;
         for (int i = 0; i < level0Item.getSubItems().size(); i++) {
             ChannelItem subItem = level0Item.getSubItem(i);
@@ -418,7 +418,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
         // open a dialog.
         if (!channel.getmDevice().isStationDevice() && !channel.isStationDeviceChannelUnPair.get()) {
             if (channel.isOnline.get()) {
-                ToastUtils.T(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
+                ToastUtils.showShort(R.string.LIVE_WIRELESS_CHANNEL_ALREADY_PAIRED);
             }
             return;
         }
@@ -430,7 +430,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
     }
 
     public void onResume() {
-        c_2.f().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         try {
             getWifiCameraInfo();
         } catch (JSONException e) {
@@ -469,27 +469,27 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
                 // reply are kept.
                 convertOptionData();
                 initData();
-                c_2.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                c_2.f().q(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.InitDataFinished));
             } else if ("setwifiCameraInfo".equals(msgType)) {
                 String setResult = channelData.optString("result");
-                c_2.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 if ("success".equals(setResult)) {
                     channelName.set(channel.getModel().getChannelName());
-                    ToastUtils.P(R.string.IDS_SAVE_SUCCESS);
+                    ToastUtils.showLong(R.string.IDS_SAVE_SUCCESS);
                 } else {
-                    ToastUtils.P(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showLong(R.string.IDS_SAVE_FAILED);
                 }
             } else if ("setChannelUnpair".equals(msgType)) {
                 String unpairResult = channelData.optString("result");
                 if ("success".equals(unpairResult)) {
-                    ToastUtils.P(R.string.BASESTATION_UNPAIR_SUCCESS);
+                    ToastUtils.showLong(R.string.BASESTATION_UNPAIR_SUCCESS);
                     // After a successful unpair the detail activity is finished.
-                    a_2.f(RemoteSettingChannelPairDetailActivity.class);
+                    ActivityUtils.finishActivity(RemoteSettingChannelPairDetailActivity.class);
                 } else {
-                    ToastUtils.P(R.string.BASESTATION_UNPAIR_FAILED);
+                    ToastUtils.showLong(R.string.BASESTATION_UNPAIR_FAILED);
                 }
-                c_2.f().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.DevListRecyclerAdapter;
@@ -247,8 +247,8 @@ public class ServerListFragment extends BaseFragment {
 		unregisterEvent();
 		// Hides the soft keyboard only when it is showing, so it does not stay up over the next
 		// screen.
-		if(KeyboardUtils.n(requireActivity())){
-			KeyboardUtils.j(requireActivity());
+		if(KeyboardUtils.isSoftInputVisible(requireActivity())){
+			KeyboardUtils.hideSoftInput(requireActivity());
 		}
 	}
 
@@ -275,12 +275,12 @@ public class ServerListFragment extends BaseFragment {
 
 	private void registerEvent() {
 		// Guard for repeated onResume calls; unregisterEvent in onPause undoes it.
-		if (!EventBus.f().o(this))
-			EventBus.f().v(this);
+		if (!EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().register(this);
 	}
 
 	private void unregisterEvent() {
-		EventBus.f().A(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	private void initRecycler() {
@@ -432,9 +432,9 @@ public class ServerListFragment extends BaseFragment {
 						if (model.getPushOn() == 1) {
 							// Without a network the push record could not be cleared, so the
 							// delete stops with an error toast.
-							if (!NetworkUtils.K()){
+							if (!NetworkUtils.isConnected()){
 								dialog.dismiss();
-								ToastUtils.T(R.string.IDS_EMAILTEST_DNS);
+								ToastUtils.showShort(R.string.IDS_EMAILTEST_DNS);
 								return;
 							}
 							Bundle data = new Bundle();
@@ -495,7 +495,7 @@ public class ServerListFragment extends BaseFragment {
 							showLoading();
 							changeDevName(devcie, newName);
 						} else {
-							ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+							ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
 						}
 						dialog.dismiss();
 					}
@@ -522,7 +522,7 @@ public class ServerListFragment extends BaseFragment {
 				// At most 100 devices; the same limit is checked for station devices, while the
 				// plain device entry has no check here.
 				if (DeviceRepostiory.INSTANCE.getList().size()>= 100){
-					ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
+					ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
 					if (popu != null) popu.dismiss();
 					return;
 				}
@@ -543,7 +543,7 @@ public class ServerListFragment extends BaseFragment {
 			@Override
 			public void onClick(View v) {
 				if (DeviceRepostiory.INSTANCE.getList().size()>= 100){
-					ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
+					ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
 					if (popu != null) popu.dismiss();
 					return;
 				}
@@ -626,7 +626,7 @@ public class ServerListFragment extends BaseFragment {
 
 	private void handleConnectError(Throwable throwable) throws Exception {
 		dismissLoading();
-		ToastUtils.T(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
+		ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
 	}
 
 	final void updateNewDeviceName(RSDevice device, String newName) {
@@ -645,7 +645,7 @@ public class ServerListFragment extends BaseFragment {
 				}
 			}
 		}
-		ToastUtils.T(R.string.LIVE_SAVE_SUCCESS);
+		ToastUtils.showShort(R.string.LIVE_SAVE_SUCCESS);
 		mAdapter.notifyDataSetChanged();
 	}
 
@@ -655,7 +655,7 @@ public class ServerListFragment extends BaseFragment {
 		if (device.isNewApi()) {
 			ApiRequest resquest = new ApiRequest<>();
 			resquest.setData(null);
-			SystemGeneralApi.getSystemGenInfo(k1.a(), resquest, device.getApiLoginInfo())
+			SystemGeneralApi.getSystemGenInfo(Utils.getApp(), resquest, device.getApiLoginInfo())
 					.subscribe(new ServerListSystemInfoConsumer(this, newName, resquest, device), throwable -> handleConnectError(throwable));
 		} else {
 			io.reactivex.Observable.create(new ObservableOnSubscribe<Integer>() {
@@ -667,8 +667,8 @@ public class ServerListFragment extends BaseFragment {
 					// The status is read on the background thread; a result of 0 means success.
 					emitter.onNext(DeviceFunctions.changeDeviceName(device, newDevName).getValue());
 				}
-			}).subscribeOn(io.reactivex.m.b_2.d())       // 被观察者的执行线程
-					.observeOn(io.reactivex.a.d.a_2.c())  // 观察者的回调线程
+			}).subscribeOn(io.reactivex.schedulers.Schedulers.io())       // 被观察者的执行线程
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())  // 观察者的回调线程
 					.subscribe(new Observer<Integer>() {
 						@Override
 						public void onSubscribe(Disposable d) {
@@ -681,7 +681,7 @@ public class ServerListFragment extends BaseFragment {
 							if (deviceNetStatus == 0) {
 								updateNewDeviceName(device, newName);
 							} else {
-								ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+								ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
 							}
 						}
 

@@ -27,7 +27,7 @@ class ServerListRenameResultConsumer implements Consumer<BaseResponse<SystemGenI
 		if ("success".equals(baseResponse.getResult())){
 			systemInfoConsumer.fragment.updateNewDeviceName(systemInfoConsumer.device, systemInfoConsumer.newName);
 		}else {
-			ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+			ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.customwidget.fisheye;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 
-import c.b.Inject;
+import javax.inject.Inject;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.FishEyeInterface;
@@ -319,8 +319,8 @@ public class FishEyeViewModel {
         initFishTool();
         // Calls the util without a null check, so it must already be injected.
         mFishEyeUtil.setFishEyeMode(18);
-        EventBus.getDefault().q(new LiveFishEyeViewModelEvent(1, this));
-        EventBus.getDefault().q(new PlaybackFishEyeViewModelEvent(1, this));
+        EventBus.getDefault().post(new LiveFishEyeViewModelEvent(1, this));
+        EventBus.getDefault().post(new PlaybackFishEyeViewModelEvent(1, this));
     }
 
     public void onCylinder() {

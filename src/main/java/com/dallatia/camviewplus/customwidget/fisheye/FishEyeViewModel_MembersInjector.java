@@ -1,8 +1,8 @@
 package com.dallatia.camviewplus.customwidget.fisheye;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
-import c.b.Provider;
+import javax.inject.Provider;
 
 import com.dallatia.camviewplus.utils.FishEyeUtil;
 

@@ -72,7 +72,7 @@ public abstract class ListFragment extends BaseLifecycleFragment<ListBinding, Li
         ViewModelProviders.of(activity).get(ListViewModel.class).setOnListViewListener(listener);
         // The view model is filled before the fragment is added, so its first view already sees
         // the new title and rows.
-        FragmentUtils.C0(fragmentManager, fragment, containerViewId, tag, false, enter, exit);
+        FragmentUtils.replace(fragmentManager, fragment, containerViewId, tag, false, enter, exit);
     }
 
     public static void showListView(FragmentActivity activity,

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableBoolean;
 
-import di.annotation.Inject;
+import javax.inject.Inject;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
@@ -407,7 +407,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
      * state itself.
      */
     public void onClose() {
-        EventBus.getDefault().q(new LivePtzViewEvent(2, this));
+        EventBus.getDefault().post(new LivePtzViewEvent(2, this));
     }
 
     @Override
@@ -528,7 +528,7 @@ public class PtzToolViewModel implements IseekBar, PresetCallback, CruiseCallbac
                                        handlePresetPoint(ptzPresetPointModel,
                                                          "Ptz_PresetPoint_ChangeName");
                                    } else {
-                                       ToastUtils.T(R.string.LIVE_INVALID_INPUT);
+                                       ToastUtils.showShort(R.string.LIVE_INVALID_INPUT);
                                    }
                                    // The dialog closes on both valid and invalid input; an invalid
                                    // name only shows a toast.

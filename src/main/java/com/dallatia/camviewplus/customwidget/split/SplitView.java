@@ -53,7 +53,7 @@ public class SplitView extends FrameLayout {
 
     /**
      * Only this constructor inflates the layout and binds the view model. It also sets the initial
-     * land flag from ScreenUtils.p().
+     * land flag from ScreenUtils.isLandscape().
      */
     public SplitView(@NonNull Context context) {
         super(context);
@@ -62,7 +62,7 @@ public class SplitView extends FrameLayout {
         layoutSplitBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_split, this, true);
         layoutSplitBinding.setViewmodel(mSplitViewModel);
         setupSplit();
-        if (ScreenUtils.p()) {
+        if (ScreenUtils.isLandscape()) {
             mSplitViewModel.viewStatus.isLand.set(true);
         } else {
             mSplitViewModel.viewStatus.isLand.set(false);
@@ -164,8 +164,8 @@ public class SplitView extends FrameLayout {
         // Portrait branch. Buttons start centred at x = width/2, just below the layout, and spread
         // into quarter columns. For example, on a 1080 px wide screen they land at x = 0, 270, 540
         // and 810.
-        if (ScreenUtils.q()) {//竖屏布局
-            int screenWith = ScreenUtils.i();
+        if (ScreenUtils.isPortrait()) {//竖屏布局
+            int screenWith = ScreenUtils.getScreenWidth();
             int spaceValue = screenWith / 4;
             int startValue = 35;
 
@@ -196,7 +196,7 @@ public class SplitView extends FrameLayout {
         } else {//横屏布局
             // Landscape branch. The status bar height is subtracted so that the quarter rows fit
             // the visible height.
-            int screenHeight = ScreenUtils.g() - StatusBarUtils.getStatusBarHeight(mContext);
+            int screenHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(mContext);
             int spaceValue = screenHeight / 4;
             int startValue = 20;
 
@@ -257,11 +257,11 @@ public class SplitView extends FrameLayout {
         ObjectAnimator split16BackAnim;
         ObjectAnimator split16YBackAnim;
 
-        if (ScreenUtils.q()) {//竖屏布局
+        if (ScreenUtils.isPortrait()) {//竖屏布局
             // Portrait buttons converge so they are centred horizontally, using the width of the 1
             // button. For example, with a 1080 px screen and a 180 px button, x = 450.
             int _8_width = split1Btn.getWidth();
-            int screenWith = ScreenUtils.i();
+            int screenWith = ScreenUtils.getScreenWidth();
             int startValue = 35;
             int end = splitLayout.getBottom() + splitBtnWith;
             int left = (screenWith - _8_width) / 2;
@@ -287,7 +287,7 @@ public class SplitView extends FrameLayout {
             split8YBackAnim = ObjectAnimator.ofFloat(split8Btn, "y", 10, end);
 
         } else {//横屏布局
-            int screenHeight = ScreenUtils.g() - StatusBarUtils.getStatusBarHeight(mContext);
+            int screenHeight = ScreenUtils.getScreenHeight() - StatusBarUtils.getStatusBarHeight(mContext);
             int spaceValue = screenHeight / 4;
             int startValue = 20;
             // The measured width is 0 until the layout has been measured, in which case the
@@ -317,7 +317,7 @@ public class SplitView extends FrameLayout {
         AnimatorSet fadeOutAnimSet = new AnimatorSet();
         // Both branches pass the same twelve animators and differ only in order. Order does not
         // matter, because playTogether starts them all at once.
-        if (ScreenUtils.q()) {
+        if (ScreenUtils.isPortrait()) {
             fadeOutAnimSet.playTogether(split1BackAnim, split1BackYAnim, split4BackAnim, split4YBackAnim, split9BackAnim, split9YBackAnim, split6BackAnim, split6YBackAnim, split8BackAnim, split8YBackAnim, split16BackAnim, split16YBackAnim);
         } else {
             fadeOutAnimSet.playTogether(split1BackAnim, split1BackYAnim, split4BackAnim, split4YBackAnim, split9BackAnim, split9YBackAnim, split16BackAnim, split16YBackAnim, split6BackAnim, split6YBackAnim, split8BackAnim, split8YBackAnim);

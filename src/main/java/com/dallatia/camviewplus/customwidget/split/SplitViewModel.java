@@ -36,22 +36,22 @@ public class SplitViewModel {
     private void setSplitEvent(int type) {
         switch (type) {
             case 16:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(16));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(16));
                 break;
             case 9:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(9));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(9));
                 break;
             case 8:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(8));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(8));
                 break;
             case 6:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(6));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(6));
                 break;
             case 4:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(4));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(4));
                 break;
             case 1:
-                EventBus.getDefault().q(new LiveSplitViewModelEvent(1));
+                EventBus.getDefault().post(new LiveSplitViewModelEvent(1));
                 break;
         }
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt;
 import javax.inject.Inject;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.LiveVideoViewViewModel;
 import com.dallatia.camviewplus.utils.SpeakerModeUtils;
@@ -144,7 +144,7 @@ public class TalkViewModel implements TalkCallback {
             if (!success) {
                 // When start fails, isTalking stays true, so a later stop is still needed before a
                 // new start.
-                ToastUtils.T(mDeviceTalk ? R.string.LIVE_TALKER_OPEN_FAILED : R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
+                ToastUtils.showShort(mDeviceTalk ? R.string.LIVE_TALKER_OPEN_FAILED : R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
             }
             if (mOnTalkStatusCallback != null && success) {
                 mOnTalkStatusCallback.onTalkStart(mDeviceTalk);
@@ -166,7 +166,7 @@ public class TalkViewModel implements TalkCallback {
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     emitter.onNext(mTalkFunction.stop());
                 }
-            }).subscribeOn(Schedulers.d())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Boolean>() {
                         @Override
@@ -237,7 +237,7 @@ public class TalkViewModel implements TalkCallback {
     @Override
     public void talkCallback(String status) {
         // The SDK may call back on any thread; the handling is moved to the main thread.
-        Observable.just(1).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> handleTalkCallback(status, integer));
     }
 
@@ -260,7 +260,7 @@ public class TalkViewModel implements TalkCallback {
                     isCloseHalfDuplexTalk = true;
                     onClose();
                 }
-                result = mDeviceTalk ? k1.a().getString(R.string.LIVE_TALKER_OPEN_FAILED) : k1.a().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
+                result = mDeviceTalk ? Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_FAILED) : Utils.getApp().getString(R.string.LIVE_TALKER_OPEN_CHANNEL_FAILED);
             } else if (TALK_BUSY.equals(statusString)) {
                 if (showFullTalk.get()) {
                     onEndCall();
@@ -268,11 +268,11 @@ public class TalkViewModel implements TalkCallback {
                     isCloseHalfDuplexTalk = true;
                     onClose();
                 }
-                result = mDeviceTalk ? k1.a().getString(R.string.LIVE_TALKER_DEVICE_BUSY) : k1.a().getString(R.string.LIVE_TALKER_CHANNEL_BUSY);
+                result = mDeviceTalk ? Utils.getApp().getString(R.string.LIVE_TALKER_DEVICE_BUSY) : Utils.getApp().getString(R.string.LIVE_TALKER_CHANNEL_BUSY);
             } else {
                 return;
             }
-            ToastUtils.V(result);
+            ToastUtils.showShort(result);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -305,7 +305,7 @@ public class TalkViewModel implements TalkCallback {
             updateTalkDevName();
             // Event code 3 follows the start of a full-duplex call; codes 1, 2 and 4 come from
             // onClose and onEndCall.
-            EventBus.getDefault().q(new LiveTalkViewModelEvent(3, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(3, this));
             Logger.e(TAG, "talk timer start");
         }
     }
@@ -314,7 +314,7 @@ public class TalkViewModel implements TalkCallback {
         if (mOnTalkStatusCallback != null) {
             mOnTalkStatusCallback.onTalkClosed(mDeviceTalk);
         }
-        EventBus.getDefault().q(new LiveTalkViewModelEvent(1, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(1, this));
 
         if (mVideoViewModel == null) {
             return;
@@ -322,7 +322,7 @@ public class TalkViewModel implements TalkCallback {
 
         if (showFullTalk.get()) {
             // Leaving full duplex restores the speaker mode if it had been forced off.
-            EventBus.getDefault().q(new LiveTalkViewModelEvent(2, this));
+            EventBus.getDefault().post(new LiveTalkViewModelEvent(2, this));
             if (!SpeakerModeUtils.isEnableSpeakerMode()) {
                 SpeakerUtils.getManager().resetSpeakMode();
             }
@@ -334,7 +334,7 @@ public class TalkViewModel implements TalkCallback {
     }
 
     public void onEndCall() {
-        EventBus.getDefault().q(new LiveTalkViewModelEvent(4, this));
+        EventBus.getDefault().post(new LiveTalkViewModelEvent(4, this));
         // The stop runs asynchronously, so onClose runs before it finishes.
         stopTalk();
         onClose();

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiTypeItem;
@@ -244,7 +244,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
             
             ApiRequest<GetFacesGroupRequestBean> api = new ApiRequest<>();
             api.setData(bean);
-            AiApi.getFacesGroup(k1.a(), api, intelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<String>() {
+            AiApi.getFacesGroup(Utils.getApp(), api, intelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String s) throws Exception {
                     JSONObject jsonObject = new JSONObject(s).getJSONObject("data");
@@ -258,7 +258,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
                         );
                         processApiGetGroupConfigCallback(response);
                     } else {
-                        ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                        ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                     }
                     
                     dismissProgressDialog();
@@ -272,7 +272,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
             // success, the callback dismisses it.
             if (RSDefine.RSErrorCode.rs_success.getValue() != result.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }
@@ -309,7 +309,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
         // The request code is also passed as an extra, so the picker can tell sex and country
         // apart, since both use SelectionActivity.
         intent.putExtra("requestCode", requestCode);
-        a_2.S0((Activity) mContext, intent, requestCode);
+        ActivityUtils.startActivityForResult((Activity) mContext, intent, requestCode);
     }
     
     public void onResume() {
@@ -337,13 +337,13 @@ public class AIAddFacesViewModel extends BaseViewModel {
         // content stays "" when the name row is missing or not an EditTextType1 item, so that case
         // also fails here.
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_NAME_EMPTY);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_NAME_EMPTY);
             return;
         }
     
         // A group id of 0 or less means no group has been chosen.
         if (faceInfoBean.getGrpId() <= 0) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_NAMEANDGROUP_EMPTY);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_NAMEANDGROUP_EMPTY);
             return;
         }
     
@@ -440,7 +440,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
             ApiRequest<AddFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
     
-            AiApi.addFaces(k1.a(), apiRequest, intelligenceUtil.getDevice().getApiLoginInfo())
+            AiApi.addFaces(Utils.getApp(), apiRequest, intelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new Consumer<BaseResponse<AddFacesResponseBean>>() {
                         @Override
                         public void accept(BaseResponse<AddFacesResponseBean> response) throws Exception {
@@ -454,7 +454,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
             RSDefine.RSErrorCode result = mAIHelper.aiAddFaces(faceInfoBeanList, "AI_addFaces", "AI_addFaces", 0, withFeature, dataCallback);
             if (RSDefine.RSErrorCode.rs_success.getValue() != result.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 AppLog.e("TAG", "aiAddFaces set param failed");
             }
         }
@@ -516,7 +516,7 @@ public class AIAddFacesViewModel extends BaseViewModel {
                 callback.getData().getGroup() == null ||
                 callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
     
@@ -539,14 +539,14 @@ public class AIAddFacesViewModel extends BaseViewModel {
         
         int errorCode = errorCodes.get(0);
         if (PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue() == errorCode) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_SUCCESS);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_SUCCESS);
             // On success, the screen closes through finished(null). On failure, it stays open so
             // the user can retry.
             finished(null);
         } else if (PlaybackConstants.AortResultCode.AORT_CALC_FEATURE_FAILED.getValue() == errorCode) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_FACEINVALID);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_FACEINVALID);
         } else {
-            ToastUtils.T(R.string.FACE_FACES_ADD_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
         }
     
     }
@@ -561,12 +561,12 @@ public class AIAddFacesViewModel extends BaseViewModel {
     
         int errorCode = errorCodes.get(0);
         if (PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue() == errorCode) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_SUCCESS);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_SUCCESS);
             finished(null);
         } else if (PlaybackConstants.AortResultCode.AORT_CALC_FEATURE_FAILED.getValue() == errorCode) {
-            ToastUtils.T(R.string.FACE_FACES_ADD_FACEINVALID);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_FACEINVALID);
         } else {
-            ToastUtils.T(R.string.FACE_FACES_ADD_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
         }
     
     }

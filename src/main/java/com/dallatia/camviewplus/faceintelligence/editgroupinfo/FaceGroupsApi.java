@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.editgroupinfo;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.GroupDataConverter;
 import com.dallatia.camviewplus.functions.PlaybackConstants;
@@ -78,7 +78,7 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
         apiRequest.setData(addFacesGroupRequestBean);
         // The subscription has no error consumer, so a failed request never reaches mCallback and
         // the caller's progress dialog is left open.
-        AiApi.addFacesGroup(k1.a(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
+        AiApi.addFacesGroup(Utils.getApp(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
                 .subscribe(new Consumer<BaseResponse<AddFacesGroupResponseBean>>() {
                     @Override
                     public void accept(BaseResponse<AddFacesGroupResponseBean> response) throws Exception {
@@ -100,7 +100,7 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
         removeFacesGroupRequestBean.setGroupBeanList(groupBeans);
         ApiRequest<RemoveFacesGroupRequestBean> apiRequest = new ApiRequest();
         apiRequest.setData(removeFacesGroupRequestBean);
-        AiApi.removeFacesGroup(k1.a(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
+        AiApi.removeFacesGroup(Utils.getApp(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
                 .subscribe(new Consumer<BaseResponse<RemoveFacesGroupResponseBean>>() {
                     @Override
                     public void accept(BaseResponse<RemoveFacesGroupResponseBean> response) throws Exception {
@@ -126,7 +126,7 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
         bean.setSimpleInfo(0);
         ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest();
         apiRequest.setData(bean);
-        AiApi.getFacesGroup(k1.a(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
+        AiApi.getFacesGroup(Utils.getApp(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String json) throws Exception {

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.q;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CloneUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiTypeItem;
 import com.dallatia.camviewplus.base.ViewEvent;
@@ -96,7 +96,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
                     tips = mContext.getResources().getString(R.string.FACE_FACES_ADD_ERROR);
                 }
                 if(!TextUtils.isEmpty(tips)){
-                    ToastUtils.V(tips);
+                    ToastUtils.showShort(tips);
                 }
             }
         }
@@ -147,7 +147,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
                 // When s.r holds for the current list, it is replaced with four entries of 0xFF
                 // before the selection item is built. The selection view therefore always gets a
                 // four-entry list in that case.
-                if(s.r(faceInfoBean.getEnableChnAlarm())){
+                if(CollectionUtils.isEmpty(faceInfoBean.getEnableChnAlarm())){
                     List<Integer> channelAlarm=new ArrayList<>();
                     channelAlarm.add(0xFF);
                     channelAlarm.add(0xFF);
@@ -307,7 +307,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
             apiRequestBody.setFaceInfo(faceInfos);
             ApiRequest<ModifyFacesRequestBean> requestBody = new ApiRequest<>();
             requestBody.setData(apiRequestBody);
-            AiApi.modifyFaces(k1.a(), requestBody, intelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<ModifyFacesResponseBean>>() {
+            AiApi.modifyFaces(Utils.getApp(), requestBody, intelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<ModifyFacesResponseBean>>() {
                 @Override
                 public void accept(BaseResponse<ModifyFacesResponseBean> modifyFacesResponseBean) throws Exception {
                     processApiModifyFacesCallBack(modifyFacesResponseBean.getData());
@@ -351,7 +351,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
                 tips = mContext.getResources().getString(R.string.FACE_FACES_ADD_ERROR);
             }
             if(!TextUtils.isEmpty(tips)){
-                ToastUtils.V(tips);
+                ToastUtils.showShort(tips);
             }
             // originFaceInfoBean is updated whenever a result is present, even when the code
             // reports an error.
@@ -448,7 +448,7 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
         this.originFaceInfoBean = faceInfoBean;
         // The form edits the object returned by q.a, not the bean that was passed in. The item
         // list is rebuilt from it, replacing any list getData() built earlier.
-        this.faceInfoBean = q.a(originFaceInfoBean, FaceInfoBean.class);
+        this.faceInfoBean = CloneUtils.deepClone(originFaceInfoBean, FaceInfoBean.class);
         getData().setValue(InfoEditItemDataServer.getModifyFacesInfoEditItemData(mContext, faceInfoBean, groupInfoStrategy.isShowEnableChannelAlarm()));
     }
 

@@ -192,11 +192,11 @@ public class FaceListViewModel extends BaseViewModel {
             mFaceIntelligenceUtil.removeFaceParamCallbackParam(this);
             dismissProgressDialog();
             if (null == callback || null == callback.getData()) {
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             processGetAddedFacesCallback(callback);
@@ -208,11 +208,11 @@ public class FaceListViewModel extends BaseViewModel {
             obserRefreshing.set(false);
             dismissProgressDialog();
             if (null == callback || null == callback.getData()) {
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             processGetAddedFacesByIdCallback(callback);
@@ -393,7 +393,7 @@ public class FaceListViewModel extends BaseViewModel {
         } else {
             stringId = R.string.FACE_GROUP_GETCONFIG_ERROR;
         }
-        ToastUtils.T(stringId);
+        ToastUtils.showShort(stringId);
     }
 
     boolean editModel = false;
@@ -421,7 +421,7 @@ public class FaceListViewModel extends BaseViewModel {
             if (null != searchAddedFacesResponseBean.getCount())
                 faceTotalCount = searchAddedFacesResponseBean.getCount();
             if(faceTotalCount == 0)
-                ToastUtils.T(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
+                ToastUtils.showShort(R.string.FACE_GROUP_EDIT_FACELIST_NOMORE);
             else if(faceTotalCount > 0)
                 getAddedFaces();
         }
@@ -490,7 +490,7 @@ public class FaceListViewModel extends BaseViewModel {
 
         @Override
         public void onFailed(int resId) {
-            ToastUtils.T(resId);
+            ToastUtils.showShort(resId);
         }
     };
 
@@ -625,7 +625,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.V(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else
             showDialog(R.string.FACE_GROUP_EDIT_FACELIST_DELETE_ALERT_CONTENT, new CustomDialogAction.ActionListener() {
                 @Override
@@ -640,7 +640,7 @@ public class FaceListViewModel extends BaseViewModel {
         selectItemList.clear();
         selectItemList.addAll(getCheckedItems());
         if (selectItemList.isEmpty()) {
-            ToastUtils.V(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE));
         } else {
             // -1 stands for no current group. The selection result comes back under request code
             // 1026.

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupModifyApiCallback;
 import com.dallatia.camviewplus.faceintelligence.facecallback.HumanFaceParamCallback;
@@ -351,7 +351,7 @@ public abstract class AbstractFaceGroupInfoStrategy<PolicyConfig, AlarmOut> {
         apiRequest.setData(data);
 
         // Only onNext is handled, so a stream error reaches neither callback method.
-        AiApi.modifyFacesGroup(k1.a(), apiRequest, getIntelligenceUtil().getDevice().getApiLoginInfo())
+        AiApi.modifyFacesGroup(Utils.getApp(), apiRequest, getIntelligenceUtil().getDevice().getApiLoginInfo())
                 .subscribe(new Consumer<BaseResponse<ModifyFacesGroupResponseBean>>() {
                     @Override
                     public void accept(BaseResponse<ModifyFacesGroupResponseBean> modifyFacesGroupResponseBeanBaseResponse) throws Exception {

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetSnapedObjectsCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.SnapedObjsInfoTempCallback;
@@ -50,7 +50,7 @@ public class ApiAIGetSnapedObjectResultManager extends AbstractGetSnapedFacesRes
         ApiRequest<GetByIdSnapedObjectRequest> apiRequest = new ApiRequest<>();
         apiRequest.setData(getByIdSnapedObjectRequest);
 
-        AiApi.getByIdSnapedObjects(k1.a(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo())
+        AiApi.getByIdSnapedObjects(Utils.getApp(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo())
                 .subscribe(new Observer<BaseResponse<GetByIdSnapedObjectResponse>>() {
 
                     @Override

@@ -2,8 +2,8 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.SnapedObjsInfoTempCallback;
 import com.dallatia.camviewplus.functions.PlaybackConstants;
@@ -73,7 +73,7 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
         searchSnapedFacesRequestBean.setFaceInfo(faceInfo);
         // The count sent with the search follows the size of faceInfo, so the two always change
         // together.
-        searchSnapedFacesRequestBean.setCount(s.N(faceInfo));
+        searchSnapedFacesRequestBean.setCount(CollectionUtils.size(faceInfo));
     }
 
     @Override
@@ -135,7 +135,7 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
             requestBean.setWithRecord(1);
             ApiRequest<SearchSnapedFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
-            AiApi.searchSnapedFaces(k1.a(), apiRequest, helper.mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedFacesResponseBean>>() {
+            AiApi.searchSnapedFaces(Utils.getApp(), apiRequest, helper.mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedFacesResponseBean>>() {
                 @Override
                 public void accept(BaseResponse<SearchSnapedFacesResponseBean> response) throws Exception {
                     // Assumes the response data is never null; a null data object would throw
@@ -183,7 +183,7 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
 
                 ApiRequest<GetByIndexSnapedFacesRequestBean> apiRequest = new ApiRequest<>();
                 apiRequest.setData(getByIndexSnapedFacesRequest);
-                AiApi.getByIndexSnapedFaces(k1.a(), apiRequest, helper.mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<GetByIndexSnapedFacesResponseBean>>() {
+                AiApi.getByIndexSnapedFaces(Utils.getApp(), apiRequest, helper.mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<GetByIndexSnapedFacesResponseBean>>() {
                     @Override
                     public void accept(BaseResponse<GetByIndexSnapedFacesResponseBean> response) throws Exception {
                         // the task may have been cleaned while the request was pending

@@ -2,8 +2,8 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.SnapedObjsInfoTempCallback;
 import com.dallatia.camviewplus.functions.PlaybackConstants;
@@ -138,7 +138,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
             if (disposable!=null&&!disposable.isDisposed()){
                 disposable.dispose();
             }
-            disposable = AiApi.searchSnapedObjects(k1.a(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedObjectResponse>>() {
+            disposable = AiApi.searchSnapedObjects(Utils.getApp(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedObjectResponse>>() {
                 @Override
                 public void accept(BaseResponse<SearchSnapedObjectResponse> response) throws Exception {
                     // A null result code in the reply would throw on intValue().
@@ -177,7 +177,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
             apiRequest.setData(request);
 
 
-            AiApi.getByIndexSnapedObjects(k1.a(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<GetByIndexSnapedObjectResponse>>() {
+            AiApi.getByIndexSnapedObjects(Utils.getApp(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<GetByIndexSnapedObjectResponse>>() {
                 @Override
                 public void accept(BaseResponse<GetByIndexSnapedObjectResponse> response) throws Exception {
 
@@ -216,7 +216,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 public ObservableSource<BaseResponse<GetByIdSnapedObjectResponse>> apply(@NonNull GetByIdSnapedObjectRequest getByIdSnapedObjectRequest) throws Exception {
                     ApiRequest<GetByIdSnapedObjectRequest> apiRequest = new ApiRequest<>();
                     apiRequest.setData(getByIdSnapedObjectRequest);
-                    return AiApi.getByIdSnapedObjects(k1.a(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo());
+                    return AiApi.getByIdSnapedObjects(Utils.getApp(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo());
                 }
             }).filter(new Predicate<BaseResponse<GetByIdSnapedObjectResponse>>() {
                 @Override
@@ -224,7 +224,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                     GetByIdSnapedObjectResponse data = getByIdSnapedObjectResponseBaseResponse.getData();
                     // Replies with no data or an empty list are skipped instead of failing the
                     // whole run.
-                    return data != null && !s.r(data.getSnapedObjInfo());
+                    return data != null && !CollectionUtils.isEmpty(data.getSnapedObjInfo());
                 }
             }).concatMap(new Function<BaseResponse<GetByIdSnapedObjectResponse>, ObservableSource<List<ApiSnapedObjInfoBean>>>() {
                 @Override
@@ -261,7 +261,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                     }
                     // If every id lookup came back empty, the run is reported as failed, not as an
                     // empty result.
-                    if (!s.r(snapedObjInfoList)) {
+                    if (!CollectionUtils.isEmpty(snapedObjInfoList)) {
                         resultCallback.searchSnapedResult(getSnapedObjsInfoTempCallback(snapedObjInfoList));
                     } else {
                         resultCallback.searchSnapedFailed();

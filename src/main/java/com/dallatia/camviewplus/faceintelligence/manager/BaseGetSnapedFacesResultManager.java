@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.faceintelligence.manager;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.faceintelligence.data.datagenerator.ApiSnapedConverter;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetSnapedFacesCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.UUIdsWrapper;
@@ -136,7 +136,7 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
 
             ApiRequest<GetByIdSnapedFacesRequestBean> request = new ApiRequest<>();
             request.setData(bean);
-            AiApi.getByIdSnapedFaces(k1.a(), request, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo())
+            AiApi.getByIdSnapedFaces(Utils.getApp(), request, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo())
                     .subscribe(new Observer<BaseResponse<GetByIdSnapedFacesResponseBean>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {

@@ -24,7 +24,7 @@ import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
@@ -215,7 +215,7 @@ public class PlayBackManager {
                 public void subscribe(ObservableEmitter<Object> e) throws Exception {
                     processPlaybackStreamStatus(strStatus);
                 }
-            }).subscribeOn(a_2.c()).subscribe();
+            }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
         }
     };
 

@@ -11,7 +11,7 @@ import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,14 +53,14 @@ public class SearchRecordManager {
         @Override
         public void day_callback(final String dayInfo) {
 
-            // Each payload is parsed off the calling thread on the scheduler from a_2.c(), so the
+            // Each payload is parsed off the calling thread on the scheduler from AndroidSchedulers.mainThread(), so the
             // work is not done on the thread that delivers callbacks.
             Observable.create(new ObservableOnSubscribe<Object>() {
                 @Override
                 public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                     processDayCallback(dayInfo);
                 }
-            }).subscribeOn(a_2.c()).subscribe();
+            }).subscribeOn(AndroidSchedulers.mainThread()).subscribe();
 
         }
     };

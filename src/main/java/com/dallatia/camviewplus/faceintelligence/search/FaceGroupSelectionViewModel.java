@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
@@ -192,7 +192,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
     private void getGroupConfigCallback(AIGetGroupConfigCallback configCallback) {
         if (configCallback == null || (null == configCallback.getData()) || (null == configCallback.getData().getGroup()) || configCallback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -359,7 +359,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             requestBean.setSimpleInfo(0);
             ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
-            AiApi.getFacesGroup(k1.a(), apiRequest, intelligenceUtil.getDevice().getApiLoginInfo())
+            AiApi.getFacesGroup(Utils.getApp(), apiRequest, intelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
@@ -372,7 +372,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                                 GetFacesGroupResponseBean responseBean = GroupDataConverter.getGetFacesGroupResponseBeanByJson(intelligenceUtil.getRsChannel().getmDevice().getmDeviceType() == RSDefine.RSDeviceType.IPC, intelligenceUtil.checkIsAIAlarmoutNormal(), data.toString());
                                 processApiGetGroupConfigCallback(responseBean);
                             } else {
-                                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                             // The dialog is dismissed on both the success and the error branch of
                             // the reply.
@@ -391,7 +391,7 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
             // close the dialog.
             if (RSDefine.RSErrorCode.rs_success.getValue() != errorCode.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }

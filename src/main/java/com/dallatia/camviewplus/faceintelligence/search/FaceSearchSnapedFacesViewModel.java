@@ -14,9 +14,9 @@ import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.BaseRecyclerQuickAdapter;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
@@ -299,8 +299,8 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 public void eventSearchOver(List<RecordInfo> list) {
                     // An empty result shows a toast, and the progress dialog is left as it is on
                     // this path. A non-empty result closes the dialog and opens the event list.
-                    if (s.r(list)) {
-                        ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+                    if (CollectionUtils.isEmpty(list)) {
+                        ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
                     } else {
                         dismissProgressDialog();
                         intent2EventList();
@@ -313,7 +313,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
 
                 @Override
                 public void eventSearchNoData(PlaybackInfo playbackInfo) {
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
                     dismissProgressDialog();
                 }
 
@@ -342,7 +342,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 @Override
                 public void searchSnapedFailed() {
                     dismissProgressDialog();
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 }
             };
         }
@@ -501,7 +501,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 ApiRequest<AddCompareFacesRequestBean> apiRequest = new ApiRequest<>();
                 apiRequest.setData(addCompareFacesRequestBean);
 
-                AiApi.addCompareFaces(k1.a(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
+                AiApi.addCompareFaces(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
                         .subscribe(new Consumer<BaseResponse<AddCompareFacesResponseBean>>() {
                             @Override
                             public void accept(BaseResponse<AddCompareFacesResponseBean> response) throws Exception {
@@ -517,7 +517,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 RSDefine.RSErrorCode rsErrorCode = mAIHelper.aiAddCompareFaces(base64, 1, 1, dataCallback);
                 if (RSDefine.RSErrorCode.rs_success.getValue() != rsErrorCode.getValue()) {
                     dismissProgressDialog();
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 }
             }
 
@@ -551,7 +551,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 faceThumbnailsItemViewModel.setCheckBox(View.GONE);
                 faceThumbnailsItemViewModel.setData(faceInfo);
                 // Image1 is decoded as base64 and then decoded as a bitmap.
-                byte[] depedecode = y.a(faceInfo.getImage1());
+                byte[] depedecode = EncodeUtils.base64Decode(faceInfo.getImage1());
                 Bitmap bitmap = BitmapFactory.decodeByteArray(depedecode, 0, depedecode.length);
                 faceThumbnailsItemViewModel.obserBitmap.set(bitmap);
                 pictureDataList.add(faceThumbnailsItemViewModel);
@@ -611,7 +611,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                 || aiGetGroupConfigCallback.getData().getGroup() == null
                 || aiGetGroupConfigCallback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -644,7 +644,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         } else if (PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue() != snapedObjsInfoTempCallback.getData().getResult()) {
             return;
         } else if (snapedObjsInfoTempCallback.getData().getCount() == 0) {
-            ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
             return;
         }
 
@@ -736,7 +736,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             apiRequest.setData(getFacesGroupRequestBean);
             // This consumer parses the raw JSON and has no error handler. A missing "data" or
             // "Result" throws inside accept.
-            AiApi.getFacesGroup(k1.a(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
+            AiApi.getFacesGroup(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String s) throws Exception {
@@ -746,7 +746,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                                 GetFacesGroupResponseBean faceResponseBean = GroupDataConverter.getGetFacesGroupResponseBeanByJson(mFaceIntelligenceUtil.getRsChannel().getmDevice().getmDeviceType() == RSDefine.RSDeviceType.IPC, mFaceIntelligenceUtil.checkIsAIAlarmoutNormal(), response2.toString());
                                 processApiGetGroupConfigCallback(faceResponseBean);
                             } else {
-                                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                             dismissProgressDialog();
                         }
@@ -760,7 +760,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             RSDefine.RSErrorCode rsErrorCode = mAIHelper.aiGetGroupConfig(1, 1, 0, 1, dataCallback);
             if (RSDefine.RSErrorCode.rs_success.getValue() != rsErrorCode.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
             }
         }
     }
@@ -830,7 +830,7 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
         RSDefine.RSErrorCode rsErrorCode = mBaseSearchSnapedFacesManager.startSearch(mAIHelper, count, getResultCallback());
         if (RSDefine.RSErrorCode.rs_success.getValue() != rsErrorCode.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+            ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
         }
     }
 

@@ -14,9 +14,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultipleItemAdapter;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiTypeItem;
@@ -151,7 +151,7 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
         intent.putExtra("jsonKey", key);
         // Result code 770 is the request code the calling activity sees when the playback page
         // finishes. The cast requires mContext to be an Activity.
-        com.blankj.utilcode.util.a_2.S0((Activity) mContext, intent, 770);
+        com.blankj.utilcode.util.ActivityUtils.startActivityForResult((Activity) mContext, intent, 770);
 
     }
 
@@ -163,12 +163,12 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
     private void processGetSnapedFacesByIdCallback(AIGetSnapedFacesCallback callback) {
 
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -216,12 +216,12 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
     private void processGetSnapedObjectsCallback(AIGetSnapedObjectsCallback callback) {
 
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -284,9 +284,9 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
             background = snapedFacesResultManager.getObjectImage(position);
         }
 
-        Drawable drawable = u.k(y.a(background));
+        Drawable drawable = ConvertUtils.bytes2Drawable(EncodeUtils.base64Decode(background));
         if (drawable == null) {
-            drawable = u.c(f0.Q((R.drawable.ic_placeholder)));
+            drawable = ConvertUtils.bitmap2Drawable(ImageUtils.getBitmap((R.drawable.ic_placeholder)));
         }
         obseBitmapDrawable.set(drawable);
 
@@ -416,7 +416,7 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
         RSDefine.RSErrorCode errorCode = snapedFacesResultManager.getSnapedFacesByUUid(mAIHelper, uuIdsWrapperlist, dataCallback);
         if (RSDefine.RSErrorCode.rs_success.getValue() != errorCode.getValue()) {
             dismissProgressDialog();
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.pageradapte.BasePagerAdapter;
 import com.dallatia.camviewplus.customwidget.faceintelligence.facevideoviewer.FacePlaybackInfo;
@@ -239,7 +239,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
     private void initRxBus() {
 
         mDisposable = RxBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(io.reactivex.m.b_2.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override
@@ -278,12 +278,12 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
 
     private void processGetSnapedFacesByIdCallback(AIGetSnapedFacesCallback callback) {
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -327,12 +327,12 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
 
     private void processGetSnapedObjectsCallback(AIGetSnapedObjectsCallback callback) {
         if (callback == null || callback.getData() == null) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
         if (callback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             return;
         }
 
@@ -497,7 +497,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
             if (rxHandler != null) {
                 rxHandler.subscribeAction(RSDefine.ActionEventType.DisMissProgressBar.getValue());
             }
-            ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
     }
 
@@ -565,12 +565,12 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         if (faceViewerViewModel.isRecording()) {
             RSDefine.RSErrorCode code = faceViewerViewModel.playbackStopRecord();
             @StringRes int message_id = RSDefine.RSErrorCode.rs_success == code ? R.string.LIVE_SAVE_SUCCESS : R.string.LIVE_SAVE_FAILED;
-            ToastUtils.T(message_id);
+            ToastUtils.showShort(message_id);
         } else {
             RSDefine.RSErrorCode code = faceViewerViewModel.playbackStartRecord();
             if (RSDefine.RSErrorCode.rs_success == code) {
                 @StringRes int message_id = R.string.PLAYBACK_START;
-                ToastUtils.T(message_id);
+                ToastUtils.showShort(message_id);
             }
         }
 
@@ -735,7 +735,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
             }
         }
 
-        if (s.t(uuids)||s.t(suuids)) {
+        if (CollectionUtils.isNotEmpty(uuids)||CollectionUtils.isNotEmpty(suuids)) {
             getSnapedFacesByUUid(uUIdsWrapper);
         }
     }
@@ -759,7 +759,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         // present.
         image = TextUtils.isEmpty(image) ? snapedFacesResultManager.getObjectImage(position) : image;
 
-        byte[] bytes = y.a(image);
+        byte[] bytes = EncodeUtils.base64Decode(image);
         // The image is decoded on the calling thread.
         Bitmap bp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 

@@ -197,7 +197,7 @@ public class SearchByNameViewModel extends BaseViewModel {
                         emitter.onNext(dataList);
                     }
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.d()).subscribe(new Consumer<Object>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     // Runs on the main thread because adapter refreshes must happen on the UI
@@ -361,7 +361,7 @@ public class SearchByNameViewModel extends BaseViewModel {
             // A null group list ends the chain here, so no face search is sent.
             if (getConfigResponseBean.getGroup() == null) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             // Every new config resets the selection to all groups, which matches the default title
@@ -396,7 +396,7 @@ public class SearchByNameViewModel extends BaseViewModel {
                 getAddedFaces(maxCount);
             } else {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             }
         }
 
@@ -413,7 +413,7 @@ public class SearchByNameViewModel extends BaseViewModel {
         public void onFailed(int i) {
             // i is shown as a string resource id.
             dismissProgressDialog();
-            ToastUtils.T(i);
+            ToastUtils.showShort(i);
         }
 
         @Override
@@ -430,7 +430,7 @@ public class SearchByNameViewModel extends BaseViewModel {
                 getAddedFaces(maxCount);
             } else {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
             }
         }
         @Override
@@ -449,7 +449,7 @@ public class SearchByNameViewModel extends BaseViewModel {
                     || groupConfigCallback.getData().getGroup() == null
                     || groupConfigCallback.getData().getResult() != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
                 dismissProgressDialog();
-                ToastUtils.T(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                 return;
             }
             groupBeanList.clear();

@@ -292,8 +292,8 @@ public class StatisticsFragment extends BaseLifecycleFragment<StatisticsFragment
     @SuppressWarnings("unchecked")
     private void onSelected(MultiTypeItem item) {
         int type = item.getDataType();
-        Fragment fragment = FragmentUtils.N(getParentFragmentManager());
-        FragmentUtils.c0(fragment);
+        Fragment fragment = FragmentUtils.getTopShow(getParentFragmentManager());
+        FragmentUtils.remove(fragment);
         // The selection flag is cleared before the view model is updated, whatever the item type.
         mViewModel.viewStatus.showSelectionView.set(false);
         // 256: channel, 257: cross type, 272: report type, 273: detect type
@@ -326,7 +326,7 @@ public class StatisticsFragment extends BaseLifecycleFragment<StatisticsFragment
     }
 
     private void removeListView(Fragment fragment) {
-        FragmentUtils.c0(fragment);
+        FragmentUtils.remove(fragment);
         mViewModel.viewStatus.showSelectionView.set(false);
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.ViewEvent;
 import com.dallatia.camviewplus.faceintelligence.base.BaseViewModel;
@@ -197,7 +197,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
             mAiGetCcStatistics = ccStatistics;
             dismissLoading();
             if ("failed".equals(mAiGetCcStatistics.getData().getResult())) {
-                ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                 AppLog.error(TAG, "getStatistics failed");
             } else {
                 if (ccStatistics == null) {
@@ -225,7 +225,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
                 viewStatus.showChart.set(true);
             }
             if ("failed".equals(mAiGetHeatMapStatistics.getData().getResult())) {
-                ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                 AppLog.error(TAG, "getHeatMap failed");
             } else {
                 if (mSpaceMap != 1) {
@@ -250,7 +250,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
         @Override
         public void onFailed() {
             dismissLoading();
-            ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+            ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
             observeData.set(null);
             // On failure observeData is cleared, and whichever view is active redraws, so it shows
             // no stale data.
@@ -471,7 +471,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
     private List<RSChannel> getFilterChannels() {
         List<RSChannel> rsChannelList = new ArrayList<>();
         List<RSChannel> channelList = FaceIntelligenceUtil.INSTANCE.getChannelList();
-        if (s.t(channelList)) {
+        if (CollectionUtils.isNotEmpty(channelList)) {
             for (int i = 0, size = channelList.size(); i < size; i++) {
                 RSChannel rsChannel = channelList.get(i);
                 if (viewStatus.showHeatMap.get()) {

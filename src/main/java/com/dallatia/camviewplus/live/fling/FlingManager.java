@@ -168,7 +168,7 @@ public class FlingManager {
         if (currentDevice != null) {
             currentDevice.n(streamUrl, name, true, false)
                     .h(new ErrorCallback("setMediaSource Error attempting to Play:", true));
-            ToastUtils.T(R.string.CAST_START_PLAY);
+            ToastUtils.showShort(R.string.CAST_START_PLAY);
         }
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.MainActivity;
@@ -90,12 +90,12 @@ public class EditGroupFragment extends BaseFragment {
         }
         mItemList.clear();
         List<RSDevice> mRSDevices = DeviceRepostiory.INSTANCE.getList();
-        if (s.t(mRSDevices)) {
+        if (CollectionUtils.isNotEmpty(mRSDevices)) {
             for (RSDevice rsDevice : mRSDevices) {
                 DeviceItem deviceItem = new DeviceItem();
                 deviceItem.setRsDevice(rsDevice);
                 List<RSChannel> channels = rsDevice.getChannelList();
-                if (s.t(channels)) {
+                if (CollectionUtils.isNotEmpty(channels)) {
                     for (RSChannel rsChannel : channels) {
                         GroupChannelItem channelItem = new GroupChannelItem();
                         channelItem.setChannel(rsChannel);

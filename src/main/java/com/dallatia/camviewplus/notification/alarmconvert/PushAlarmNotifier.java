@@ -15,9 +15,9 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.w0;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.RomUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.alarmmodel.FaceAlarmInfo;
@@ -79,15 +79,15 @@ public class PushAlarmNotifier {
         // means unformatted, and 6 means read-only. Any other value, including -1, yields an empty
         // string, and the alarm title then comes out blank.
         if (diskState == 0 || diskState == 3 || diskState == 5) {
-            result.append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR)).append(")");
+            result.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR)).append(")");
         } else if (diskState == 1) {
-            result.append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)).append(")");
+            result.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)).append(")");
         } else if (diskState == 2) {
-            result.append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT)).append(")");
+            result.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT)).append(")");
         } else if (diskState == 4) {
-            result.append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)).append(")");
+            result.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL)).append(")");
         } else if (diskState == 6) {
-            result.append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(k1.a().getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY)).append(")");
+            result.append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SETTING_STORAGE)).append("(").append(Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HDD_READONLY)).append(")");
         }
         return result.toString();
     }
@@ -835,7 +835,7 @@ public class PushAlarmNotifier {
             return null;
         } else {
             String message = msg.getString("msg");
-            byte[] decodedBytes = y.a(message);
+            byte[] decodedBytes = EncodeUtils.base64Decode(message);
             String messageStr = new String(decodedBytes);
             return JsonUtils.fromJson(messageStr, TutkMessageBean.class);
         }
@@ -847,19 +847,19 @@ public class PushAlarmNotifier {
      */
     public static void initData() {
         alarmTypeNames.clear();
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_IO));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_MOTION));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_VIDEOLOSS_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_DEVSTATUS_REPORT_E, k1.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_DEV_STATUS));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HDDSTATUS_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_INTELLECT_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E, k1.a().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_LOWBATTERY_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_FACE_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_FACE));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E, k1.a().getString(R.string.MSG_PUSH_HUMANVEHICLE_VV_TITLE));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_SOUND_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_SOUND));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_PERSON_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANDETECT_ALARM_E, k1.a().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_IO));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_MOTION_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_MOTION));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_VIDEOLOSS_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_VIDEO_LOSS));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_DEVSTATUS_REPORT_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_DEV_STATUS));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HDDSTATUS_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_INTELLECT_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_INTELLECT));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_ALARM_TYPE_PIR_E, Utils.getApp().getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_LOWBATTERY_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_LOWPOWER));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_FACE_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_FACE));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E, Utils.getApp().getString(R.string.MSG_PUSH_HUMANVEHICLE_VV_TITLE));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_SOUND_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_SOUND));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_PERSON_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_HUMANDETECT_ALARM_E, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_PERSON));
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_SD_ALARM_E, "SD");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_PD_ALARM_E, "PD");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_AD_ALARM_E, "AD");
@@ -872,10 +872,10 @@ public class PushAlarmNotifier {
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_OD_ALARM_E, "VT");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_OSC_ALARM_E, "SOD");
         alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_FD_ALARM_E, "FD");
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_F, k1.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_F));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_P, k1.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_P));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_M, k1.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
-        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_L, k1.a().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_F, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_F));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_P, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_P));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_M, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
+        alarmTypeNames.put(RSDefine.RSAlarmType.INTF_IPC_THERMAL_ALARM_L, Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_THERMAL_L));
 
         alarmTypePushKeys.clear();
         alarmTypePushKeys.put(RSDefine.RSAlarmType.INTF_IO_ALARM_E, "IOAlarm");
@@ -956,7 +956,7 @@ public class PushAlarmNotifier {
 
         NotificationCompat.Builder notificationCompatBuilder;
         if (Build.VERSION.SDK_INT >= 26) {
-            if (w0.l()) {
+            if (RomUtils.isGoogle()) {
                 notificationCompatBuilder = new NotificationCompat.Builder(context, context.getString(R.string.app_name))
                         .setSmallIcon(R.mipmap.ic_notification)
                         .setColor(ContextCompat.getColor(context, R.color.toolbar_start));

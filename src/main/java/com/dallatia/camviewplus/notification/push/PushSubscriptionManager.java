@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.OperationCallback;
@@ -65,7 +65,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import a.f.a.a.a.g_2;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -112,7 +112,7 @@ public class PushSubscriptionManager {
                 String host = "devauth2.push-vendor.example";
                 AppLog.e(logTag, "delTokenRecurse host: " + host);
                 getIpAddress(host)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<InetAddress[]>() {
                             @Override
@@ -151,13 +151,13 @@ public class PushSubscriptionManager {
         final Retrofit accessTokenRetrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpclient)
                 .build();
         final Retrofit delTokenRetrofit = new Retrofit.Builder()
                 .baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(httpclient)
                 .build();
         final ServerTokenApi serverTokenApi = accessTokenRetrofit.create(ServerTokenApi.class);
@@ -181,7 +181,7 @@ public class PushSubscriptionManager {
                 });
 
         responseBody
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     // The counter starts at the current index, so ++retryCount moves to the next
@@ -245,7 +245,7 @@ public class PushSubscriptionManager {
 
         mobileBean.token = tokenModel.getAccessToken();
         mobileBean.pushChannel = "FCM";
-        mobileBean.appid = d_2.l();
+        mobileBean.appid = AppUtils.getAppPackageName();
         mobileBean.language = languageStringSendToWeb;
 
         SubscribeReqBean subscribeReqBean = new SubscribeReqBean();
@@ -351,7 +351,7 @@ public class PushSubscriptionManager {
         DallatiaRequestBean dallatiaRequestBean = new DallatiaRequestBean();
         dallatiaRequestBean.setToken(fcmToken);
         apiRequest.setData(dallatiaRequestBean);
-        return PushApi.getAccessToken(k1.a().getApplicationContext(), apiRequest, device.getApiLoginInfo(), url);
+        return PushApi.getAccessToken(Utils.getApp().getApplicationContext(), apiRequest, device.getApiLoginInfo(), url);
     }
 
     /**
@@ -376,8 +376,8 @@ public class PushSubscriptionManager {
 
         ApiRequest apiRequest = new ApiRequest();
 
-        return PushApi.getQueryParamter(k1.a().getApplicationContext(), apiRequest, device.getApiLoginInfo())
-                .subscribeOn(Schedulers.d())
+        return PushApi.getQueryParamter(Utils.getApp().getApplicationContext(), apiRequest, device.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .flatMap((Function<BaseResponse<DallatiaQueryResBean>, ObservableSource<QueryBaseBean>>) response -> {
                     if (response != null) {
@@ -817,7 +817,7 @@ public class PushSubscriptionManager {
         return Observable.create((ObservableOnSubscribe<QueryBaseBean>) emitter -> {
             emitter.onNext(query(device, alarmPush));
             emitter.onComplete();
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -849,7 +849,7 @@ public class PushSubscriptionManager {
         return Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             emitter.onNext(doSubscribe(device, filterBean));
             emitter.onComplete();
-        }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -871,7 +871,7 @@ public class PushSubscriptionManager {
         }
         mobileBean.token = tokenModel.getAccessToken();
         mobileBean.pushChannel = "FCM";
-        mobileBean.appid = d_2.l();
+        mobileBean.appid = AppUtils.getAppPackageName();
         mobileBean.language = languageStringSendToWeb;
         SubscribeReqBean subscribeReqBean = new SubscribeReqBean();
         subscribeReqBean.subType = "Subscribe";
@@ -935,7 +935,7 @@ public class PushSubscriptionManager {
         subscribeRequestBean.setMobile(requestMobile);
         subscribeRequestBean.setFilter(subscribeFilter);
         apiRequest.setData(subscribeRequestBean);
-        return PushApi.subscribeWithApi(k1.a().getApplicationContext(), apiRequest, device.getApiLoginInfo())
+        return PushApi.subscribeWithApi(Utils.getApp().getApplicationContext(), apiRequest, device.getApiLoginInfo())
                 .flatMap((Function<BaseResponse<DallatiaResponseBean>, ObservableSource<Boolean>>) response -> {
                     if (response != null) {
                         return Observable.just("success".equals(response.getResult()));
@@ -999,7 +999,7 @@ public class PushSubscriptionManager {
         Observable<Boolean> accessTokenOb;
         if (device.isNewApi()) {
             accessTokenOb = getAccessTokenWithApi(device, FirebaseInstanceId.getInstance().getToken(), "/API/Push/GetToken")
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .flatMap((Function<BaseResponse<DallatiaResponseBean>, ObservableSource<Boolean>>) response -> {
                         // A response with data saves its token even when the result is not
@@ -1108,12 +1108,12 @@ public class PushSubscriptionManager {
         final Retrofit accessTokenRetrofit = new Retrofit.Builder()
                 .baseUrl(accessUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         final Retrofit delTokenRetrofit = new Retrofit.Builder()
                 .baseUrl(delUrl)
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(g_2.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         final ServerTokenApi serverTokenApi = accessTokenRetrofit.create(ServerTokenApi.class);
         final DeleteServerTokenApi deleteServerTokenApi = delTokenRetrofit.create(DeleteServerTokenApi.class);
@@ -1131,7 +1131,7 @@ public class PushSubscriptionManager {
                     }
                 });
 
-        responseBody.subscribeOn(Schedulers.d())
+        responseBody.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
@@ -1154,9 +1154,9 @@ public class PushSubscriptionManager {
      */
     OkHttpClient createClient(String prehost) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .i(15L, TimeUnit.SECONDS)
-                .C(15L, TimeUnit.SECONDS)
-                .I(15L, TimeUnit.SECONDS);
+                .connectTimeout(15L, TimeUnit.SECONDS)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .writeTimeout(15L, TimeUnit.SECONDS);
         builder.hostnameVerifier(getHostnameVerifier(prehost));
         return builder.build();
     }
@@ -1194,7 +1194,7 @@ public class PushSubscriptionManager {
                 return;
             }
             getAccessTokenWithApi(device, tokenModel.getAccessToken(), "/API/Push/UnSubscribe")
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<BaseResponse<DallatiaResponseBean>>() {
                                    @Override

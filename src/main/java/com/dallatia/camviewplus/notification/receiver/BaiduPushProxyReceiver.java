@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
@@ -51,7 +51,7 @@ public class BaiduPushProxyReceiver extends BroadcastReceiver {
             // then run on the scheduler chosen below, which keeps the work off onReceive's thread.
             final BaiduAlarmBean pushBaiduBean = JsonUtils.fromJson(messageBuffer, BaiduAlarmBean.class);
             Observable.just(1)
-                    .observeOn(io.reactivex.a.d.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(integer -> dispatchMessage(context, pushBaiduBean, integer));
         }
     }
@@ -222,7 +222,7 @@ public class BaiduPushProxyReceiver extends BroadcastReceiver {
             }
         }
 
-        AppLog.debug(TAG, "isMainProcess: " + s0.g() +
+        AppLog.debug(TAG, "isMainProcess: " + ProcessUtils.isMainProcess() +
                 ", isAppBackgrounded: " + DallaTiaApplication.isAppBackgrounded);
     }
 

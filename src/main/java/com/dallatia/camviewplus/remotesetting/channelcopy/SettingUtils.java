@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.remotesetting.channelcopy;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 
 import java.util.ArrayList;
@@ -18,71 +18,71 @@ public class SettingUtils {
         String nameString = "";
         switch (resStr) {
             case "Fri":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_FRIDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_FRIDAY);
                 break;
             case "Sat":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_SATURDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_SATURDAY);
                 break;
             case "Sun":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_SUNDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_SUNDAY);
                 break;
             case "Tue":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_TUESDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_TUESDAY);
                 break;
             case "Mon":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_MONDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_MONDAY);
                 break;
             case "Thu":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_THURSDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_THURSDAY);
                 break;
             case "Wed":
-                nameString = f1.d(R.string.PLAYBACK_CALENDAR_WEDNESDAY);
+                nameString = StringUtils.getString(R.string.PLAYBACK_CALENDAR_WEDNESDAY);
                 break;
             case "Warninglight":
-                nameString = f1.d(R.string.IDS_WARNING_LIGHT);
+                nameString = StringUtils.getString(R.string.IDS_WARNING_LIGHT);
                 break;
             case "High":
-                nameString = f1.d(R.string.IDS_HIGH);
+                nameString = StringUtils.getString(R.string.IDS_HIGH);
                 break;
             case "Pedestrian":
-                nameString = f1.d(R.string.NOTIFICATIONS_PUSH_HUMANTYPE);
+                nameString = StringUtils.getString(R.string.NOTIFICATIONS_PUSH_HUMANTYPE);
                 break;
             // This key must match the full text, spaces and ampersand included.
             case "Pedestrian & Vehicle":
-                nameString = f1.d(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE);
+                nameString = StringUtils.getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE);
                 break;
             case "Vehicle":
-                nameString = f1.d(R.string.NOTIFICATIONS_PUSH_VEHICLETYPE);
+                nameString = StringUtils.getString(R.string.NOTIFICATIONS_PUSH_VEHICLETYPE);
                 break;
             case "Low":
-                nameString = f1.d(R.string.IDS_LOW);
+                nameString = StringUtils.getString(R.string.IDS_LOW);
                 break;
             case "Middle":
-                nameString = f1.d(R.string.IDS_MIDDLE);
+                nameString = StringUtils.getString(R.string.IDS_MIDDLE);
                 break;
             case "EveryDay":
-                nameString = f1.d(R.string.IDS_DATE);
+                nameString = StringUtils.getString(R.string.IDS_DATE);
                 break;
             case "EveryWeek":
-                nameString = f1.d(R.string.IDS_SETTINGS_SYS_REBOOT_PERIOD_WEEK);
+                nameString = StringUtils.getString(R.string.IDS_SETTINGS_SYS_REBOOT_PERIOD_WEEK);
                 break;
             case "EveryMonth":
-                nameString = f1.d(R.string.IDS_SETTINGS_SYS_REBOOT_PERIOD_MONTH);
+                nameString = StringUtils.getString(R.string.IDS_SETTINGS_SYS_REBOOT_PERIOD_MONTH);
                 break;
             case "Motion":
-                nameString = f1.d(R.string.IDS_MOTION);
+                nameString = StringUtils.getString(R.string.IDS_MOTION);
                 break;
             case "Strobe":
-                nameString = f1.d(R.string.IDS_STROBE);
+                nameString = StringUtils.getString(R.string.IDS_STROBE);
                 break;
             case "DualStream":
-                nameString = f1.d(R.string.IDS_SETTINGS_REC_ENCODE_DUAL_STREAM);
+                nameString = StringUtils.getString(R.string.IDS_SETTINGS_REC_ENCODE_DUAL_STREAM);
                 break;
             case "Mainstream":
-                nameString = f1.d(R.string.IDS_SETTINGS_REC_ENCODE_MAIN_STREAM);
+                nameString = StringUtils.getString(R.string.IDS_SETTINGS_REC_ENCODE_MAIN_STREAM);
                 break;
             case "Substream":
-                nameString = f1.d(R.string.IDS_SETTINGS_REC_ENCODE_SUB_STREAM);
+                nameString = StringUtils.getString(R.string.IDS_SETTINGS_REC_ENCODE_SUB_STREAM);
                 break;
         }
         return nameString;
@@ -101,7 +101,7 @@ public class SettingUtils {
      * Any list that fails the s.t check gives a new empty array instead of null.
      */
     public static long[] List2longArray(List<Long> list) {
-        if (s.t(list)) {
+        if (CollectionUtils.isNotEmpty(list)) {
             long[] array = new long[list.size()];
             for (int i = 0; i < list.size(); ++i) {
                 // Unboxing throws NullPointerException if the list holds a null element.

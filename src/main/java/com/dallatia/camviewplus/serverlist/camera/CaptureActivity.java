@@ -425,7 +425,7 @@ public final class CaptureActivity extends AppCompatActivity implements
                     startActivity(intent);
                 } else {
 
-                    ToastUtils.V(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
+                    ToastUtils.showShort(String.format(getString(R.string.SERVERLIST_MAX_DEVICE_NUMBER_LIMIT), 100));
                 }
                 break;
             default:
@@ -466,7 +466,7 @@ public final class CaptureActivity extends AppCompatActivity implements
                     P2PType = DeviceConnection.getP2PType(result.getText());
 
                     if (isExitDevice(result.getText())) {
-                        ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                        ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
                     } else {
                         if (deviceType == 2 || deviceType == 1) {
                             if (P2PType.equals("id") || P2PType.equals("tutk") || P2PType.equals("vv") || P2PType.equals("rsvv")) {
@@ -519,7 +519,7 @@ public final class CaptureActivity extends AppCompatActivity implements
             Log.w(TAG, ioe);
         } catch (RuntimeException e) {
             Log.w(TAG, "Unexpected error initializing camera", e);
-            ToastUtils.P(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
+            ToastUtils.showLong(R.string.AUTHORITY_NOTICE_CAMERA_CONTENT);
         }
         displayFrameworkBugMessageAndExit();
     }
@@ -593,7 +593,7 @@ public final class CaptureActivity extends AppCompatActivity implements
             P2PType = DeviceConnection.getP2PType(result);
 
             if (isExitDevice(result)) {
-                ToastUtils.T(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
+                ToastUtils.showShort(R.string.SERVERLIST_ALERTOR_CONTENT_DEVICE_EXIST);
             } else {
                 if (P2PType == "id" || P2PType == "tutk" || P2PType == "vv" || P2PType == "rsvv") {
                     try {

@@ -162,13 +162,13 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                                     bindEnable.set(false);
                                 }
                             }, throwable -> {
-                                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                                ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                                ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                             });
                 }
             }, throwable -> {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.T(R.string.ALERT_QUERY_DATA_FAILED);
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
             });
         } else {
             SmartHomeRequestBean.Data dataBean = new SmartHomeRequestBean.Data();
@@ -180,13 +180,13 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             SmartHomeRequestBean request = new SmartHomeRequestBean();
             request.setMsgType(MSG_GET_SMARTHOME_INFO);
             request.setData(dataBean);
-            EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
             Observable.create((ObservableOnSubscribe<String>) observableEmitter -> {
                 // A result of "err" is how this call signals failure, and onNext checks for it.
                 String result = RSRemoteSetting.getParameter(device, 429, 900, GsonUtils.toJson(request));
                 observableEmitter.onNext(result);
                 observableEmitter.onComplete();
-            }).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
 
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -210,19 +210,19 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                             bindEnable.set(false);
                         }
                     } else {
-                        ToastUtils.T(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
+                        ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
                         bindEnable.set(false);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 }
 
                 @Override
                 public void onComplete() {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                 }
             });
 
@@ -248,7 +248,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             if (op == OP_BIND) {
                 request.setOperate(OPERATE_BIND);
                 if ("".equals(email)) {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     return;
                 }
             } else if (op == OP_UNBIND) {
@@ -269,15 +269,15 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             SmartHomeApi.setSmartHomePageParameter(context, apiRequest, device.getApiLoginInfo())
                     .subscribe(result -> {
                         if (RESULT_SUCCESS.equals(result.getResult())) {
-                            EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                             // On success the fields are refreshed from the device, not set
                             // locally. A non-success result neither dismisses the progress bar nor
                             // shows a toast.
                             getSmartInfo(smartHomeType);
                         }
                     }, throwable -> {
-                        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     });
         } else {
             BindingBean bindingBean = new BindingBean();
@@ -285,8 +285,8 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             if (op == OP_BIND) {
                 dataBean.setCommand(COMMAND_BIND);
                 if ("".equals(email)) {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                    ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     return;
                 }
             } else if (op == OP_UNBIND) {
@@ -310,8 +310,8 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             RSDefine.RSErrorCode errorCode =
                     RSDefine.RSErrorCode.valueOf(RSRemoteSetting.asyncSetJson(device, GsonUtils.toJson(bindingBean), this));
             if (errorCode != RSDefine.RSErrorCode.rs_success) {
-                EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
-                ToastUtils.T(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
+                EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                ToastUtils.showShort(R.string.SMARTHOME_CONNECT_DEVICE_FAIL);
             }
         }
     }
@@ -336,11 +336,11 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                         // ignored.
                         if ("1".equals(state)) {
                             if (operation == OP_BIND) {
-                                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                                 bindEnable.set(true);
                                 userName.set(email);
                             } else if (operation == OP_UNBIND) {
-                                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                                 bindEnable.set(false);
                                 userName.set("");
                                 //解绑成功后将配置流设置为子码流
@@ -350,7 +350,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                             // On a bind rejected with state "0", the user the device reports is
                             // shown, if it reports one.
                             if (operation == OP_BIND) {
-                                ToastUtils.T(R.string.SMARTHOME_BINDED_OTHER_USER);
+                                ToastUtils.showShort(R.string.SMARTHOME_BINDED_OTHER_USER);
                                 String user = dataObject.optString("User");
                                 if (!"".equals(user)) {
                                     userName.set(user);
@@ -360,9 +360,9 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                                 userName.set("");
                             }
                         } else if ("2".equals(state)) {
-                            ToastUtils.T(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
+                            ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                         } else if ("-1".equals(state)) {
-                            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         }
                         break;
                     default:
@@ -371,7 +371,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
             } else { // 处理没有 msgType 字段
                 String val = response.optString("result");
                 if ("failed".equals(val)) {
-                    ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                 }
             }
         } catch (JSONException e) {
@@ -384,7 +384,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
         AppLog.e(TAG, "async_set_json_callback: " + json);
         Observable.just(1).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
-                    EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                    EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                     parseResult(json);
                 });
     }
@@ -394,7 +394,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
      * handled later on the main thread.
      */
     public void save() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         setSmartInfo(OP_APPLY);
         operation = OP_APPLY;
     }
@@ -404,12 +404,12 @@ public class SmartHomeSetting implements AsyncJsonCallback {
      * pending operation as a bind. The request is expected to be sent once an email is set.
      */
     public void bind() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.GetSmartHomeAccount));
         operation = OP_BIND;
     }
 
     public void unBind() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         setSmartInfo(OP_UNBIND);
         operation = OP_UNBIND;
     }
@@ -427,7 +427,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
      * The local state is updated either way.
      */
     public void onCheckMainStream() {
-        EventBus.getDefault().q(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.SetSmartHomeMainStream));
         screenStream = 0;
         mainStream.set(true);
     }

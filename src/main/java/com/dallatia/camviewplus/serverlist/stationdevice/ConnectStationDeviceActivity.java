@@ -44,7 +44,7 @@ import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.f_2;
+import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -116,7 +116,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                     connectingDevExplain.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
             }
         }
@@ -274,14 +274,14 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                         intent2LoginStationDeviceActivity();
                     }
                 } else if ("user no right".equals(connectState)) {
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
                         intent2LoginStationDeviceActivity();
                     }
                 }
@@ -304,14 +304,14 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             setParam(device, result);
         } else {
             device.logout();
-            ToastUtils.T(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
+            ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
         }
     }
 
     /**
      * 把工作WiFi信息写入网络参数
      */
-    private String handleNetWorkData(@f_2 String data) throws JSONException {
+    private String handleNetWorkData(@NonNull String data) throws JSONException {
         JSONObject networkJson = new JSONObject(data);
         networkJson.put("NetworkMode", 4);
         networkJson.put("WirelessPwd", workWifiPassword);
@@ -341,7 +341,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                 emitter.onNext(1);
             }
         }).observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new io.reactivex.Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -381,7 +381,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                             connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                             connectingDevExplain.setVisibility(View.GONE);
                             btnRetry.setVisibility(View.VISIBLE);
-                            ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
+                            ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                         }
                     }
 
@@ -444,7 +444,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                         showDialog();
                     } else {
                         // 密码不是admin, 直接登录成功
-                        ActivityUtils.I0(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                 }
             }
@@ -455,7 +455,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                     stopAnim();
                     mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
                     mRSDevice.logout();
-                    ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                    ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                     intent2LoginStationDeviceActivity();
                 }
             }
@@ -600,15 +600,15 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                         // must match, before the password is sent. Each failed check shows a toast
                         // and leaves the dialog open.
                         if (TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(verifyPwd)) {
-                            ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
+                            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_ORIGINAL_PSW__NO_NULL_TIP);
                         } else if (newPwd.length() < 6 || newPwd.length() > 16 ||
                                 verifyPwd.length() < 6 || verifyPwd.length() > 16) {
-                            ToastUtils.T(R.string.SERVERLIST_DEVICE_PWD_LIMIT_6_16);
+                            ToastUtils.showShort(R.string.SERVERLIST_DEVICE_PWD_LIMIT_6_16);
                         } else if (newPwd.equals(verifyPwd)) {
                             modifyPasswordSuccess(mRSDevice, newPwd);
                             dialog.dismiss();
                         } else {
-                            ToastUtils.T(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
+                            ToastUtils.showShort(R.string.SERVERLIST_MODIFY_DEVICE_VERIFY_NEW_PASSWORD_ERROR_TIP);
                         }
                     }
                 })
@@ -619,7 +619,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                         // Choosing exit removes the newly stored device, so a device still on the
                         // default password is not kept.
                         DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
-                        ActivityUtils.I0(MainActivity.class);
+                        ActivityUtils.startActivity(MainActivity.class);
                     }
                 });
         builder.show();
@@ -632,9 +632,9 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         if (code == RSDefine.RSErrorCode.rs_success) {
             device.getModel().setPassword(password);
             DeviceRepostiory.INSTANCE.updateDevice(device);
-            ActivityUtils.I0(MainActivity.class);
+            ActivityUtils.startActivity(MainActivity.class);
         } else {
-            ToastUtils.T(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
+            ToastUtils.showShort(R.string.SERVERLIST_Modify_DEVICE_INFO_FAILED);
         }
     }
 
@@ -661,7 +661,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
         connectingDevExplain.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
-        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
+        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
     }
 
     private void startAnim() {

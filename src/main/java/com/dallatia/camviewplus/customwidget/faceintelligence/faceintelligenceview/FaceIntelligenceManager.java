@@ -291,7 +291,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                     emitter.onComplete();
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -393,7 +393,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                 }
             }
 
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -512,7 +512,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                 // subscriber.
                 emitter.onNext(RSDefine.RSErrorCode.rs_success == errorCode);
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override

@@ -72,7 +72,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
         private void intent2FacePart() {
             FaceIntelligenceUtil intelligenceUtil = FaceIntelligenceUtil.INSTANCE;
             if (!STATE_SUCCESS.equals(intelligenceUtil.statusText.get())) {
-                ToastUtils.T(R.string.FACE_DATA_SESSION_CONNECTING);
+                ToastUtils.showShort(R.string.FACE_DATA_SESSION_CONNECTING);
                 intelligenceUtil.statusText.addOnPropertyChangedCallback(getOnPropertyChangedCallback());
             } else {
                 startIntent();
@@ -289,25 +289,25 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                 if (pidEnable) {
                     msg = Utils.getApp().getString(R.string.PLAYBACK_TOOLBAR_RECORD_PID);
                 }
-                ToastUtils.V(Turn_off + " " + msg);
+                ToastUtils.showShort(Turn_off + " " + msg);
                 return false;
             }
         } else if (humanVehicleEnable) {
             if (type == R.drawable.selector_face || type == R.drawable.selector_pid_lcd || type == R.drawable.selector_sod || type == R.drawable.selector_cc) {
                 msg = Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_HUMANVEHICLE);
-                ToastUtils.V(Turn_off + " " + msg);
+                ToastUtils.showShort(Turn_off + " " + msg);
                 return false;
             }
         } else if (faceEnable) {
             if (type == R.drawable.selector_figure_vehicle || type == R.drawable.selector_pid_lcd || type == R.drawable.selector_sod || type == R.drawable.selector_cc) {
                 msg = Utils.getApp().getString(R.string.NOTIFICATIONS_PUSH_FACE);
-                ToastUtils.V(Turn_off + " " + msg);
+                ToastUtils.showShort(Turn_off + " " + msg);
                 return false;
             }
         } else if (ccEnable) {
             if (type == R.drawable.selector_figure_vehicle || type == R.drawable.selector_pid_lcd || type == R.drawable.selector_sod || type == R.drawable.selector_face) {
                 msg = Utils.getApp().getString(R.string.PLAYBACK_TOOLBAR_RECORD_CC);
-                ToastUtils.V(Turn_off + " " + msg);
+                ToastUtils.showShort(Turn_off + " " + msg);
                 return false;
             }
         }
@@ -512,7 +512,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                     // Without per-channel error details, show a generic save failure and roll the
                     // switch back.
                     if (emptyDataBaseResponse.getChErrorCode() == null || emptyDataBaseResponse.getChErrorCode().get(0) == null) {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         if (oldToolbarItemViewModel != null)
                             updateData(oldToolbarItemViewModel);
                         return;
@@ -550,9 +550,9 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                                 msg = mutualArray.get(0);
                         }
 
-                        ToastUtils.V(turn_off + " " + msg);
+                        ToastUtils.showShort(turn_off + " " + msg);
                     } else {
-                        ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                     }
 
                     // Any failed write restores the switch to the state the manager still holds.
@@ -583,7 +583,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                 ) {
                     toast_id = R.string.ALERT_QUERY_DATA_FAILED;
                 }
-                ToastUtils.T(toast_id);
+                ToastUtils.showShort(toast_id);
             }
         };
     }
@@ -621,7 +621,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
         oldToolbarItemViewModel = null;
         manager.clear();
         stopHumanFaceParam();
-        EventBus.getDefault().q(new FaceIntelligenceViewModelEvent(1));
+        EventBus.getDefault().post(new FaceIntelligenceViewModelEvent(1));
     }
 
     public boolean isSessionClose() {

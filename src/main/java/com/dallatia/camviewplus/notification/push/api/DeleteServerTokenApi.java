@@ -1,9 +1,9 @@
 package com.dallatia.camviewplus.notification.push.api;
 
-import f.l0;
+import okhttp3.ResponseBody;
 
-import i.b0.i_2;
-import i.b0.o;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import io.reactivex.Observable;
 
@@ -12,6 +12,6 @@ import io.reactivex.Observable;
  * request id go in headers, not the body.
  */
 public interface DeleteServerTokenApi {
-    @o("api/Mobile/DeleteDevice")
-    Observable<l0> delServerToken(@i_2("host") String host, @i_2("Authorization") String token,@i_2("X-RS-Request-ID") String uuid);
+    @POST("api/Mobile/DeleteDevice")
+    Observable<ResponseBody> delServerToken(@Header("host") String host, @Header("Authorization") String token,@Header("X-RS-Request-ID") String uuid);
 }

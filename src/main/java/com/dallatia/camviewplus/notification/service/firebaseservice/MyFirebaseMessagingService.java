@@ -327,7 +327,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String title = strBody;
             // Parsing and storage are moved off the delivering thread onto an Rx scheduler.
             // Exceptions thrown by dispatchMessage reach subscribe, which has no error handler.
-            Observable.just(1).observeOn(io.reactivex.a.d.a_2.c())
+            Observable.just(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
                         dispatchMessage(json, title, integer);
                     });

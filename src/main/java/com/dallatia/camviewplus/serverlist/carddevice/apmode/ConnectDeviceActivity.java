@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.g1;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;
@@ -57,7 +57,6 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.b.f_2;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -151,7 +150,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                     connectingDevExplain.setVisibility(View.GONE);
                     btnRetry.setVisibility(View.VISIBLE);
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
                 default:
                     break;
@@ -258,7 +257,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     }
                 })
                 .flatMap(str -> setWifiFromParameter(model, str))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
@@ -284,7 +283,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
                         connectingDevExplain.setVisibility(View.GONE);
                         btnRetry.setVisibility(View.VISIBLE);
-                        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
+                        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                     }
 
                     @Override
@@ -299,7 +298,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         // before the chain errors out, so the device is not left logged in.
         if ("".equals(getParamResult) || ERR.equals(getParamResult)) {
             model.logout();
-            ToastUtils.T(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
+            ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
             return io.reactivex.Observable.error(new Exception("setDeviceWifi failed"));
         }
         return setDeviceWifi(model, getParamResult);
@@ -330,7 +329,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                         sendWifiParameter(getParamResult, model, emitter);
                     }
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(b -> logoutAndDisconnectAp(model, b))
                 .flatMap(b -> connectRouteWifiAfterDeviceSet(b));
@@ -357,7 +356,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
      * example, {"NetworkMode":1,...} becomes NetworkMode 4 with the work SSID and password, and
      * IsSetWifi set to 1.
      */
-    private String handleNetWorkData(@f_2 String wifiData) throws JSONException {
+    private String handleNetWorkData(@io.reactivex.annotations.NonNull String wifiData) throws JSONException {
         JSONObject jsonObject = new JSONObject(wifiData);
         jsonObject.put("NetworkMode", 4);
         jsonObject.put("WirelessPwd", workWifiPassword);
@@ -383,14 +382,14 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_USER_ERROR);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_USER_ERROR);
                         intent2LoginCardDeviceActivity();
                     }
                 } else if ("user no right".equals(connectState)) {
                     if (isToast) {
                         isToast = false;
                         mRSDevice.logout();
-                        ToastUtils.T(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
+                        ToastUtils.showShort(R.string.SERVERLIST_CONNECT_NO_PERMISSION);
                         intent2LoginCardDeviceActivity();
                     }
                 }
@@ -461,7 +460,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         connectingDevExplain.setVisibility(View.GONE);
         btnRetry.setVisibility(View.VISIBLE);
         btnRetry.setOnClickListener(v -> gotoMainActivity(v));
-        ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
+        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_TIME_OUT);
     }
 
     private void gotoMainActivity(View v) {
@@ -521,7 +520,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
      * login p2p after device set Wi-Fi successfully
      */
     private void loginDeviceForP2P() {
-        AppLog.i(TAG, "loginDeviceForP2P is main :" + g1.r0());
+        AppLog.i(TAG, "loginDeviceForP2P is main :" + ThreadUtils.isMainThread());
         // Devices that support the API and are configured for API connect log in as "admin" with
         // an empty password. All others use the credentials entered for the IP login.
         final String username = mOnlineDeviceDetail.isSupportApiNetWork() && ProductHolder.config.isCardDeviceApiConnect() ? "admin" : deviceUserName;
@@ -615,7 +614,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         // the join failed, and searchOnlineDeviceFail handles the retry.
         if (!mSsid.equals(AP_WIFI_SSID_PREFIX + deviceId)) {
             WifiManagerUtil.connectToAPWifi(ConnectDeviceActivity.this, AP_WIFI_SSID_PREFIX + deviceId, deviceId)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<Boolean>() {
                         @Override
@@ -704,7 +703,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 .getLoginTransKey(this, apiCloudInfo, "base_x_public")
                 .flatMap(transkeyResBean -> io.reactivex.Observable.just(transkeyResBean.getData().getKeyLists().get(0)))
                 .flatMap(keyList -> encryptAndSetApiWifi(apiCloudInfo, keyList))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.Observer<Boolean>() {
                     @Override
@@ -756,7 +755,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
             AppLog.i(TAG, "already connect2APWifi");
         } else {
             WifiManagerUtil.connectToAPWifi(ConnectDeviceActivity.this, AP_WIFI_SSID_PREFIX + deviceId, deviceId)
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.Observer<Boolean>() {
                         @Override

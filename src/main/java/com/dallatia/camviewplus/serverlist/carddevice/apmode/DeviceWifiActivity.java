@@ -119,7 +119,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
                 ClipData mClipData = ClipData.newPlainText("text", deviceWifiPassword.getText());
                 // 将ClipData内容放到系统剪贴板里。
                 cm.setPrimaryClip(mClipData);
-                ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_COPY_SUCCESS);
+                ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_COPY_SUCCESS);
                 break;
             case R.id.connect_device_wifi:
                 Intent intent = new Intent(android.provider.Settings.ACTION_WIFI_SETTINGS);

@@ -115,7 +115,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                     searchOnlineDevice();
                     break;
                 case ONLINE_SEARCH_DEVICE_FAIL:
-                    ToastUtils.T(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
+                    ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_SEARCH_ONLINE_DEVICE_FAILED);
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.datagenerator;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.multiAdapter.MultiTypeItem;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceItemViewModel;
@@ -33,7 +33,7 @@ public class FaceIntelligenceToolbarDataGenerator {
 
         // Each list starts with a switch row, off by default, whose sub-items are the feature's
         // actions.
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_CC_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
 
@@ -55,7 +55,7 @@ public class FaceIntelligenceToolbarDataGenerator {
     private static List<MultiTypeItem> getFaceList() {
         List<MultiTypeItem> list = new ArrayList<>();
 
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_FACE_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
         // Unlike the other lists, the switch row is added to the list before its sub-items are
@@ -92,7 +92,7 @@ public class FaceIntelligenceToolbarDataGenerator {
     private static List<MultiTypeItem> getHeatMapList() {
         List<MultiTypeItem> list = new ArrayList<>();
 
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_HEATMAP_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
 
@@ -129,7 +129,7 @@ public class FaceIntelligenceToolbarDataGenerator {
     private static List<MultiTypeItem> getPDList() {
         List<MultiTypeItem> list = new ArrayList<>();
 
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_HUMANVEHICLE_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
 
@@ -146,7 +146,7 @@ public class FaceIntelligenceToolbarDataGenerator {
     private static List<MultiTypeItem> getPidLcdList() {
         List<MultiTypeItem> list = new ArrayList<>();
 
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_PIDLCD_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
 
@@ -160,7 +160,7 @@ public class FaceIntelligenceToolbarDataGenerator {
     private static List<MultiTypeItem> getSODList() {
         List<MultiTypeItem> list = new ArrayList<>();
 
-        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(k1.a());
+        SwitchType1ItemViewModel switchType1ItemViewModel = new SwitchType1ItemViewModel(Utils.getApp());
         switchType1ItemViewModel.setLeftTextView(R.string.INTELLIGENCE_TURN_ON_SOD_FUNCTION, 0);
         switchType1ItemViewModel.setRightSwitch(false, 0);
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -31,7 +31,7 @@ public class AlarmSettingViewModel extends BaseSettingViewModel {
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Alarm");
         // With no "Alarm" pages the method returns before setValue, so the list LiveData keeps its
         // previous value, which is null on first construction.
-        if(s.r(subPages)) return;
+        if(CollectionUtils.isEmpty(subPages)) return;
         for (DevicePageResponseBean.Sub sub : subPages) {
             String subTitle = sub.getTitle();
             List<SectionMenuItem> subMenuItemList;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -30,12 +30,12 @@ public class ChannelSettingViewModel extends BaseSettingViewModel {
         List<SectionMenuItem> items = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Display");
         // The "Channel" group is used only when "Display" yields no pages.
-        if (s.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = getSubPages("Channel");
         }
 
         // With neither group present the list is left unset.
-        if(s.r(subPages)) return;
+        if(CollectionUtils.isEmpty(subPages)) return;
         for (DevicePageResponseBean.Sub sub : subPages) {
             String subTitle = sub.getTitle();
             List<SectionMenuItem> subMenuItemList;

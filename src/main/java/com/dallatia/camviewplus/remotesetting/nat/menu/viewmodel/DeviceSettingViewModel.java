@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -33,11 +33,11 @@ public class DeviceSettingViewModel extends BaseSettingViewModel {
         // Storage pages are always queried, but they are used only as the fallback below.
         List<DevicePageResponseBean.Sub> storageSubPages = getSubPages("Storage");
 
-        if (s.r(subPages)) {
+        if (CollectionUtils.isEmpty(subPages)) {
             subPages = storageSubPages;
         }
         // Returns without setValue when neither group has pages, leaving the list as it was.
-        if(s.r(subPages)) return;
+        if(CollectionUtils.isEmpty(subPages)) return;
         for (DevicePageResponseBean.Sub sub : subPages) {
             String subTitle = sub.getTitle();
             List<SectionMenuItem> subMenuItemList;

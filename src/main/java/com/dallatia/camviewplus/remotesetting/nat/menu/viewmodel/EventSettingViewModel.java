@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -30,7 +30,7 @@ public class EventSettingViewModel extends BaseSettingViewModel {
         List<SectionMenuItem> items = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPages = getSubPages("Event");
         // Returns without publishing a list when the device has no "Event" pages.
-        if(s.r(subPages)) return;
+        if(CollectionUtils.isEmpty(subPages)) return;
         for (DevicePageResponseBean.Sub sub : subPages) {
             String subTitle = sub.getTitle();
             List<SectionMenuItem> subMenuItemList;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -38,7 +38,7 @@ public class RecordSettingViewModel extends BaseSettingViewModel {
         List<DevicePageResponseBean.Sub> subPageList = getSubPages("Record");
         // On an empty sub page list the method returns before setValue, so the LiveData keeps no
         // value.
-        if (s.r(subPageList)) {
+        if (CollectionUtils.isEmpty(subPageList)) {
             return;
         }
 

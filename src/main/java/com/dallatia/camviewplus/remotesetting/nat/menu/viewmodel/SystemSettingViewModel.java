@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.entity.SectionMenuItem;
@@ -35,7 +35,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
 
         // The list is built only after device info arrives, so nothing is shown until that request
         // answers; no error handler is attached to this subscription.
-        DeviceInfoApi.getDeviceInfoParameter(k1.a().getApplicationContext(), this.device.getApiLoginInfo())
+        DeviceInfoApi.getDeviceInfoParameter(Utils.getApp().getApplicationContext(), this.device.getApiLoginInfo())
                 .subscribe(this::onDeviceInfoLoaded);
     }
 
@@ -55,7 +55,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
     public void generateSubSettingItems() {
         List sections = new ArrayList<>();
         List<DevicePageResponseBean.Sub> subPageList = getSubPages("System");
-        if (s.r(subPageList)) {
+        if (CollectionUtils.isEmpty(subPageList)) {
             return;
         }
 

@@ -639,7 +639,7 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
     public void saveDeterrenceData(boolean isFinishAfterSave) {
         // Nothing has been loaded, so there is nothing to send.
         if (primaryData == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -680,11 +680,11 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
         loadingEvent.setValue(false);
 
         if ("success".equals(response.getResult())) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             // The View uses isFinishAfterSave to decide whether to leave after a successful save.
             clickBackDialogSave.setValue(isFinishAfterSave);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 

@@ -6,9 +6,9 @@ import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dropbox.core.android.Auth;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -124,7 +124,7 @@ public class CloudSettingsViewModel {
         // switch stays active.
         Boolean disable = !cloudInfo.isCloudStorage();
         storageEnabled.set(cloudInfo.isCloudStorage());
-        MultiItemBase cloud = new SwitchItem(ItemId.CLOUD_STORAGE, f1.d(R.string.IDS_CLOUDSTORAGE));
+        MultiItemBase cloud = new SwitchItem(ItemId.CLOUD_STORAGE, StringUtils.getString(R.string.IDS_CLOUDSTORAGE));
         cloud.getLabelValue().setValue(cloudInfo.isCloudStorage());
         tmpItems.add(cloud);
 
@@ -137,7 +137,7 @@ public class CloudSettingsViewModel {
             for (String key : channelKeys) {
                 channelNames.add(Objects.requireNonNull(cloudInfo.getChannelInfo().get(key)).getFolderName());
             }
-            SpinnerItem channel = new SpinnerItem(ItemId.CHANNEL, f1.d(R.string.IDS_CHANNEL));
+            SpinnerItem channel = new SpinnerItem(ItemId.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channel.setItems(channelKeys);
             channel.getCheckedPosition().setValue(selectedChannel);
             channel.getDisable().setValue(disable);
@@ -146,7 +146,7 @@ public class CloudSettingsViewModel {
 
         if (rangeInfo.getCloudType() != null) {
             List<String> types = rangeInfo.getCloudType().getItems();
-            SpinnerItem cloudType = new SpinnerItem(ItemId.CLOUD_TYPE, f1.d(R.string.IDS_CLOUD_TYPE));
+            SpinnerItem cloudType = new SpinnerItem(ItemId.CLOUD_TYPE, StringUtils.getString(R.string.IDS_CLOUD_TYPE));
             cloudType.setItems(types);
             // indexOf gives -1 when the device's current value is not among the range items, and
             // that value is passed to the spinner as the checked position.
@@ -156,7 +156,7 @@ public class CloudSettingsViewModel {
         }
 
         if (cloudInfo.getCloudStatus() != null) {
-            MultiItemBase cloudStorage = new RemoteSettingEditTipsItem(ItemId.CLOUD_STATUS, f1.d(R.string.IDS_SETTINGS_DEV_CLOUD_STATUS));
+            MultiItemBase cloudStorage = new RemoteSettingEditTipsItem(ItemId.CLOUD_STATUS, StringUtils.getString(R.string.IDS_SETTINGS_DEV_CLOUD_STATUS));
             cloudStorage.getLabelValue().setValue(cloudInfo.getCloudStatus());
             // The status is only shown for reading, so it is always disabled.
             cloudStorage.getDisable().setValue(true);
@@ -165,7 +165,7 @@ public class CloudSettingsViewModel {
 
         if (rangeInfo.getCloudOverWrite() != null) {
             List<String> overwrites = rangeInfo.getCloudOverWrite().getItems();
-            SpinnerItem overWrite = new SpinnerItem(ItemId.OVER_WRITE, f1.d(R.string.IDS_CLOUD_OVERWRITE));
+            SpinnerItem overWrite = new SpinnerItem(ItemId.OVER_WRITE, StringUtils.getString(R.string.IDS_CLOUD_OVERWRITE));
             overWrite.setItems(overwrites);
             overWrite.getCheckedPosition().setValue(overwrites.indexOf(cloudInfo.getCloudOverWrite()));
             overWrite.getDisable().setValue(disable);
@@ -174,7 +174,7 @@ public class CloudSettingsViewModel {
 
         if (rangeInfo.getVideoType() != null) {
             List<String> videoTypes = rangeInfo.getVideoType().getItems();
-            SpinnerItem videoType = new SpinnerItem(ItemId.VIDEO_TYPE, f1.d(R.string.IDS_SETTINGS_DEV_CLOUD_VIDEO_TYPE));
+            SpinnerItem videoType = new SpinnerItem(ItemId.VIDEO_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_DEV_CLOUD_VIDEO_TYPE));
             videoType.setItems(videoTypes);
             videoType.getCheckedPosition().setValue(videoTypes.indexOf(cloudInfo.getVideoType()));
             videoType.getDisable().setValue(disable);
@@ -182,7 +182,7 @@ public class CloudSettingsViewModel {
         }
 
         // Reads channelNames, which is only filled when the device reports channel info.
-        MultiItemBase driver = new RemoteSettingEditTipsItem(ItemId.DRIVER_NAME, f1.d(R.string.IDS_DRIVER_NAME));
+        MultiItemBase driver = new RemoteSettingEditTipsItem(ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
         driver.getLabelValue().setValue(channelNames.get(selectedChannel));
         driver.getDisable().setValue(disable);
         tmpItems.add(driver);
@@ -197,15 +197,15 @@ public class CloudSettingsViewModel {
             resId = R.string.IDS_SAVE_SUCCESS;
             savedInfo = (CloudResponseBean) ObjectCopier.copy(cloudInfo);
         }
-        ToastUtils.T(resId);
+        ToastUtils.showShort(resId);
     }
 
     private void onDropboxTokenResult(BaseResponse response) throws Exception {
         if (RESULT_SUCCESS.equals(response.getResult())) {
-            ToastUtils.T(R.string.IDS_ACTIVATE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_ACTIVATE_SUCCESS);
             getCloudRangeInfo();
         } else {
-            ToastUtils.T(R.string.IDS_ACTIVATE_FAILED);
+            ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
         }
     }
 
@@ -268,13 +268,13 @@ public class CloudSettingsViewModel {
      * reloads the range and parameters so the new status is shown.
      */
     public void setDropboxToken(String result) {
-        if (f1.g(result)) {
-            ToastUtils.T(R.string.IDS_ACTIVATE_FAILED);
+        if (StringUtils.isEmpty(result)) {
+            ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED);
             return;
         }
 
         CloudTokenBean cloudToken = new CloudTokenBean();
-        cloudToken.setAccessToken(u.t(y.c(result)));
+        cloudToken.setAccessToken(ConvertUtils.bytes2String(EncodeUtils.base64Encode(result)));
         CloudApi.setDropboxToken(context, device.getApiLoginInfo(), cloudToken)
                 .subscribe(response -> onDropboxTokenResult(response));
     }

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -102,8 +102,8 @@ public class DiskSettingsViewModel {
         }
         // The format only proceeds when the entered password matches the stored device password,
         // which is then also sent as secondary authentication.
-        if (f1.g(password) || !sn_password.equals(password)) {
-            ToastUtils.T(R.string.IDS_PASSWORD_ERROR);
+        if (StringUtils.isEmpty(password) || !sn_password.equals(password)) {
+            ToastUtils.showShort(R.string.IDS_PASSWORD_ERROR);
             return;
         }
         DiskFormatRequestBean bean = new DiskFormatRequestBean();
@@ -224,7 +224,7 @@ public class DiskSettingsViewModel {
                 progressDialog.dismiss();
                 resId = R.string.IDS_FORMAT_FAILED;
             }
-            ToastUtils.T(resId);
+            ToastUtils.showShort(resId);
         } else {
             progressDialog.setProgress(baseResponse.getData()
                     .getHddFormatPercent());
@@ -348,12 +348,12 @@ public class DiskSettingsViewModel {
                 // count. Only the first key entry is used. If derivation fails, the cipher is sent
                 // as null and the device decides the result.
                 byte[] bytes = CryptoUtils.pbkdf2(password,
-                        y.a(((TransKeyResponseBean) response.getData())
+                        EncodeUtils.base64Decode(((TransKeyResponseBean) response.getData())
                                 .getKeyLists().get(0).getKey()),
                         ((TransKeyResponseBean) response.getData())
                                 .getKeyLists().get(0).getIter(),
                         32);
-                newKey = u.t(y.d(bytes));
+                newKey = ConvertUtils.bytes2String(EncodeUtils.base64Encode(bytes));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -368,7 +368,7 @@ public class DiskSettingsViewModel {
             startFormat(context, loginInfo, bean);
         } else {
             progressDialog.dismiss();
-            ToastUtils.T(R.string.IDS_FORMAT_FAILED);
+            ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
         }
     }
 
@@ -378,7 +378,7 @@ public class DiskSettingsViewModel {
         if (RESULT_SUCCESS.equals(response.getResult())) {
             resId = R.string.IDS_SAVE_SUCCESS;
         }
-        ToastUtils.T(resId);
+        ToastUtils.showShort(resId);
     }
 
     private void onSaveDiskParamError(Throwable throwable) throws Exception {

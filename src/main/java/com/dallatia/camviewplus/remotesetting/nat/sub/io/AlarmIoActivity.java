@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding;
@@ -139,7 +139,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                 // a finished state hides it.
                 if (resource.isFinished()) {
                     dismissProgressDialog();
-                    ToastUtils.T(resource.isSucceeded() ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
+                    ToastUtils.showShort(resource.isSucceeded() ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
                 } else {
                     showProgressDialog();
                 }
@@ -165,8 +165,8 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
 
                 // An empty or null setting list means the device exposes none of these settings,
                 // so the screen closes instead of showing a blank page.
-                if (s.r(((List<MultiItemBase>) resource.getData()))) {
-                    ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+                if (CollectionUtils.isEmpty(((List<MultiItemBase>) resource.getData()))) {
+                    ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
                     finish();
                     return;
                 }
@@ -260,7 +260,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
                 ArrayList<String> select = new ArrayList<>(mViewModel.getRepository().getCurChannelInfo().getAlarmOut());
                 intent.putStringArrayListExtra("range", range);
                 intent.putStringArrayListExtra("select", select);
-                intent.putExtra("title", f1.d(R.string.IDS_TRIGGER_ALARMOUT));
+                intent.putExtra("title", StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT));
                 reCode = REQ_CODE_ALARM_OUT;
                 break;
         }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -241,12 +241,12 @@ public class AlarmIoRepository {
         // A selector is shown only when there is more than one input. A single input is shown as
         // fixed text.
         if (keys.size() > 1) {
-            SpinnerItem spinnerItem = new SpinnerItem(AlarmIoItemType.ALARM_IN, f1.d(R.string.IDS_ALARM_IN));
+            SpinnerItem spinnerItem = new SpinnerItem(AlarmIoItemType.ALARM_IN, StringUtils.getString(R.string.IDS_ALARM_IN));
             spinnerItem.setItems(keys);
             spinnerItem.getCheckedPosition().setValue(curIndex);
             first = spinnerItem;
         } else {
-            first = new TextItem(AlarmIoItemType.ALARM_IN, f1.d(R.string.IDS_ALARM_IN), new MutableLiveData<>(keys.get(0)));
+            first = new TextItem(AlarmIoItemType.ALARM_IN, StringUtils.getString(R.string.IDS_ALARM_IN), new MutableLiveData<>(keys.get(0)));
         }
         itemBases.add(first);
 
@@ -276,63 +276,63 @@ public class AlarmIoRepository {
 
         // Send Email
         if (channelDetail.isSendEmail() != null) {
-            MultiItemBase<Boolean> sendEmailItem = new SwitchItem(AlarmIoItemType.SEND_EMAIL, f1.d(R.string.IDS_SEND_EMAIL));
+            MultiItemBase<Boolean> sendEmailItem = new SwitchItem(AlarmIoItemType.SEND_EMAIL, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmailItem.getLabelValue().setValue(channelDetail.isSendEmail());
             itemBases.add(sendEmailItem);
         }
 
         // FTP Picture Upload
         if (channelDetail.isFtpPictureUpload() != null) {
-            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(AlarmIoItemType.FTP_PICTURE_UPLOAD, f1.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(AlarmIoItemType.FTP_PICTURE_UPLOAD, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPictureItem.getLabelValue().setValue(channelDetail.isFtpPictureUpload());
             itemBases.add(ftpPictureItem);
         }
 
         // FTP Video Upload
         if (channelDetail.isFtpVideoUpload() != null) {
-            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(AlarmIoItemType.FTP_VIDEO_UPLOAD, f1.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(AlarmIoItemType.FTP_VIDEO_UPLOAD, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideoItem.getLabelValue().setValue(channelDetail.isFtpVideoUpload());
             itemBases.add(ftpVideoItem);
         }
 
         // Picture Upload To Cloud
         if (channelDetail.isPictureToCloud() != null) {
-            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(AlarmIoItemType.PICTURE_TO_CLOUD, f1.d(R.string.IDS_CLOUD_PICTURE));
+            MultiItemBase<Boolean> ftpPictureItem = new SwitchItem(AlarmIoItemType.PICTURE_TO_CLOUD, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             ftpPictureItem.getLabelValue().setValue(channelDetail.isPictureToCloud());
             itemBases.add(ftpPictureItem);
         }
 
         // Video Upload To Cloud
         if (channelDetail.isVideoToCloud() != null) {
-            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(AlarmIoItemType.VIDEO_TO_CLOUD, f1.d(R.string.IDS_CLOUD_VIDEO));
+            MultiItemBase<Boolean> ftpVideoItem = new SwitchItem(AlarmIoItemType.VIDEO_TO_CLOUD, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             ftpVideoItem.getLabelValue().setValue(channelDetail.isVideoToCloud());
             itemBases.add(ftpVideoItem);
         }
 
         // Record Enable
         if (channelDetail.isRecordEnable() != null) {
-            MultiItemBase<Boolean> recordEnableItem = new SwitchItem(AlarmIoItemType.ENABLE_RECORD, f1.d(R.string.IDS_ENABLE_RECORD));
+            MultiItemBase<Boolean> recordEnableItem = new SwitchItem(AlarmIoItemType.ENABLE_RECORD, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             recordEnableItem.getLabelValue().setValue(channelDetail.isRecordEnable());
             itemBases.add(recordEnableItem);
         }
 
         // Show Message
         if (channelDetail.isShowMessage() != null) {
-            MultiItemBase<Boolean> showMessageItem = new SwitchItem(AlarmIoItemType.SHOW_MESSAGE, f1.d(R.string.IDS_SHOW_MESSAGE));
+            MultiItemBase<Boolean> showMessageItem = new SwitchItem(AlarmIoItemType.SHOW_MESSAGE, StringUtils.getString(R.string.IDS_SHOW_MESSAGE));
             showMessageItem.getLabelValue().setValue(channelDetail.isShowMessage());
             itemBases.add(showMessageItem);
         }
 
         // FullScreen
         if (channelDetail.isFullScreen() != null) {
-            MultiItemBase<Boolean> fullScreenItem = new SwitchItem(AlarmIoItemType.FULL_SCREEN, f1.d(R.string.IDS_FULL_SCREEN));
+            MultiItemBase<Boolean> fullScreenItem = new SwitchItem(AlarmIoItemType.FULL_SCREEN, StringUtils.getString(R.string.IDS_FULL_SCREEN));
             fullScreenItem.getLabelValue().setValue(channelDetail.isFullScreen());
             itemBases.add(fullScreenItem);
         }
 
         // Deterrence
         if (channelDetail.getLightLinkage() != null) {
-            MultiItemBase<Boolean> deterrenceItem = new SwitchItem(AlarmIoItemType.DETERRENCE, f1.d(R.string.IDS_DETERRENCE));
+            MultiItemBase<Boolean> deterrenceItem = new SwitchItem(AlarmIoItemType.DETERRENCE, StringUtils.getString(R.string.IDS_DETERRENCE));
             deterrenceItem.getLabelValue().setValue(channelDetail.getLightLinkage());
             itemBases.add(deterrenceItem);
         }
@@ -345,40 +345,40 @@ public class AlarmIoRepository {
 
         // Copy
         if (channelDetail.getCopyCh() != null) {
-            itemBases.add(new SkipItem(AlarmIoItemType.COPY, f1.d(R.string.IDS_COPY)));
+            itemBases.add(new SkipItem(AlarmIoItemType.COPY, StringUtils.getString(R.string.IDS_COPY)));
         }
 
         // Trigger Alarm Out
-        if (!s.r(rangeDetail.getItems().getAlarmOut().getItems().getItems())) {
-            itemBases.add(new SkipItem(AlarmIoItemType.TRIGGER_ALARMOUT, f1.d(R.string.IDS_TRIGGER_ALARMOUT)));
+        if (!CollectionUtils.isEmpty(rangeDetail.getItems().getAlarmOut().getItems().getItems())) {
+            itemBases.add(new SkipItem(AlarmIoItemType.TRIGGER_ALARMOUT, StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT)));
         }
 
         // Voice Prompts
-        if (!s.r(channelDetail.getVoicePromptsIndex())
-                && !s.r(channelDetail.getVoicePromptsTime())
-                && !s.r(channelDetail.getVoicePromptsSelect())) {
-            itemBases.add(new SkipItem(AlarmIoItemType.VOICE_PROMPTS, f1.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
+        if (!CollectionUtils.isEmpty(channelDetail.getVoicePromptsIndex())
+                && !CollectionUtils.isEmpty(channelDetail.getVoicePromptsTime())
+                && !CollectionUtils.isEmpty(channelDetail.getVoicePromptsSelect())) {
+            itemBases.add(new SkipItem(AlarmIoItemType.VOICE_PROMPTS, StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
         }
 
         return itemBases;
     }
 
     private SpinnerItem genAlarmTypeItem() {
-        if (TextUtils.isEmpty(channelDetail.getAlarmType()) || s.r(rangeDetail.getItems().getAlarmType().getItems())) {
+        if (TextUtils.isEmpty(channelDetail.getAlarmType()) || CollectionUtils.isEmpty(rangeDetail.getItems().getAlarmType().getItems())) {
             return null;
         }
 
-        SpinnerItem alarmTypeItem = new SpinnerItem(AlarmIoItemType.ALARM_TYPE, f1.d(R.string.IDS_ALARM_TYPE));
+        SpinnerItem alarmTypeItem = new SpinnerItem(AlarmIoItemType.ALARM_TYPE, StringUtils.getString(R.string.IDS_ALARM_TYPE));
         List<String> alarmTypes = rangeDetail.getItems().getAlarmType().getItems();
         List<String> itemName = new ArrayList<>();
 
         for (String type : alarmTypes) {
             if ("NormallyOpen".equals(type)) {
-                type = f1.d(R.string.IDS_NORMAL_OPEN);
+                type = StringUtils.getString(R.string.IDS_NORMAL_OPEN);
             } else if ("NormallyClose".equals(type)) {
-                type = f1.d(R.string.IDS_NORMAL_CLOSE);
+                type = StringUtils.getString(R.string.IDS_NORMAL_CLOSE);
             } else if ("Off".equals(type)) {
-                type = f1.d(R.string.IDS_OFF);
+                type = StringUtils.getString(R.string.IDS_OFF);
             }
             itemName.add(type);
         }
@@ -392,11 +392,11 @@ public class AlarmIoRepository {
     }
 
     private SpinnerItem genLatchTimeItem() {
-        if (TextUtils.isEmpty(channelDetail.getLatchTime()) || s.r(rangeDetail.getItems().getLatchTime().getItems())) {
+        if (TextUtils.isEmpty(channelDetail.getLatchTime()) || CollectionUtils.isEmpty(rangeDetail.getItems().getLatchTime().getItems())) {
             return null;
         }
 
-        SpinnerItem latchTimeItem = new SpinnerItem(AlarmIoItemType.LATCH_TIME, f1.d(R.string.IDS_LATCH_TIME));
+        SpinnerItem latchTimeItem = new SpinnerItem(AlarmIoItemType.LATCH_TIME, StringUtils.getString(R.string.IDS_LATCH_TIME));
         List<String> latchTimes = rangeDetail.getItems().getLatchTime().getItems();
         List<String> itemName = new ArrayList<>();
 
@@ -405,7 +405,7 @@ public class AlarmIoRepository {
             // A whole-minute conversion drops any remainder. For example "90" shows as 1 minute
             // and "120" as 2 minutes, while "45" shows as 45 seconds and "0" shows as disabled. A
             // value that is not numeric throws NumberFormatException here.
-            itemName.add(time == 0 ? f1.d(R.string.IDS_DISABLE) : time < 60 ? s + f1.d(R.string.IDS_SECOND) : time / 60 + f1.d(R.string.IDS_MINUTE));
+            itemName.add(time == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : time < 60 ? s + StringUtils.getString(R.string.IDS_SECOND) : time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
         }
 
         latchTimeItem.setItems(itemName);
@@ -414,17 +414,17 @@ public class AlarmIoRepository {
     }
 
     private SpinnerItem genBuzzerItem() {
-        if (TextUtils.isEmpty(channelDetail.getBuzzer()) || s.r(rangeDetail.getItems().getBuzzer().getItems())) {
+        if (TextUtils.isEmpty(channelDetail.getBuzzer()) || CollectionUtils.isEmpty(rangeDetail.getItems().getBuzzer().getItems())) {
             return null;
         }
 
         List<String> buzzers = rangeDetail.getItems().getBuzzer().getItems();
 
-        SpinnerItem buzzerItem = new SpinnerItem(AlarmIoItemType.BUZZER, f1.d(R.string.IDS_BUZZER));
+        SpinnerItem buzzerItem = new SpinnerItem(AlarmIoItemType.BUZZER, StringUtils.getString(R.string.IDS_BUZZER));
         List<String> ret = new ArrayList<>();
         for (String s : buzzers) {
             int time = Integer.parseInt(s);
-            ret.add(time == 0 ? f1.d(R.string.IDS_DISABLE) : time < 60 ? s + f1.d(R.string.IDS_SECOND) : time / 60 + f1.d(R.string.IDS_MINUTE));
+            ret.add(time == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : time < 60 ? s + StringUtils.getString(R.string.IDS_SECOND) : time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
         }
         int checkPos = buzzers.indexOf(channelDetail.getBuzzer());
         buzzerItem.setItems(ret);
@@ -434,16 +434,16 @@ public class AlarmIoRepository {
 
     private SpinnerItem genPostRecordingItem() {
         if (TextUtils.isEmpty(channelDetail.getPostRecording())
-                || s.r(rangeDetail.getItems().getPostRecording().getItems())) {
+                || CollectionUtils.isEmpty(rangeDetail.getItems().getPostRecording().getItems())) {
             return null;
         }
 
-        SpinnerItem postRecordingItem = new SpinnerItem(AlarmIoItemType.POST_RECORDING, f1.d(R.string.IDS_POST_RECORD));
+        SpinnerItem postRecordingItem = new SpinnerItem(AlarmIoItemType.POST_RECORDING, StringUtils.getString(R.string.IDS_POST_RECORD));
         List<String> postRecords = rangeDetail.getItems().getPostRecording().getItems();
         List<String> itemName = new ArrayList<>();
         for (String s : postRecords) {
             int time = Integer.parseInt(s);
-            itemName.add(time == 0 ? f1.d(R.string.IDS_DISABLE) : time < 60 ? s + f1.d(R.string.IDS_SECOND) : time / 60 + f1.d(R.string.IDS_MINUTE));
+            itemName.add(time == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : time < 60 ? s + StringUtils.getString(R.string.IDS_SECOND) : time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
         }
 
         postRecordingItem.setItems(itemName);
@@ -456,18 +456,18 @@ public class AlarmIoRepository {
             return null;
         }
 
-        if (s.r(rangeDetail.getItems().getChannel().getItems().getItems())) {
+        if (CollectionUtils.isEmpty(rangeDetail.getItems().getChannel().getItems().getItems())) {
             return null;
         }
 
         boolean isSelectedAll = true;
         List<String> channels = rangeDetail.getItems().getChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(AlarmIoItemType.RECORD_CHANNEL, f1.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(AlarmIoItemType.RECORD_CHANNEL, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelBean> recordChannelBeans = new ArrayList<>();
 
         // The "All" entry is always at index 0, and setItemData skips it. Its selected state is
         // set only after the loop, once every channel is known to be linked.
-        RecordChannelBean recordChannelBeanAll = new RecordChannelBean(f1.d(R.string.IDS_ALL));
+        RecordChannelBean recordChannelBeanAll = new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         recordChannelBeans.add(recordChannelBeanAll);
 
         for (int i = 0; i < channels.size(); i++) {

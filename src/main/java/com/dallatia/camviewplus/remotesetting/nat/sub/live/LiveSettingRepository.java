@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -92,12 +92,12 @@ public class LiveSettingRepository {
         // With more than one channel a spinner lets the user switch channels; with exactly one, a
         // read-only text item shows it.
         if (channelList.size() > 1) {
-            channelItem = new SpinnerItem(SettingItemId.channelItem, f1.d(R.string.IDS_CHANNEL));
+            channelItem = new SpinnerItem(SettingItemId.channelItem, StringUtils.getString(R.string.IDS_CHANNEL));
             ((SpinnerItem) channelItem).setItems(channelList);
             ((SpinnerItem) channelItem).getCheckedPosition().setValue(channelIndex);
         } else {
             MutableLiveData<String> channelItemMutableLiveData = new MutableLiveData<>(channelList.get(0));
-            channelItem = new TextItem(SettingItemId.channelItem, f1.d(R.string.IDS_CHANNEL), channelItemMutableLiveData);
+            channelItem = new TextItem(SettingItemId.channelItem, StringUtils.getString(R.string.IDS_CHANNEL), channelItemMutableLiveData);
         }
 
         settingItems.add(channelItem);
@@ -108,15 +108,15 @@ public class LiveSettingRepository {
         channelInfoRange = channelRange.getChannelInfo().getItems().get(channelList.get(channelIndex));
 
         MutableLiveData<String> nameItemMutableLiveData = new MutableLiveData<>(channelInfo.getName().getText());
-        EditItem nameItem = new EditItem(SettingItemId.channelNameItem, f1.d(R.string.IDS_CHANNEL_NAME), nameItemMutableLiveData);
+        EditItem nameItem = new EditItem(SettingItemId.channelNameItem, StringUtils.getString(R.string.IDS_CHANNEL_NAME), nameItemMutableLiveData);
         nameItem.setInputLength(channelInfoRange.getItems().getName().getItems().getText().getMaxLen());
         settingItems.add(nameItem);
 
         if (channelInfoRange.getItems().getCameraType() != null) {
             List<String> cameraTypeRange = channelInfoRange.getItems().getCameraType().getItems();
 
-            if (!s.r(cameraTypeRange)) {
-                SpinnerItem cameraTypeItem = new SpinnerItem(SettingItemId.cameraTypeItem, f1.d(R.string.IDS_SETTINGS_LIVE_CAMERA_TYPE));
+            if (!CollectionUtils.isEmpty(cameraTypeRange)) {
+                SpinnerItem cameraTypeItem = new SpinnerItem(SettingItemId.cameraTypeItem, StringUtils.getString(R.string.IDS_SETTINGS_LIVE_CAMERA_TYPE));
                 cameraTypeItem.setItems(cameraTypeRange);
 
                 // If the current value is not in the range, indexOf returns -1, which becomes the
@@ -129,7 +129,7 @@ public class LiveSettingRepository {
 
         if (channelInfoRange.getItems().getDatetime() != null && channelInfoRange.getItems().getDatetime().getItems() != null) {
             if (channelInfoRange.getItems().getDatetime().getItems().getDateFormat() != null) {
-                SpinnerItem dateFormatItem = new SpinnerItem(SettingItemId.dateFormatItem, f1.d(R.string.IDS_DATE_FORMAT));
+                SpinnerItem dateFormatItem = new SpinnerItem(SettingItemId.dateFormatItem, StringUtils.getString(R.string.IDS_DATE_FORMAT));
                 List<String> dateFormatRange = channelInfoRange.getItems().getDatetime().getItems().getDateFormat().getItems();
                 dateFormatItem.setItems(dateFormatRange);
 
@@ -139,13 +139,13 @@ public class LiveSettingRepository {
             }
 
             if (channelInfoRange.getItems().getDatetime().getItems().getTimeFormat() != null) {
-                SpinnerItem timeFormatItem = new SpinnerItem(SettingItemId.timeFormatItem, f1.d(R.string.IDS_TIME_FORMAT));
+                SpinnerItem timeFormatItem = new SpinnerItem(SettingItemId.timeFormatItem, StringUtils.getString(R.string.IDS_TIME_FORMAT));
                 List<Integer> timeFormatRange = channelInfoRange.getItems().getDatetime().getItems().getTimeFormat().getItems();
                 List<String> items = new ArrayList<>();
                 for (Integer value : timeFormatRange) {
                     // Each hour value gets the localized hour suffix for display; the selected
                     // position still indexes into the original integer list.
-                    items.add(value + f1.d(R.string.IDS_HOUR));
+                    items.add(value + StringUtils.getString(R.string.IDS_HOUR));
                 }
                 timeFormatItem.setItems(items);
 
@@ -158,7 +158,7 @@ public class LiveSettingRepository {
         // The refresh-rate row depends only on the channel value, while the range list read on the
         // next lines is taken to be present as well.
         if (channelInfo.getRefreshRate() != null) {
-            SpinnerItem refreshRateItem = new SpinnerItem(SettingItemId.refreshRateItem, f1.d(R.string.IDS_FLICKER_CONTROL));
+            SpinnerItem refreshRateItem = new SpinnerItem(SettingItemId.refreshRateItem, StringUtils.getString(R.string.IDS_FLICKER_CONTROL));
             List<String> refreshRateRange = channelInfoRange.getItems().getRefreshRate().getItems();
             refreshRateItem.setItems(refreshRateRange);
 
@@ -168,7 +168,7 @@ public class LiveSettingRepository {
         }
 
         if (channelInfo.getName() != null && channelInfo.getName().isShow() != null) {
-            SwitchItem showNameItem = new SwitchItem(SettingItemId.showNameItem, f1.d(R.string.IDS_SHOW_NAME));
+            SwitchItem showNameItem = new SwitchItem(SettingItemId.showNameItem, StringUtils.getString(R.string.IDS_SHOW_NAME));
 
             showNameItem.getLabelValue().setValue(channelInfo.getName().isShow());
 
@@ -176,7 +176,7 @@ public class LiveSettingRepository {
         }
 
         if (channelInfo.getDatetime() != null && channelInfo.getDatetime().isShow() != null) {
-            SwitchItem showTimeItem = new SwitchItem(SettingItemId.showTimeItem, f1.d(R.string.IDS_SHOW_TIME));
+            SwitchItem showTimeItem = new SwitchItem(SettingItemId.showTimeItem, StringUtils.getString(R.string.IDS_SHOW_TIME));
 
             showTimeItem.getLabelValue().setValue(channelInfo.getDatetime().isShow());
 
@@ -185,7 +185,7 @@ public class LiveSettingRepository {
 
         // The invert switch appears only when both the value and its range are present.
         if (channelInfo.getOsdInvert() != null && channelInfoRange.getItems().getOsdInvert() != null) {
-            SwitchItem osdInvertItem = new SwitchItem(SettingItemId.osdInvertItem, f1.d(R.string.IDS_OSD_INVERT));
+            SwitchItem osdInvertItem = new SwitchItem(SettingItemId.osdInvertItem, StringUtils.getString(R.string.IDS_OSD_INVERT));
 
             osdInvertItem.getLabelValue().setValue(channelInfo.getOsdInvert());
 
@@ -193,7 +193,7 @@ public class LiveSettingRepository {
         }
 
         if (channelInfo.getCovert() != null) {
-            SwitchItem covertItem = new SwitchItem(SettingItemId.covertItem, f1.d(R.string.IDS_COVERT));
+            SwitchItem covertItem = new SwitchItem(SettingItemId.covertItem, StringUtils.getString(R.string.IDS_COVERT));
 
             covertItem.getLabelValue().setValue(channelInfo.getCovert());
 
@@ -203,7 +203,7 @@ public class LiveSettingRepository {
         // The copy entry appears only for channels that report a copy flag; the flag is also what
         // decides which channels can receive the copy.
         if (channelInfo.getCopyChFlag() != null) {
-            SkipItem copyItem = new SkipItem(SettingItemId.copyItem, f1.d(R.string.IDS_COPY));
+            SkipItem copyItem = new SkipItem(SettingItemId.copyItem, StringUtils.getString(R.string.IDS_COPY));
             settingItems.add(copyItem);
         }
 

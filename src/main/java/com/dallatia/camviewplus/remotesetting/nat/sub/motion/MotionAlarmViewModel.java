@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -92,18 +92,18 @@ public class MotionAlarmViewModel {
         // seconds: 0 reads as disable, 30 as "30" plus seconds, 120 as "2" plus minutes. A value
         // missing from the range gives position -1. A non-numeric entry throws
         // NumberFormatException.
-        if (!TextUtils.isEmpty(currentChannelInfo.getBuzzer()) && !s.r(currentChannelRange.getItems().getBuzzer().getItems())) {
+        if (!TextUtils.isEmpty(currentChannelInfo.getBuzzer()) && !CollectionUtils.isEmpty(currentChannelRange.getItems().getBuzzer().getItems())) {
             List<String> buzzerItems = currentChannelRange.getItems().getBuzzer().getItems();
-            SpinnerItem spinnerItem = new SpinnerItem(ItemType.BUZZER, f1.d(R.string.IDS_BUZZER));
+            SpinnerItem spinnerItem = new SpinnerItem(ItemType.BUZZER, StringUtils.getString(R.string.IDS_BUZZER));
             List<String> items = new ArrayList<>();
             for (String item : buzzerItems) {
                 int time = Integer.parseInt(item);
                 if (time == 0) {
-                    items.add(f1.d(R.string.IDS_DISABLE));
+                    items.add(StringUtils.getString(R.string.IDS_DISABLE));
                 } else if (time < 60) {
-                    items.add(item + f1.d(R.string.IDS_SECOND));
+                    items.add(item + StringUtils.getString(R.string.IDS_SECOND));
                 } else {
-                    items.add(time / 60 + f1.d(R.string.IDS_MINUTE));
+                    items.add(time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
                 }
             }
             int pos = buzzerItems.indexOf(currentChannelInfo.getBuzzer());
@@ -117,18 +117,18 @@ public class MotionAlarmViewModel {
     private SpinnerItem genLatchTimeItem() {
         // Same seconds rule as the buzzer: 0 reads as disable, under 60 in seconds, otherwise
         // whole minutes, so 90 shows as 1 minute.
-        if (!TextUtils.isEmpty(currentChannelInfo.getLatchTime()) && !s.r(currentChannelRange.getItems().getLatchTime().getItems())) {
-            SpinnerItem spinnerItem = new SpinnerItem(ItemType.LATCH_TIME, f1.d(R.string.IDS_LATCH_TIME));
+        if (!TextUtils.isEmpty(currentChannelInfo.getLatchTime()) && !CollectionUtils.isEmpty(currentChannelRange.getItems().getLatchTime().getItems())) {
+            SpinnerItem spinnerItem = new SpinnerItem(ItemType.LATCH_TIME, StringUtils.getString(R.string.IDS_LATCH_TIME));
             List<String> latchTimeList = currentChannelRange.getItems().getLatchTime().getItems();
             List<String> items = new ArrayList<>();
             for (String item : latchTimeList) {
                 int time = Integer.parseInt(item);
                 if (time == 0) {
-                    items.add(f1.d(R.string.IDS_DISABLE));
+                    items.add(StringUtils.getString(R.string.IDS_DISABLE));
                 } else if (time < 60) {
-                    items.add(item + f1.d(R.string.IDS_SECOND));
+                    items.add(item + StringUtils.getString(R.string.IDS_SECOND));
                 } else {
-                    items.add(time / 60 + f1.d(R.string.IDS_MINUTE));
+                    items.add(time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
                 }
             }
             spinnerItem.setItems(items);
@@ -142,18 +142,18 @@ public class MotionAlarmViewModel {
     private SpinnerItem genPostRecordingItem() {
         // Same seconds rule as the buzzer. Integer division drops remainders, so 90 and 60 both
         // display as 1 minute.
-        if (!TextUtils.isEmpty(currentChannelInfo.getPostRecording()) && !s.r(currentChannelRange.getItems().getPostRecording().getItems())) {
-            SpinnerItem spinnerItem = new SpinnerItem(ItemType.POST_RECORD, f1.d(R.string.IDS_POST_RECORD));
+        if (!TextUtils.isEmpty(currentChannelInfo.getPostRecording()) && !CollectionUtils.isEmpty(currentChannelRange.getItems().getPostRecording().getItems())) {
+            SpinnerItem spinnerItem = new SpinnerItem(ItemType.POST_RECORD, StringUtils.getString(R.string.IDS_POST_RECORD));
             List<String> postRecordings = currentChannelRange.getItems().getPostRecording().getItems();
             List<String> items = new ArrayList<>();
             for (String item : postRecordings) {
                 int time = Integer.parseInt(item);
                 if (time == 0) {
-                    items.add(f1.d(R.string.IDS_DISABLE));
+                    items.add(StringUtils.getString(R.string.IDS_DISABLE));
                 } else if (time < 60) {
-                    items.add(item + f1.d(R.string.IDS_SECOND));
+                    items.add(item + StringUtils.getString(R.string.IDS_SECOND));
                 } else {
-                    items.add(time / 60 + f1.d(R.string.IDS_MINUTE));
+                    items.add(time / 60 + StringUtils.getString(R.string.IDS_MINUTE));
                 }
             }
             spinnerItem.setItems(items);
@@ -169,13 +169,13 @@ public class MotionAlarmViewModel {
      * other entries are named 1..n by position, not by channel name.
      */
     private RecordChannelItem genRecChannelItem() {
-        if (s.r(currentChannelRange.getItems().getRecordChannel().getItems().getItems())) {
+        if (CollectionUtils.isEmpty(currentChannelRange.getItems().getRecordChannel().getItems().getItems())) {
             return null;
         }
         List<String> channels = currentChannelRange.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemType.RECORD_CHANNEL, f1.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemType.RECORD_CHANNEL, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelBean> recordChannelBeans = new ArrayList<>();
-        RecordChannelBean allChannel = new RecordChannelBean(f1.d(R.string.IDS_ALL));
+        RecordChannelBean allChannel = new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         recordChannelBeans.add(allChannel);
         boolean isAll = true;
         for (int i = 0; i < channels.size(); i++) {
@@ -208,12 +208,12 @@ public class MotionAlarmViewModel {
         // With several channels, the user can switch via a spinner whose position is channelIndex.
         // A single channel is shown as plain text.
         if (channels.size() > 1) {
-            SpinnerItem channelItem = new SpinnerItem(ItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL));
+            SpinnerItem channelItem = new SpinnerItem(ItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channelItem.setItems(channels);
             channelItem.getCheckedPosition().setValue(channelIndex);
             items.add(channelItem);
         } else {
-            TextItem textItem = new TextItem(ItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
+            TextItem textItem = new TextItem(ItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
             items.add(textItem);
         }
         if (currentChannelRange.getItems().getBuzzer() != null) {
@@ -235,52 +235,52 @@ public class MotionAlarmViewModel {
             }
         }
         if (currentChannelRange.getItems().getSendEmail() != null) {
-            SwitchItem sendEmailItem = new SwitchItem(ItemType.SEND_EMAIL, f1.d(R.string.IDS_SEND_EMAIL));
+            SwitchItem sendEmailItem = new SwitchItem(ItemType.SEND_EMAIL, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmailItem.getLabelValue().setValue(currentChannelInfo.isSendEmail());
             items.add(sendEmailItem);
         }
         if (currentChannelRange.getItems().getShowMessage() != null) {
-            SwitchItem showMessageItem = new SwitchItem(ItemType.SHOW_MESSAGE, f1.d(R.string.IDS_SHOW_MESSAGE));
+            SwitchItem showMessageItem = new SwitchItem(ItemType.SHOW_MESSAGE, StringUtils.getString(R.string.IDS_SHOW_MESSAGE));
             showMessageItem.getLabelValue().setValue(currentChannelInfo.isShowMessage());
             items.add(showMessageItem);
         }
         if (currentChannelRange.getItems().getFullScreen() != null) {
-            SwitchItem fullScreenItem = new SwitchItem(ItemType.FULL_SCREEN, f1.d(R.string.IDS_FULL_SCREEN));
+            SwitchItem fullScreenItem = new SwitchItem(ItemType.FULL_SCREEN, StringUtils.getString(R.string.IDS_FULL_SCREEN));
             fullScreenItem.getLabelValue().setValue(currentChannelInfo.isFullScreen());
             items.add(fullScreenItem);
         }
         if (currentChannelRange.getItems().getFtpPictureUpload() != null) {
-            SwitchItem ftpPictureUploadItem = new SwitchItem(ItemType.FTP_PICTURE_UPLOAD, f1.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            SwitchItem ftpPictureUploadItem = new SwitchItem(ItemType.FTP_PICTURE_UPLOAD, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPictureUploadItem.getLabelValue().setValue(currentChannelInfo.isFtpPictureUpload());
             items.add(ftpPictureUploadItem);
         }
         if (currentChannelRange.getItems().getFtpVideoUpload() != null) {
-            SwitchItem ftpVideoUploadItem = new SwitchItem(ItemType.FTP_VIDEO_UPLOAD, f1.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            SwitchItem ftpVideoUploadItem = new SwitchItem(ItemType.FTP_VIDEO_UPLOAD, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideoUploadItem.getLabelValue().setValue(currentChannelInfo.isFtpVideoUpload());
             items.add(ftpVideoUploadItem);
         }
         if (currentChannelRange.getItems().getPictureToCloud() != null) {
-            SwitchItem pictureToCloudItem = new SwitchItem(ItemType.CLOUD_PICTURE, f1.d(R.string.IDS_CLOUD_PICTURE));
+            SwitchItem pictureToCloudItem = new SwitchItem(ItemType.CLOUD_PICTURE, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             pictureToCloudItem.getLabelValue().setValue(currentChannelInfo.isPictureToCloud());
             items.add(pictureToCloudItem);
         }
         if (currentChannelRange.getItems().getVideoToCloud() != null) {
-            SwitchItem videoToCloudItem = new SwitchItem(ItemType.CLOUD_VIDEO, f1.d(R.string.IDS_CLOUD_VIDEO));
+            SwitchItem videoToCloudItem = new SwitchItem(ItemType.CLOUD_VIDEO, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             videoToCloudItem.getLabelValue().setValue(currentChannelInfo.isVideoToCloud());
             items.add(videoToCloudItem);
         }
         if (currentChannelRange.getItems().getRecordEnable() != null) {
-            SwitchItem recEnableItem = new SwitchItem(ItemType.ENABLE_RECORD, f1.d(R.string.IDS_ENABLE_RECORD));
+            SwitchItem recEnableItem = new SwitchItem(ItemType.ENABLE_RECORD, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             recEnableItem.getLabelValue().setValue(currentChannelInfo.isRecordEnable());
             items.add(recEnableItem);
         }
         if (currentChannelRange.getItems().getLightLinkage() != null) {
-            SwitchItem lightLinkageItem = new SwitchItem(ItemType.DETERRENCE, f1.d(R.string.IDS_DETERRENCE));
+            SwitchItem lightLinkageItem = new SwitchItem(ItemType.DETERRENCE, StringUtils.getString(R.string.IDS_DETERRENCE));
             lightLinkageItem.getLabelValue().setValue(currentChannelInfo.isLightLinkage());
             items.add(lightLinkageItem);
         }
         if (currentChannelRange.getItems().getEnforcerLightLinkage() != null) {
-            SwitchItem lightLinkageItem = new SwitchItem(ItemType.WARM_LIGHT, f1.d(R.string.IDS_WARM_LIGHT));
+            SwitchItem lightLinkageItem = new SwitchItem(ItemType.WARM_LIGHT, StringUtils.getString(R.string.IDS_WARM_LIGHT));
             lightLinkageItem.getLabelValue().setValue(currentChannelInfo.getEnforcerLightLinkage());
             items.add(lightLinkageItem);
         }
@@ -295,25 +295,25 @@ public class MotionAlarmViewModel {
         // copyCh being present is the only condition for showing Copy, whether or not any other
         // channel could receive it.
         if (currentChannelInfo.getCopyCh() != null) {
-            SkipItem copyItem = new SkipItem(ItemType.COPY, f1.d(R.string.IDS_COPY));
+            SkipItem copyItem = new SkipItem(ItemType.COPY, StringUtils.getString(R.string.IDS_COPY));
             items.add(copyItem);
         }
         if (ObjectUtils.isNotNull(currentChannelRange.getItems().getAlarmOut())) {
-            if (!s.r(currentChannelRange.getItems().getAlarmOut().getItems().getItems())) {
-                SkipItem strigAlarmoutItem = new SkipItem(ItemType.TRIGGER_ALARMOUT, f1.d(R.string.IDS_TRIGGER_ALARMOUT));
+            if (!CollectionUtils.isEmpty(currentChannelRange.getItems().getAlarmOut().getItems().getItems())) {
+                SkipItem strigAlarmoutItem = new SkipItem(ItemType.TRIGGER_ALARMOUT, StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT));
                 items.add(strigAlarmoutItem);
             }
 
         }
-        if (!s.r(currentChannelInfo.getRegionSetting())) {
-            SkipItem regionSettingItem = new SkipItem(ItemType.AREA_SETTING, f1.d(R.string.IDS_AREA_SETTING));
+        if (!CollectionUtils.isEmpty(currentChannelInfo.getRegionSetting())) {
+            SkipItem regionSettingItem = new SkipItem(ItemType.AREA_SETTING, StringUtils.getString(R.string.IDS_AREA_SETTING));
             items.add(regionSettingItem);
         }
         // Voice prompts appear only when index, time and select are all non-empty.
-        if (!s.r(currentChannelInfo.getVoicePromptsIndex())) {
-            if (!s.r(currentChannelInfo.getVoicePromptsTime())) {
-                if (!s.r(currentChannelInfo.getVoicePromptsSelect())) {
-                    SkipItem voicePromtItem = new SkipItem(ItemType.VOICE_PROMPTS, f1.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
+        if (!CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsIndex())) {
+            if (!CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsTime())) {
+                if (!CollectionUtils.isEmpty(currentChannelInfo.getVoicePromptsSelect())) {
+                    SkipItem voicePromtItem = new SkipItem(ItemType.VOICE_PROMPTS, StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS));
                     items.add(voicePromtItem);
                 }
             }

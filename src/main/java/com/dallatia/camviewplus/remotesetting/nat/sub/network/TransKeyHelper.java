@@ -30,7 +30,7 @@ public class TransKeyHelper {
 			return Observable.error(new Exception("password isEmpty!"));
 		}
 
-		return NetworkConfigApi.getTransKey(context, apiLoginInfo).subscribeOn(Schedulers.d())
+		return NetworkConfigApi.getTransKey(context, apiLoginInfo).subscribeOn(Schedulers.io())
 				.flatMap(response -> {
 					// Any result other than "success" turns into an error rather than an empty
 					// stream.

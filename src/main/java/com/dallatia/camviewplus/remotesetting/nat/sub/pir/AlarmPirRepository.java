@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -106,12 +106,12 @@ public class AlarmPirRepository {
         // A spinner is offered only when there is more than one channel; a single channel is shown
         // as fixed text.
         if (allChannel.size() > 1) {
-            channel = new SpinnerItem(ItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL));
+            channel = new SpinnerItem(ItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             SpinnerItem channelItem = (SpinnerItem) channel;
             channelItem.setItems(allChannel);
             channelItem.getCheckedPosition().setValue(selectedIndex);
         } else {
-            channel = new TextItem(ItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL), new MutableLiveData<>(allChannel.get(0)));
+            channel = new TextItem(ItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(allChannel.get(0)));
         }
         data.add(channel);
 
@@ -133,49 +133,49 @@ public class AlarmPirRepository {
         // Each switch appears only when the device reports that field; a null value means the
         // feature is unsupported.
         if (channelInfo.isSendEmail() != null) {
-            MultiItemBase<Boolean> sendEmail = new SwitchItem(ItemType.SEND_EMAIL, f1.d(R.string.IDS_SEND_EMAIL));
+            MultiItemBase<Boolean> sendEmail = new SwitchItem(ItemType.SEND_EMAIL, StringUtils.getString(R.string.IDS_SEND_EMAIL));
             sendEmail.getLabelValue().setValue(channelInfo.isSendEmail());
             data.add(sendEmail);
         }
 
         if (channelInfo.isShowMessage() != null) {
-            MultiItemBase<Boolean> showMessage = new SwitchItem(ItemType.SHOW_MESSAGE, f1.d(R.string.IDS_SHOW_MESSAGE));
+            MultiItemBase<Boolean> showMessage = new SwitchItem(ItemType.SHOW_MESSAGE, StringUtils.getString(R.string.IDS_SHOW_MESSAGE));
             showMessage.getLabelValue().setValue(channelInfo.isShowMessage());
             data.add(showMessage);
         }
 
         if (channelInfo.isFullScreen() != null) {
-            MultiItemBase<Boolean> fullScreen = new SwitchItem(ItemType.FULL_SCREEN, f1.d(R.string.IDS_FULL_SCREEN));
+            MultiItemBase<Boolean> fullScreen = new SwitchItem(ItemType.FULL_SCREEN, StringUtils.getString(R.string.IDS_FULL_SCREEN));
             fullScreen.getLabelValue().setValue(channelInfo.isFullScreen());
             data.add(fullScreen);
         }
 
         if (channelInfo.isFtpPictureUpload() != null) {
-            MultiItemBase<Boolean> ftpPicture = new SwitchItem(ItemType.FTP_PICTURE_UPLOAD, f1.d(R.string.IDS_FTP_PICTURE_UPLOAD));
+            MultiItemBase<Boolean> ftpPicture = new SwitchItem(ItemType.FTP_PICTURE_UPLOAD, StringUtils.getString(R.string.IDS_FTP_PICTURE_UPLOAD));
             ftpPicture.getLabelValue().setValue(channelInfo.isFtpPictureUpload());
             data.add(ftpPicture);
         }
 
         if (channelInfo.isFtpVideoUpload() != null) {
-            MultiItemBase<Boolean> ftpVideo = new SwitchItem(ItemType.FTP_VIDEO_UPLOAD, f1.d(R.string.IDS_FTP_VIDEO_UPLOAD));
+            MultiItemBase<Boolean> ftpVideo = new SwitchItem(ItemType.FTP_VIDEO_UPLOAD, StringUtils.getString(R.string.IDS_FTP_VIDEO_UPLOAD));
             ftpVideo.getLabelValue().setValue(channelInfo.isFtpVideoUpload());
             data.add(ftpVideo);
         }
 
         if (channelInfo.isPictureToCloud() != null) {
-            MultiItemBase<Boolean> cloudPic = new SwitchItem(ItemType.CLOUD_PICTURE, f1.d(R.string.IDS_CLOUD_PICTURE));
+            MultiItemBase<Boolean> cloudPic = new SwitchItem(ItemType.CLOUD_PICTURE, StringUtils.getString(R.string.IDS_CLOUD_PICTURE));
             cloudPic.getLabelValue().setValue(channelInfo.isPictureToCloud());
             data.add(cloudPic);
         }
 
         if (channelInfo.isVideoToCloud() != null) {
-            MultiItemBase<Boolean> cloudVideo = new SwitchItem(ItemType.CLOUD_VIDEO, f1.d(R.string.IDS_CLOUD_VIDEO));
+            MultiItemBase<Boolean> cloudVideo = new SwitchItem(ItemType.CLOUD_VIDEO, StringUtils.getString(R.string.IDS_CLOUD_VIDEO));
             cloudVideo.getLabelValue().setValue(channelInfo.isVideoToCloud());
             data.add(cloudVideo);
         }
 
         if (channelInfo.isRecordEnable() != null) {
-            MultiItemBase<Boolean> recordEnable = new SwitchItem(ItemType.RECORD_ENABLE, f1.d(R.string.IDS_ENABLE_RECORD));
+            MultiItemBase<Boolean> recordEnable = new SwitchItem(ItemType.RECORD_ENABLE, StringUtils.getString(R.string.IDS_ENABLE_RECORD));
             recordEnable.getLabelValue().setValue(channelInfo.isRecordEnable());
             data.add(recordEnable);
         }
@@ -186,18 +186,18 @@ public class AlarmPirRepository {
         }
 
         if (channelInfo.getCopyCh() != null) {
-            SkipItem copy = new SkipItem(ItemType.COPY, f1.d(R.string.IDS_COPY));
+            SkipItem copy = new SkipItem(ItemType.COPY, StringUtils.getString(R.string.IDS_COPY));
             data.add(copy);
         }
-        if (ObjectUtils.isNotNull(rangeInfo.getItems().getAlarmOut())&&!s.r( rangeInfo.getItems().getAlarmOut().getItems().getItems())){
-            data.add(new SkipItem(ItemType.ALARM_OUT,f1.d(R.string.IDS_TRIGGER_ALARMOUT)));
+        if (ObjectUtils.isNotNull(rangeInfo.getItems().getAlarmOut())&&!CollectionUtils.isEmpty( rangeInfo.getItems().getAlarmOut().getItems().getItems())){
+            data.add(new SkipItem(ItemType.ALARM_OUT,StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT)));
         }
         // Voice prompts show only when all three voice prompt lists are non-empty.
-        if (!s.r(channelInfo.getVoicePromptsIndex())
-                &&!s.r(channelInfo.getVoicePromptsTime())
-                &&!s.r(channelInfo.getVoicePromptsSelect()))
+        if (!CollectionUtils.isEmpty(channelInfo.getVoicePromptsIndex())
+                &&!CollectionUtils.isEmpty(channelInfo.getVoicePromptsTime())
+                &&!CollectionUtils.isEmpty(channelInfo.getVoicePromptsSelect()))
         {
-            data.add(new SkipItem(ItemType.VOICE_PROMPTS,f1.d(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
+            data.add(new SkipItem(ItemType.VOICE_PROMPTS,StringUtils.getString(R.string.IDS_SETTINGS_ALARM_VOICE_PROMPTS)));
         }
         return data;
     }
@@ -205,15 +205,15 @@ public class AlarmPirRepository {
 
     private SpinnerItem genBuzzerItem() {
         // Shown only when the current value and the allowed range are both present.
-        if (!TextUtils.isEmpty(channelInfo.getBuzzer()) && !s.r(rangeInfo.getItems().getBuzzer().getItems())) {
+        if (!TextUtils.isEmpty(channelInfo.getBuzzer()) && !CollectionUtils.isEmpty(rangeInfo.getItems().getBuzzer().getItems())) {
             List<String> range = rangeInfo.getItems().getBuzzer().getItems();
-            SpinnerItem buzzer = new SpinnerItem(ItemType.BUZZER, f1.d(R.string.IDS_BUZZER));
+            SpinnerItem buzzer = new SpinnerItem(ItemType.BUZZER, StringUtils.getString(R.string.IDS_BUZZER));
             List<String> buzzerItems = new ArrayList<>();
             for (String item : range) {
                 int i = Integer.parseInt(item);
                 // Range values are seconds: 0 shows as disabled, under 60 as seconds, otherwise
                 // whole minutes, so 90 shows as 1 minute.
-                buzzerItems.add(i == 0 ? f1.d(R.string.IDS_DISABLE) : i < 60 ? item + f1.d(R.string.IDS_SECOND) : i / 60 + f1.d(R.string.IDS_MINUTE));
+                buzzerItems.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? item + StringUtils.getString(R.string.IDS_SECOND) : i / 60 + StringUtils.getString(R.string.IDS_MINUTE));
             }
             // If the current value is not in the range, indexOf gives -1 as the checked position.
             int index = range.indexOf(channelInfo.getBuzzer());
@@ -225,13 +225,13 @@ public class AlarmPirRepository {
     }
 
     private SpinnerItem genLatchTimeItem() {
-        if (!TextUtils.isEmpty(channelInfo.getLatchTime()) && !s.r(rangeInfo.getItems().getLatchTime().getItems())) {
-            SpinnerItem latchTime = new SpinnerItem(ItemType.LATCH_TIME, f1.d(R.string.IDS_LATCH_TIME));
+        if (!TextUtils.isEmpty(channelInfo.getLatchTime()) && !CollectionUtils.isEmpty(rangeInfo.getItems().getLatchTime().getItems())) {
+            SpinnerItem latchTime = new SpinnerItem(ItemType.LATCH_TIME, StringUtils.getString(R.string.IDS_LATCH_TIME));
             List<String> range = rangeInfo.getItems().getLatchTime().getItems();
             List<String> latchTimeItems = new ArrayList<>();
             for (String item : range) {
                 int i = Integer.parseInt(item);
-                latchTimeItems.add(i == 0 ? f1.d(R.string.IDS_DISABLE) : i < 60 ? item + f1.d(R.string.IDS_SECOND) : i / 60 + f1.d(R.string.IDS_MINUTE));
+                latchTimeItems.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? item + StringUtils.getString(R.string.IDS_SECOND) : i / 60 + StringUtils.getString(R.string.IDS_MINUTE));
             }
             latchTime.setItems(latchTimeItems);
             int index = range.indexOf(channelInfo.getLatchTime());
@@ -242,13 +242,13 @@ public class AlarmPirRepository {
     }
 
     private SpinnerItem genPostRecordingItem() {
-        if (!TextUtils.isEmpty(channelInfo.getPostRecording()) && !s.r(rangeInfo.getItems().getPostRecording().getItems())) {
-            SpinnerItem postRecording = new SpinnerItem(ItemType.POST_RECORDING, f1.d(R.string.IDS_POST_RECORD));
+        if (!TextUtils.isEmpty(channelInfo.getPostRecording()) && !CollectionUtils.isEmpty(rangeInfo.getItems().getPostRecording().getItems())) {
+            SpinnerItem postRecording = new SpinnerItem(ItemType.POST_RECORDING, StringUtils.getString(R.string.IDS_POST_RECORD));
             List<String> range = rangeInfo.getItems().getPostRecording().getItems();
             List<String> postRecordItems = new ArrayList<>();
             for (String item : range) {
                 int i = Integer.parseInt(item);
-                postRecordItems.add(i == 0 ? f1.d(R.string.IDS_DISABLE) : i < 60 ? item + f1.d(R.string.IDS_SECOND) : i / 60 + f1.d(R.string.IDS_MINUTE));
+                postRecordItems.add(i == 0 ? StringUtils.getString(R.string.IDS_DISABLE) : i < 60 ? item + StringUtils.getString(R.string.IDS_SECOND) : i / 60 + StringUtils.getString(R.string.IDS_MINUTE));
             }
             postRecording.setItems(postRecordItems);
             int index = range.indexOf(channelInfo.getPostRecording());
@@ -260,15 +260,15 @@ public class AlarmPirRepository {
 
     private  RecordChannelItem genRecChannelItem() {
         // No record channel item when the allowed channel list is empty.
-        if (s.r(rangeInfo.getItems().getRecordChannel().getItems().getItems())) {
+        if (CollectionUtils.isEmpty(rangeInfo.getItems().getRecordChannel().getItems().getItems())) {
             return null;
         }
         List<String> range = rangeInfo.getItems().getRecordChannel().getItems().getItems();
-        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemType.RECORD_CHANNEL, f1.d(R.string.IDS_RECORD_CHANNEL));
+        RecordChannelItem recordChannelItem = new RecordChannelItem(ItemType.RECORD_CHANNEL, StringUtils.getString(R.string.IDS_RECORD_CHANNEL));
         List<RecordChannelBean> recordChannelItems = new ArrayList<>();
         // Entry 0 is the "all" row; the real channels follow as 1-based numbers matching their
         // position in the range list.
-        RecordChannelBean all=new RecordChannelBean(f1.d(R.string.IDS_ALL));
+        RecordChannelBean all=new RecordChannelBean(StringUtils.getString(R.string.IDS_ALL));
         recordChannelItems.add(all);
         boolean isAllChecked=true;
         for (int i = 0; i < range.size(); i++) {

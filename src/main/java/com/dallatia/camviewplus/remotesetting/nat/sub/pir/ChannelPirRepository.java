@@ -5,8 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -96,21 +96,21 @@ public class ChannelPirRepository {
         // A spinner is shown only when there is a choice to make; a single channel is shown as
         // plain text.
         if (channels.size() > 1) {
-            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL));
+            SpinnerItem spinnerItem = new SpinnerItem(SettingItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             spinnerItem.setItems(channels);
             spinnerItem.getCheckedPosition().setValue(curIndex);
             channelIndex = spinnerItem;
         } else {
-            channelIndex = new TextItem(SettingItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
+            channelIndex = new TextItem(SettingItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL), new MutableLiveData<>(channels.get(0)));
         }
         items.add(channelIndex);
 
-        SwitchItem enableItem = new SwitchItem(SettingItemType.ENABLE, f1.d(R.string.IDS_ENABLE), new MutableLiveData<>(currentChannelInfo.isEnable()));
+        SwitchItem enableItem = new SwitchItem(SettingItemType.ENABLE, StringUtils.getString(R.string.IDS_ENABLE), new MutableLiveData<>(currentChannelInfo.isEnable()));
         items.add(enableItem);
 
-        if (currentRangeItems.getItems().getSensitivity() != null && !s.r(currentRangeItems.getItems().getSensitivity().getItems())) {
+        if (currentRangeItems.getItems().getSensitivity() != null && !CollectionUtils.isEmpty(currentRangeItems.getItems().getSensitivity().getItems())) {
             List<Integer> sensitivities = currentRangeItems.getItems().getSensitivity().getItems();
-            SpinnerItem sensitivityItem = new SpinnerItem(SettingItemType.SENSITIVITY, f1.d(R.string.IDS_SENSITIVITY));
+            SpinnerItem sensitivityItem = new SpinnerItem(SettingItemType.SENSITIVITY, StringUtils.getString(R.string.IDS_SENSITIVITY));
             List<String> sensitivityDatas = new ArrayList<>();
             for (int i = 0; i < sensitivities.size(); i++) {
                 sensitivityDatas.add(String.valueOf(sensitivities.get(i)));
@@ -124,17 +124,17 @@ public class ChannelPirRepository {
 
         // The flood light switch appears only for channels whose config carries the field at all.
         if (currentChannelInfo.isLightLinkage() != null) {
-            SwitchItem floodLightItem = new SwitchItem(SettingItemType.FLOOD_LIGHT, f1.d(R.string.IDS_FLOOD_LIGHT), new MutableLiveData<>(currentChannelInfo.isLightLinkage()));
+            SwitchItem floodLightItem = new SwitchItem(SettingItemType.FLOOD_LIGHT, StringUtils.getString(R.string.IDS_FLOOD_LIGHT), new MutableLiveData<>(currentChannelInfo.isLightLinkage()));
             items.add(floodLightItem);
         }
 
-        if (!s.r(currentChannelInfo.getRegionSetting())) {
-            SkipItem regionItem = new SkipItem(SettingItemType.AREA_SETTING, f1.d(R.string.IDS_AREA_SETTING));
+        if (!CollectionUtils.isEmpty(currentChannelInfo.getRegionSetting())) {
+            SkipItem regionItem = new SkipItem(SettingItemType.AREA_SETTING, StringUtils.getString(R.string.IDS_AREA_SETTING));
             items.add(regionItem);
         }
 
         if (currentChannelInfo.getCopyChFlag() != null) {
-            SkipItem copyItem = new SkipItem(SettingItemType.COPY, f1.d(R.string.IDS_COPY));
+            SkipItem copyItem = new SkipItem(SettingItemType.COPY, StringUtils.getString(R.string.IDS_COPY));
             items.add(copyItem);
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.network.api.VoicePromptsApi;
 import com.dallatia.network.response.BaseResponse;
@@ -70,7 +70,7 @@ public class VoicePromptsRepository {
                     List<String> modes = rangeResponse.getData().getDownloadMode().getItems();
                     // Range is stored before the empty check so getDownloadMode can read it.
                     range = rangeResponse.getData();
-                    if (s.r(modes)) {
+                    if (CollectionUtils.isEmpty(modes)) {
                         return Observable.error(new Throwable("DownloadMode is Empty!"));
                     }
                     // The chosen mode is passed to the data request and reused for later remove
@@ -98,7 +98,7 @@ public class VoicePromptsRepository {
 
     // Prefers aac, then mp3, then wav, otherwise the first mode the device offers.
     private String getDownloadMode() {
-        if (range != null && range.getDownloadMode() != null && !s.r(range.getDownloadMode().getItems())) {
+        if (range != null && range.getDownloadMode() != null && !CollectionUtils.isEmpty(range.getDownloadMode().getItems())) {
             if (range.getDownloadMode().getItems().contains(FORMAT_AAC)) return FORMAT_AAC;
             if (range.getDownloadMode().getItems().contains(FORMAT_MP3)) return FORMAT_MP3;
             if (range.getDownloadMode().getItems().contains(FORMAT_WAV)) return FORMAT_WAV;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.d0;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseActivity;
 import com.dallatia.camviewplus.databinding.ActivityVideoCoverBinding;
@@ -45,8 +45,8 @@ public class VideoCoverActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         videoCoverFragment.setArguments(bundle);
-        // d0 is handed the fragment manager, the fragment and the frame_layout container id.
-        d0.a(getSupportFragmentManager(), videoCoverFragment, R.id.frame_layout);
+        // FragmentUtils is handed the fragment manager, the fragment and the frame_layout container id.
+        FragmentUtils.add(getSupportFragmentManager(), videoCoverFragment, R.id.frame_layout);
 
 
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -81,7 +81,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
             case "Pedestrian":
             case "Pedestrain & Vehicle":
             case "Vehicle":
-                return f1.d(R.string.IDS_MOTION);
+                return StringUtils.getString(R.string.IDS_MOTION);
         }
         return targetType;
     }
@@ -187,10 +187,10 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     private void handleSaveResult(boolean refresh, BaseResponse responseBean) throws Exception {
         loadingEvent.setValue(false);
         if ("success".equals(responseBean.getResult())) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             clickBackDialogSave.setValue(refresh);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 
@@ -204,7 +204,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         request.setPageType("ChannelConfig");
         apiRequest.setData(request);
 
-        ChannelMotionApi.getChannelMotionParamData(context, apiRequest, device.getApiLoginInfo()).subscribeOn(io.reactivex.m.b_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<ChannelMotionResponseBean>>() {
+        ChannelMotionApi.getChannelMotionParamData(context, apiRequest, device.getApiLoginInfo()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<ChannelMotionResponseBean>>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -300,7 +300,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
      * target list does nothing.
      */
     public void copyChannelMotionParams(String selectedChannel, List<String> copyChannelList) {
-        if (f1.g(selectedChannel) || copyChannelList.size() <= 0)
+        if (StringUtils.isEmpty(selectedChannel) || copyChannelList.size() <= 0)
             return;
 
         AppLog.debug(TAG, "copyChannelMotionParams: selected channel: 选择的通道:%s", selectedChannel);
@@ -395,7 +395,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         ChannelMotionRequestBean request = new ChannelMotionRequestBean();
         request.setPageType("ChannelConfig");
         apiRequest.setData(request);
-        ChannelMotionApi.getChannelMotionPageRange(context, apiRequest, device.getApiLoginInfo()).subscribeOn(io.reactivex.m.b_2.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<ChannelMotionRangeBean>>() {
+        ChannelMotionApi.getChannelMotionPageRange(context, apiRequest, device.getApiLoginInfo()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<BaseResponse<ChannelMotionRangeBean>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
 
@@ -447,7 +447,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
      */
     public void saveChannelMotionData(final boolean refreshReqHandler) {
         if (primaryData == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 

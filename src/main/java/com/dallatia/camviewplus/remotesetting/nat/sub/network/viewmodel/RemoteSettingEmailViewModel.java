@@ -228,12 +228,12 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
     private void onSaveResult(BaseResponse baseResponse) throws Exception {
         loadingEvent.setValue(false);
         if ("success".equals(baseResponse.getResult())) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             // After a successful save the baseline is reset, so the just-saved values count as
             // unchanged.
             secondaryData = (EmailParameter) ObjectCopier.copy(primaryData);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 
@@ -309,10 +309,10 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         loadingEvent.setValue(true);
         if (device != null) {
             NetworkConfigApi.getEmailRange(context, device.getApiLoginInfo())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(s -> parseEmailRange(s))
-                    .observeOn(Schedulers.d())
+                    .observeOn(Schedulers.io())
                     .flatMap(s -> fetchEmailParameter(s))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse<EmailParameter>>() {
@@ -431,7 +431,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
     public void saveEmailParameter() {
         // When nothing changed, success is reported without any request being sent.
         if (primaryData.equals(secondaryData)) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
         loadingEvent.setValue(true);
@@ -553,7 +553,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
             testSubscription.dispose();
         }
         NetworkConfigApi.testEmailParameter(context, emailParameterApiRequest, device.getApiLoginInfo())
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onTestResult(actionType, response));
     }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ArrayUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -31,7 +31,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.network.general.NetWorkB
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
     private void buildNormalMultipleItems(NetWorkBaseInfo netWorkBaseInfo, boolean isRefresh) {
         List<MultiItemEntity> normalListData = new ArrayList<>();
         SpinnerItem modePlan = new SpinnerItem(0, context.getString(R.string.IDS_TYPE));
-        modePlan.setItems(e_2.K(modeNames));
+        modePlan.setItems(ArrayUtils.asArrayList(modeNames));
         normalListData.add(modePlan);
         try {
             // Rows follow the key order of the range's wan items map; a missing wan section or a
@@ -79,7 +79,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
     private void buildPppoeMultipleItems(NetWorkBaseInfo netWorkBaseInfo) {
         List<MultiItemEntity> pppoeListData = new ArrayList<>();
         SpinnerItem modePlan = new SpinnerItem(10, context.getString(R.string.IDS_TYPE));
-        modePlan.setItems(e_2.K(modeNames));
+        modePlan.setItems(ArrayUtils.asArrayList(modeNames));
         // Position 1 of modeNames is "PPPoE", so this list opens with PPPoE selected.
         modePlan.getCheckedPosition().setValue(1);
         pppoeListData.add(modePlan);
@@ -349,7 +349,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                                 context.getString(R.string.IDS_USERNAME),
                                 netWorkBaseInfo.getPppoe().getUsername(),
                                 !netWorkBaseInfo.getPppoe().isEnable(),
-                                s.r(mNWBRange.getPppoe().getItems().get(key).getRanges()) ? 35 : mNWBRange.getPppoe().getItems().get(key).getRanges().get(0).getMaxLen(),
+                                CollectionUtils.isEmpty(mNWBRange.getPppoe().getItems().get(key).getRanges()) ? 35 : mNWBRange.getPppoe().getItems().get(key).getRanges().get(0).getMaxLen(),
                                 1,
                                 netWorkBaseInfo.getPppoe().isEnable() ? 7 : 0);
             }
@@ -363,7 +363,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                                 context.getString(R.string.IDS_PASSWORD),
                                 netWorkBaseInfo.getPppoe().getPassword(),
                                 !netWorkBaseInfo.getPppoe().isEnable(),
-                                s.r(mNWBRange.getPppoe().getItems().get(key).getRanges()) ? 35 : mNWBRange.getPppoe().getItems().get(key).getRanges().get(0).getMaxLen(),
+                                CollectionUtils.isEmpty(mNWBRange.getPppoe().getItems().get(key).getRanges()) ? 35 : mNWBRange.getPppoe().getItems().get(key).getRanges().get(0).getMaxLen(),
                                 1,
                                 netWorkBaseInfo.getPppoe().isEnable() ? 8 : 0);
             }
@@ -423,8 +423,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
         // The range request runs first and stores mNWBRange in doOnNext; only then does flatMap
         // fetch the base info, so the item builders always have a range to read from.
         NetworkConfigApi.getNetworkBaseRange(context, device.getApiLoginInfo())
-                .subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnNext(this::handleNetworkRangeResult)
                 .flatMap(this::updateData)
                 .subscribe(
@@ -503,7 +503,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
     public void saveNetworkBaseInfo() {
         // When nothing was edited no request is sent and success is shown at once.
         if(primaryData.equals(secondaryData)) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
 
@@ -521,12 +521,12 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
         // A disconnected device is reported as saved too, and the baseline copy is refreshed so
         // checkDataChanged returns false afterwards.
         if ("success".equals(response.getResult()) || !device.isConnected.get()) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             secondaryData = (NetWorkBaseInfo) ObjectCopier.copy(primaryData);
         } else if ("data_saving_busy".equals(response.getErrorCode())) {
-            ToastUtils.T(R.string.REMOTESETTING_DATA_SAVING_BUSY);
+            ToastUtils.showShort(R.string.REMOTESETTING_DATA_SAVING_BUSY);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 
@@ -685,7 +685,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                     // The plain password is stored first; the encrypted form is added later when
                     // the transfer key arrives on the main thread, and a failure is only logged.
                     TransKeyHelper.getTransKey(context, device.getApiLoginInfo(), password)
-                            .observeOn(io.reactivex.a.d.a_2.c())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .subscribe(info-> setEncryptedPassword(info), throwable ->  Log.e(TAG, "network setNewData: " + throwable.getMessage()));
                     break;
 

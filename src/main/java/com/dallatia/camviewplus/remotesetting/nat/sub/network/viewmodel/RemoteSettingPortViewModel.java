@@ -334,7 +334,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
         loadingEvent.setValue(true);
         if (device != null)
             NetworkConfigApi.getNetworkBaseRange(context, device.getApiLoginInfo())
-                    .subscribeOn(Schedulers.d())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(baseRangeResponse -> setNetworkRange(baseRangeResponse))
                     .flatMap(baseRangeResponse -> requestNetworkBase(baseRangeResponse))
@@ -400,7 +400,7 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
     public void saveNetworkBaseInfo() {
         // Nothing changed, so success is reported without a request.
         if (primaryData.equals(secondaryData)) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             return;
         }
         loadingEvent.setValue(true);
@@ -418,10 +418,10 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
         // Saving also counts as done when the device is no longer connected, so the baseline is
         // reset even without a success reply.
         if ("success".equals(response.getResult()) || !device.isConnected.get()) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             secondaryData = ObjectCopier.copy(primaryData);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 }

@@ -94,7 +94,7 @@ public class RemoteSettingSubStreamFragment extends BaseRemoteSettingFragment<Re
         // The toast follows the device's result string, so a response that arrives but is not
         // "success" shows the failure text.
         mViewModel.getSaveLiveData().observe(this, response -> {
-            ToastUtils.T(STATE_SUCCESS.equals(response.getResult()) ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(STATE_SUCCESS.equals(response.getResult()) ? R.string.IDS_SAVE_SUCCESS : R.string.IDS_SAVE_FAILED);
         });
         
         // Add appearQueryException observer to handle query exceptions

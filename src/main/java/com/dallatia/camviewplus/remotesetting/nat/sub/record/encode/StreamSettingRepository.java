@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.channelcopy.CopyChannelUtils;
@@ -299,7 +299,7 @@ public class StreamSettingRepository {
                 int min = Collections.min(customBitrate);
                 int max = Collections.max(customBitrate);
                 // Blank input is ignored and leaves the stored custom bitrate as it was.
-                if (f1.g((CharSequence) value)) return;
+                if (StringUtils.isEmpty((CharSequence) value)) return;
                 int customValue;
                 try {
                     customValue = Integer.parseInt((String) value);
@@ -311,7 +311,7 @@ public class StreamSettingRepository {
                 // Out-of-range input shows a toast and is not stored; e.g. with range [512, 4096],
                 // 300 and 5000 are both rejected.
                 if (customValue < min || customValue > max) {
-                    ToastUtils.T(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
+                    ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
                     return;
                 }
                 currentChannel.setCustomBitrate(customValue);
@@ -362,7 +362,7 @@ public class StreamSettingRepository {
 
         channelItems = streamRange.getChannelInfo().getItems().get(channelKeys.get(channelPosition));
         if (channelKeys.size() > 0 && channelItems.getItems() != null) {
-            SpinnerItem channel = new SpinnerItem(SettingItemType.CHANNEL, f1.d(R.string.IDS_CHANNEL));
+            SpinnerItem channel = new SpinnerItem(SettingItemType.CHANNEL, StringUtils.getString(R.string.IDS_CHANNEL));
             channel.setItems(channelKeys);
             channel.getCheckedPosition().setValue(channelPosition);
             stream.add(channel);
@@ -370,11 +370,11 @@ public class StreamSettingRepository {
         // When ETR is on a stream type line is shown before the main settings as well as in the
         // ETR block.
         if (currentChannel.getEtr() != null && currentChannel.getEtr()) {
-            stream.add(new TextItem(SettingItemType.STREAM_TYPE, f1.d(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannel.getStreamType())));
+            stream.add(new TextItem(SettingItemType.STREAM_TYPE, StringUtils.getString(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannel.getStreamType())));
         }
 
         if (currentChannel.getEnableStream() != null) {
-            SwitchItem enable_stream = new SwitchItem(SettingItemType.ENABLE_STREAM, f1.d(R.string.IDS_ENABLE));
+            SwitchItem enable_stream = new SwitchItem(SettingItemType.ENABLE_STREAM, StringUtils.getString(R.string.IDS_ENABLE));
             enable_stream.getLabelValue().setValue(currentChannel.getEnableStream());
             // Every later item reads this flag to grey itself out, so it must be set before they
             // are built.
@@ -441,20 +441,20 @@ public class StreamSettingRepository {
             }
         }
         if (currentChannel.getAudio() != null) {
-            SwitchItem audio = new SwitchItem(SettingItemType.AUDIO, f1.d(R.string.IDS_AUDIO));
+            SwitchItem audio = new SwitchItem(SettingItemType.AUDIO, StringUtils.getString(R.string.IDS_AUDIO));
             audio.getLabelValue().setValue(currentChannel.getAudio());
             audio.getDisable().setValue(disabled);
             stream.add(audio);
         }
 
         if (currentChannel.getEtr() != null) {
-            SwitchItem etr = new SwitchItem(SettingItemType.ETR, f1.d(R.string.IDS_SETTINGS_REC_STREAM_ETR));
+            SwitchItem etr = new SwitchItem(SettingItemType.ETR, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_ETR));
             etr.getLabelValue().setValue(currentChannel.getEtr());
             stream.add(etr);
         }
 
         if (currentChannel.getEtr() != null && currentChannel.getEtr()) {
-            stream.add(new TextItem(SettingItemType.STREAM_TYPE, f1.d(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannel.getEtrStreamType())));
+            stream.add(new TextItem(SettingItemType.STREAM_TYPE, StringUtils.getString(R.string.LIVE_STREAM_STREAM_TYPE), new MutableLiveData<>(currentChannel.getEtrStreamType())));
             // The ETR resolution spinner sets etrIndex, so it must be built before the ETR fps and
             // bitrate items.
             SpinnerItem etr_resolution = getEtrResolutionSpinnerData();
@@ -498,7 +498,7 @@ public class StreamSettingRepository {
                 }
             }
             if (currentChannel.getEtrAudio() != null) {
-                SwitchItem etr_audio = new SwitchItem(SettingItemType.ETR_AUDIO, f1.d(R.string.IDS_AUDIO));
+                SwitchItem etr_audio = new SwitchItem(SettingItemType.ETR_AUDIO, StringUtils.getString(R.string.IDS_AUDIO));
                 etr_audio.getLabelValue().setValue(currentChannel.getEtrAudio());
                 stream.add(etr_audio);
             }
@@ -507,7 +507,7 @@ public class StreamSettingRepository {
         // The copy item is shown only when the device supports copy and the channel has a copy
         // list.
         if (streamRange.getSupportCopy() != null && streamRange.getSupportCopy() && currentChannel.getCopyCh() != null) {
-            SkipItem skipItem_copy = new SkipItem(SettingItemType.COPY, f1.d(R.string.IDS_COPY));
+            SkipItem skipItem_copy = new SkipItem(SettingItemType.COPY, StringUtils.getString(R.string.IDS_COPY));
             stream.add(skipItem_copy);
         }
         // Publishing replaces the whole list, so observers see one consistent set of items.
@@ -516,10 +516,10 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrResolutionSpinnerData() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
-        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems())) {
+        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems();
@@ -529,7 +529,7 @@ public class StreamSettingRepository {
         if (etrIndex == -1) {
             etrIndex = 0;
         }
-        SpinnerItem resolution = new SpinnerItem(SettingItemType.ETR_RESOLUTION, f1.d(R.string.LIVE_STREAM_RESOLUTION));
+        SpinnerItem resolution = new SpinnerItem(SettingItemType.ETR_RESOLUTION, StringUtils.getString(R.string.LIVE_STREAM_RESOLUTION));
         resolution.setItems(valueRange);
         resolution.getDisable().setValue(disabled);
         resolution.getCheckedPosition().setValue(etrIndex);
@@ -538,17 +538,17 @@ public class StreamSettingRepository {
 
     @Nullable
     private RemoteSettingEditTipsItem getEditEtrBitrate() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
         if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate() == null) {
             return null;
         }
-        if (currentChannel.getEtrCustomBitrate() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
+        if (currentChannel.getEtrCustomBitrate() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
             return null;
         }
         List<Integer> valueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrIndex);
-        RemoteSettingEditTipsItem editTips = new RemoteSettingEditTipsItem(SettingItemType.CUSTOM_BITRATE, f1.d(R.string.LIVE_STREAM_BIT_RATE));
+        RemoteSettingEditTipsItem editTips = new RemoteSettingEditTipsItem(SettingItemType.CUSTOM_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         editTips.getLabelValue().setValue(String.valueOf(currentChannel.getEtrCustomBitrate()));
         editTips.setMin(Collections.min(valueRange));
         editTips.setMax(Collections.max(valueRange));
@@ -560,15 +560,15 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrBitrate() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
-        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
+        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges())) {
             return null;
         }
         List<Integer> mBitrateValueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrIndex);
 
-        SpinnerItem bitrate = new SpinnerItem(SettingItemType.ETR_BITRATE, f1.d(R.string.LIVE_STREAM_BIT_RATE));
+        SpinnerItem bitrate = new SpinnerItem(SettingItemType.ETR_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         List<String> valueRange = new ArrayList<>();
         for (int i = 0; i < mBitrateValueRange.size(); i++) {
             valueRange.add(String.valueOf(mBitrateValueRange.get(i)));
@@ -584,11 +584,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrBitrateModel() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateMode() == null || s.r(channelItems.getItems().getEtrBitrateMode().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrBitrateMode().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getEtrBitrateMode().getItems();
-        SpinnerItem bitrate_mode = new SpinnerItem(SettingItemType.ETR_BITRATE_MODE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
+        SpinnerItem bitrate_mode = new SpinnerItem(SettingItemType.ETR_BITRATE_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
         bitrate_mode.setItems(valueRange);
         bitrate_mode.getDisable().setValue(disabled);
         // An unknown current value gives -1, which leaves no entry checked.
@@ -598,12 +598,12 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrVideoQuality() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoQuality() == null || s.r(channelItems.getItems().getEtrVideoQuality().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoQuality() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrVideoQuality().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getEtrVideoQuality().getItems();
 
-        SpinnerItem video_quality = new SpinnerItem(SettingItemType.ETR_VIDEO_QUALITY, f1.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
+        SpinnerItem video_quality = new SpinnerItem(SettingItemType.ETR_VIDEO_QUALITY, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
         video_quality.setItems(valueRange);
         video_quality.getDisable().setValue(disabled);
         video_quality.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getEtrVideoQuality()));
@@ -612,12 +612,12 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrBitrateControl() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateControl() == null || s.r(channelItems.getItems().getEtrBitrateControl().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrBitrateControl() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrBitrateControl().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getEtrBitrateControl().getItems();
 
-        SpinnerItem bitrate_control = new SpinnerItem(SettingItemType.ETR_BITRATE_CONTROL, f1.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
+        SpinnerItem bitrate_control = new SpinnerItem(SettingItemType.ETR_BITRATE_CONTROL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
         bitrate_control.setItems(valueRange);
         bitrate_control.getDisable().setValue(disabled);
         bitrate_control.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getEtrBitrateControl()));
@@ -626,15 +626,15 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrFpsSpinnerData() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
-        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges())) {
+        if (channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges())) {
             return null;
         }
 
         List<Integer> etrFpsRange = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(etrIndex);
-        SpinnerItem fps = new SpinnerItem(SettingItemType.ETR_FPS, f1.d(R.string.IDS_SETTINGS_REC_STREAM_FPS));
+        SpinnerItem fps = new SpinnerItem(SettingItemType.ETR_FPS, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS));
         List<String> fpsRange = new ArrayList<>();
         for (int i = 0; i < etrFpsRange.size(); i++) {
             fpsRange.add(String.valueOf(etrFpsRange.get(i)));
@@ -647,11 +647,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrVideoEncodeType() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoEncodeType() == null || s.r(channelItems.getItems().getEtrVideoEncodeType().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrVideoEncodeType() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrVideoEncodeType().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getEtrVideoEncodeType().getItems();
-        SpinnerItem encodeType = new SpinnerItem(SettingItemType.ETR_VIDEO_ENCODE_TYPE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
+        SpinnerItem encodeType = new SpinnerItem(SettingItemType.ETR_VIDEO_ENCODE_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
         encodeType.setItems(valueRange);
         encodeType.getDisable().setValue(disabled);
         encodeType.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getEtrVideoEncodeType()));
@@ -660,12 +660,12 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getEtrStreamType() {
-        if (channelItems.getItems() == null || channelItems.getItems().getEtrStreamType() == null || s.r(channelItems.getItems().getEtrStreamType().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getEtrStreamType() == null || CollectionUtils.isEmpty(channelItems.getItems().getEtrStreamType().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getEtrStreamType().getItems();
 
-        SpinnerItem stream_type = new SpinnerItem(SettingItemType.ETR_STREAM_TYPE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
+        SpinnerItem stream_type = new SpinnerItem(SettingItemType.ETR_STREAM_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
         stream_type.setItems(valueRange);
         stream_type.getDisable().setValue(disabled);
         stream_type.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getEtrStreamType()));
@@ -674,11 +674,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getResolutionMode() {
-        if (channelItems.getItems() == null || channelItems.getItems().getResolutionMode() == null || s.r(channelItems.getItems().getResolutionMode().getItems())) {
+        if (channelItems.getItems() == null || channelItems.getItems().getResolutionMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getResolutionMode().getItems())) {
             return null;
         }
         List<String> valueRange = channelItems.getItems().getResolutionMode().getItems();
-        SpinnerItem resolutionMode = new SpinnerItem(SettingItemType.RESOLUTION_MODE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_RESOLUTION_MODE));
+        SpinnerItem resolutionMode = new SpinnerItem(SettingItemType.RESOLUTION_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_RESOLUTION_MODE));
         resolutionMode.setItems(valueRange);
         resolutionMode.getDisable().setValue(disabled);
         resolutionMode.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getResolutionMode()));
@@ -687,7 +687,7 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getResolutionSpinnerData() {
-        if (channelItems.getItems() == null || s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
         if (channelItems.getItems().getStreaminfo().getItems().get(0) == null || channelItems.getItems().getStreaminfo().getItems().get(0).getResolution() == null) {
@@ -697,7 +697,7 @@ public class StreamSettingRepository {
         // A resolution not in the range uses index 0 for the fps and bitrate lookups, while the
         // spinner itself still gets -1 and shows nothing checked.
         resolutionIndex = Math.max(valueRange.indexOf(currentChannel.getResolution()), 0);
-        SpinnerItem resolution = new SpinnerItem(SettingItemType.RESOLUTION, f1.d(R.string.LIVE_STREAM_RESOLUTION));
+        SpinnerItem resolution = new SpinnerItem(SettingItemType.RESOLUTION, StringUtils.getString(R.string.LIVE_STREAM_RESOLUTION));
         resolution.setItems(valueRange);
         resolution.getDisable().setValue(disabled);
         resolution.getCheckedPosition().setValue(valueRange.indexOf(currentChannel.getResolution()));
@@ -716,7 +716,7 @@ public class StreamSettingRepository {
         if (codeTypeRange.size() <= 0 || codeTypeRange.get(0).equals("")) {
             return null;
         }
-        SpinnerItem videoCodeType = new SpinnerItem(SettingItemType.VIDEO_ENCODE_LEVEL, f1.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_ENCODE_LEVEL));
+        SpinnerItem videoCodeType = new SpinnerItem(SettingItemType.VIDEO_ENCODE_LEVEL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_ENCODE_LEVEL));
         videoCodeType.setItems(codeTypeRange);
         videoCodeType.getDisable().setValue(disabled);
         int codeTypeIndex = codeTypeRange.indexOf(currentChannel.getVideoEncodeLevel());
@@ -740,7 +740,7 @@ public class StreamSettingRepository {
         for (int i = 0; i < size; i++) {
             fsValueRang.add(String.valueOf(i + 1));
         }
-        SpinnerItem frame_interval = new SpinnerItem(SettingItemType.FRAME_INTERVAL, f1.d(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
+        SpinnerItem frame_interval = new SpinnerItem(SettingItemType.FRAME_INTERVAL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_I_FRAME_INTERVAL));
         frame_interval.setItems(fsValueRang);
         frame_interval.getDisable().setValue(disabled);
         // The stored interval is matched as text; a value above four times the fps leaves no entry
@@ -765,12 +765,12 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getVideoCodeType() {
-        if (channelItems.getItems() == null || s.r(channelItems.getItems().getVideoEncodeType().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getVideoEncodeType().getItems())) {
             return null;
         }
         List<String> codeTypeRange = channelItems.getItems().getVideoEncodeType().getItems();
         encodeTypeIndex = codeTypeRange.indexOf(currentChannel.getVideoEncodeType());
-        SpinnerItem videoCodeType = new SpinnerItem(SettingItemType.VIDEO_ENCODE_TYPE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
+        SpinnerItem videoCodeType = new SpinnerItem(SettingItemType.VIDEO_ENCODE_TYPE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_CODE_TYPE));
         videoCodeType.setItems(codeTypeRange);
         videoCodeType.getDisable().setValue(disabled);
         videoCodeType.getCheckedPosition().setValue(codeTypeRange.indexOf(currentChannel.getVideoEncodeType()));
@@ -779,14 +779,14 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getFpsSpinnerData() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
-        if (channelItems.getItems().getStreaminfo().getItems().get(0).getFps() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges())) {
+        if (channelItems.getItems().getStreaminfo().getItems().get(0).getFps() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges())) {
             return null;
         }
         List<Integer> mFpsValueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(resolutionIndex);
-        SpinnerItem fps = new SpinnerItem(SettingItemType.FPS, f1.d(R.string.IDS_SETTINGS_REC_STREAM_FPS));
+        SpinnerItem fps = new SpinnerItem(SettingItemType.FPS, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_FPS));
         List<String> fsValueRang = new ArrayList<>();
         for (int i = 0; i < mFpsValueRange.size(); i++) {
             fsValueRang.add(String.valueOf(mFpsValueRange.get(i)));
@@ -800,11 +800,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getBitrateControl() {
-        if (channelItems.getItems() == null || s.r(channelItems.getItems().getBitrateControl().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getBitrateControl().getItems())) {
             return null;
         }
         List<String> bitrateControlItems = channelItems.getItems().getBitrateControl().getItems();
-        SpinnerItem bitrateControl = new SpinnerItem(SettingItemType.BITRATE_CONTROL, f1.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
+        SpinnerItem bitrateControl = new SpinnerItem(SettingItemType.BITRATE_CONTROL, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_CONTROL));
         bitrateControl.setItems(bitrateControlItems);
         bitrateControl.getDisable().setValue(disabled);
         bitrateControl.getCheckedPosition().setValue(bitrateControlItems.indexOf(currentChannel.getBitrateControl()));
@@ -813,11 +813,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getVideoQuality() {
-        if (channelItems.getItems() == null || s.r(channelItems.getItems().getVideoQuality().getItems())) {
+        if (channelItems.getItems() == null || CollectionUtils.isEmpty(channelItems.getItems().getVideoQuality().getItems())) {
             return null;
         }
         List<String> videoQualityItems = channelItems.getItems().getVideoQuality().getItems();
-        SpinnerItem videoQuality = new SpinnerItem(SettingItemType.VIDEO_QUALITY, f1.d(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
+        SpinnerItem videoQuality = new SpinnerItem(SettingItemType.VIDEO_QUALITY, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_VIDEO_QUALITY));
         videoQuality.setItems(videoQualityItems);
         videoQuality.getDisable().setValue(disabled);
         videoQuality.getCheckedPosition().setValue(videoQualityItems.indexOf(currentChannel.getVideoQuality()));
@@ -826,11 +826,11 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getBitrateMode() {
-        if (channelItems.getItems() == null || (channelItems.getItems().getBitrateMode() == null || s.r(channelItems.getItems().getBitrateMode().getItems()))) {
+        if (channelItems.getItems() == null || (channelItems.getItems().getBitrateMode() == null || CollectionUtils.isEmpty(channelItems.getItems().getBitrateMode().getItems()))) {
             return null;
         }
         List<String> bitrateModeItems = channelItems.getItems().getBitrateMode().getItems();
-        SpinnerItem bitrateMode = new SpinnerItem(SettingItemType.BITRATE_MODE, f1.d(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
+        SpinnerItem bitrateMode = new SpinnerItem(SettingItemType.BITRATE_MODE, StringUtils.getString(R.string.IDS_SETTINGS_REC_STREAM_BITRATE_MODE));
         bitrateMode.setItems(bitrateModeItems);
         bitrateMode.getDisable().setValue(disabled);
         bitrateMode.getCheckedPosition().setValue(bitrateModeItems.indexOf(currentChannel.getBitrateMode()));
@@ -839,17 +839,17 @@ public class StreamSettingRepository {
 
     @Nullable
     private RemoteSettingEditTipsItem getEditBitrate() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
         if (channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate() == null) {
             return null;
         }
-        if (currentChannel.getCustomBitrate() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
+        if (currentChannel.getCustomBitrate() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
             return null;
         }
         List<Integer> bitrateRange = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
-        RemoteSettingEditTipsItem bitrate = new RemoteSettingEditTipsItem(SettingItemType.CUSTOM_BITRATE, f1.d(R.string.LIVE_STREAM_BIT_RATE));
+        RemoteSettingEditTipsItem bitrate = new RemoteSettingEditTipsItem(SettingItemType.CUSTOM_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         bitrate.getLabelValue().setValue(String.valueOf(currentChannel.getCustomBitrate()));
         bitrate.setMin(Collections.min(bitrateRange));
         bitrate.setMax(Collections.max(bitrateRange));
@@ -860,15 +860,15 @@ public class StreamSettingRepository {
 
     @Nullable
     private SpinnerItem getBitrate() {
-        if (s.r(channelItems.getItems().getStreaminfo().getItems())) {
+        if (CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems())) {
             return null;
         }
-        if (channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate() == null || s.r(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
+        if (channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate() == null || CollectionUtils.isEmpty(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges())) {
             return null;
         }
         List<Integer> mBitrateValueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
 
-        SpinnerItem bitrate = new SpinnerItem(SettingItemType.BITRATE, f1.d(R.string.LIVE_STREAM_BIT_RATE));
+        SpinnerItem bitrate = new SpinnerItem(SettingItemType.BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         List<String> valueRange = new ArrayList<>();
         for (int i = 0; i < mBitrateValueRange.size(); i++) {
             valueRange.add(String.valueOf(mBitrateValueRange.get(i)));

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -190,7 +190,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
      */
     public void saveRecordSettingData(boolean exitActivityWhenSave) {
         if (primaryData == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
         loadingEvent.setValue(true);
@@ -217,10 +217,10 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
         RecordSettingApi.setRecordSettingParamData(context, apiRequest, device.getApiLoginInfo()).subscribe(recordSettingResponseBean -> {
             loadingEvent.setValue(false);
             if ("success".equals(recordSettingResponseBean.getResult())) {
-                ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+                ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
                 clickBackDialogSave.setValue(exitActivityWhenSave);
             } else {
-                ToastUtils.T(R.string.IDS_SAVE_FAILED);
+                ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
         });
     }
@@ -249,11 +249,11 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
         requestBean.setData(recordSettingRequestBean);
 
         RecordSettingApi.getRecordSettingParamData(context, requestBean, device.getApiLoginInfo())
-                .subscribeOn(io.reactivex.m.b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<RecordSettingResponseBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull io.reactivex.c.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -316,11 +316,11 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
     public void queryRecordSettingRangeData(boolean isRefresh) {
         loadingEvent.setValue(true);
         RecordSettingApi.getRecordSettingPageRange(context, device.getApiLoginInfo())
-                .subscribeOn(io.reactivex.m.b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<RecordSettingRangeBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull io.reactivex.c.c_2 d) {
+                    public void onSubscribe(@NonNull io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -377,7 +377,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
      * 复制当前通道的录像参数到其它通道
      */
     public void copyChannelRecordSettingParams(String selectedChannel, List<String> copyChannels) {
-        if (f1.g(selectedChannel)) return;
+        if (StringUtils.isEmpty(selectedChannel)) return;
         if (copyChannels.size() > 0) {
             AppLog.d(TAG, "copyChannelRecordParams: selected channel: 选择的通道:%s", selectedChannel);
             RecordSettingResponseBean.ChannelBean recordData = primaryData.getChannelInfo().get(selectedChannel);

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
 import com.dallatia.camviewplus.remotesetting.channelcopy.CopyChannelUtils;
@@ -130,10 +130,10 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
     private void handleSaveResult(boolean closeBack, BaseResponse baseResponse) throws Exception {
         loadingEvent.setValue(false);
         if ("success".equals(baseResponse.getResult())) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             clickBackDialogSave.setValue(closeBack);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 
@@ -147,8 +147,8 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         alarmScheduleRequestBean.setChannel(channelList);
         apiRequest.setData(alarmScheduleRequestBean);
         AlarmScheduleApi.getAlarmScheduleData(context, apiRequest, device.getApiLoginInfo())
-                .subscribeOn(io.reactivex.m.b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<AlarmScheduleResponseBean>>() {
 
                     @Override
@@ -214,7 +214,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
     public void copyChannelScheduleParams(String sendCurrentChannel, List<String> selectedTargetChannels) {
 
         // Nothing is copied when the source name is empty or when no targets are selected.
-        if (!f1.g(sendCurrentChannel) && selectedTargetChannels.size() > 0) {
+        if (!StringUtils.isEmpty(sendCurrentChannel) && selectedTargetChannels.size() > 0) {
             AppLog.d(TAG, "copyChannelScheduleParams: selected channel: 选择的通道:%s", sendCurrentChannel);
             // The categories are read from the source channel in primaryData, so any edits already
             // made to that channel are included in the copy.
@@ -316,8 +316,8 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         loadingEvent.setValue(true);
 
         AlarmScheduleApi.getAlarmSchedulePageRange(context, device.getApiLoginInfo())
-                .subscribeOn(io.reactivex.m.b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<AlarmScheduleRangeBean>>() {
 
                     @Override
@@ -380,7 +380,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
      */
     public void saveAlarmScheduleData(boolean closeBack) {
         if (primaryData == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 

@@ -80,7 +80,7 @@ public class RemoteSettingEmailScheduleFragment extends BaseRemoteSettingFragmen
      */
     private void handleNoChannelSupport(Boolean noSupport) {
         if (noSupport) {
-            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             requireActivity().finish();
         }
     }

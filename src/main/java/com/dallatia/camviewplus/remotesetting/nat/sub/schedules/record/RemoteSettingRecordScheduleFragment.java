@@ -85,7 +85,7 @@ public class RemoteSettingRecordScheduleFragment extends BaseRemoteSettingFragme
     private void registerNoChannelSupportScheduleSetting(boolean b) {
         // With no channel that supports schedule setting, the screen shows a toast and closes.
         if (b) {
-            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             requireActivity().finish();
         }
     }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.d1;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -49,7 +49,7 @@ public class AlarmSettingMultiAdapter extends RemoteSettingMultiAdapter {
                 // Column count is a screen dimension divided by a 46dp cell. For example, 1080 /
                 // 138 gives 7. A result of 0 is raised to 1 for the layout manager, but the
                 // divider still gets the raw count.
-                int count = a1.i() / d1.b(46.0F);
+                int count = ScreenUtils.getScreenWidth() / SizeUtils.dp2px(46.0F);
                 rvRecordChannel.setLayoutManager(new GridLayoutManager(mContext, Math.max(count,1)));
                 if (rvRecordChannel.getItemDecorationCount() <= 0){
                     rvRecordChannel.addItemDecoration(new GridDividerDecoration(10, count));

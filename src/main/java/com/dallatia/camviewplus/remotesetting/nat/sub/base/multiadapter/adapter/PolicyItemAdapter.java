@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.CheckItem;
 
-import io.reactivex.b.f_2;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ public class PolicyItemAdapter extends BaseQuickAdapter<CheckItem, BaseViewHolde
     }
 
     @Override
-    protected void convert(@NonNull @f_2 BaseViewHolder helper, CheckItem item) {
+    protected void convert(@NonNull @io.reactivex.annotations.NonNull BaseViewHolder helper, CheckItem item) {
         ViewDataBinding dataBinding = DataBindingUtil.bind(helper.itemView);
         // Variable id 28 is the generated binding id that the row layout uses for its item. It
         // must match the one used in RemoteSettingMultiAdapter.

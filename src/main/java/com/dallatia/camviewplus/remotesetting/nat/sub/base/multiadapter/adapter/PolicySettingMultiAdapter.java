@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.d1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
@@ -18,7 +18,6 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.Gr
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelAdapter;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.recordchannel.RecordChannelBean;
 
-import io.reactivex.b.f_2;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
     }
 
     @Override
-    protected void convert(@NonNull @f_2 BaseViewHolder helper, MultiItemEntity item) {
+    protected void convert(@NonNull @io.reactivex.annotations.NonNull BaseViewHolder helper, MultiItemEntity item) {
         super.convert(helper, item);
         // This is registered for every row type. It only has an effect where the layout holds a
         // cb_select view.
@@ -76,7 +75,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
             if (rvChannel.getLayoutManager() == null) {
                 // The column count is the screen dimension divided by a 46dp cell, with at least 1
                 // column. For example, 1080 / 138 gives 7.
-                int count = a1.i() / d1.b(46.0F);
+                int count = ScreenUtils.getScreenWidth() / SizeUtils.dp2px(46.0F);
                 rvChannel.setLayoutManager(new GridLayoutManager(mContext, Math.max(count, 1)));
                 if (rvChannel.getItemDecorationCount() <= 0) {
                     rvChannel.addItemDecoration(new GridDividerDecoration(10, count));
@@ -95,7 +94,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
                 List<RecordChannelBean> value = policyChannelItem.getLabelValue().getValue();
                 // An empty or null channel list is ignored, so entry 0, the "all" toggle, is never
                 // read from it.
-                if (s.r(value)) {
+                if (CollectionUtils.isEmpty(value)) {
                     return;
                 }
                 // the first entry toggles all channels

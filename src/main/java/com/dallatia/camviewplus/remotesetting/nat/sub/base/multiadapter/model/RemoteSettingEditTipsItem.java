@@ -182,7 +182,7 @@ public class RemoteSettingEditTipsItem extends MultiItemBase<String> {
             // e.g. "1~65535".
             case 12:
                 int port = 0;
-                if (!StringUtils.g(String.valueOf(text))) {
+                if (!StringUtils.isEmpty(String.valueOf(text))) {
                     try {
                         port = Integer.parseInt(text);
                     } catch (NumberFormatException e) {

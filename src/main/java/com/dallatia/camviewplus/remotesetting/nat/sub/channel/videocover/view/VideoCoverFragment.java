@@ -140,7 +140,7 @@ public class VideoCoverFragment extends
 
     private void onNoChannelSupport(Boolean noSupport) {
         if (noSupport) {
-            ToastUtils.T(R.string.IDS_NODEVICE_SUPPORT);
+            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
             requireActivity().finish();
         }
     }

@@ -248,7 +248,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
         loadingEvent.setValue(true);
 
         ChannelSettingApi.setVideoCoverData(context, channelsBean, loginInfo)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<ResultData>>() {
                     @Override
@@ -266,7 +266,7 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
                             // 拷贝bean
                             savedBean = (VideoCoverChannelsBean) ObjectCopier.copy(channelsBean);
                         }
-                        ToastUtils.T(msgId);
+                        ToastUtils.showShort(msgId);
                     }
 
                     @Override

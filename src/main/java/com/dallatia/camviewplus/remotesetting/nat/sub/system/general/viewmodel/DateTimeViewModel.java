@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -302,7 +302,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         }
 
         //获取日期格式，进行日期格式视图构建和数据回显
-        if (!s.r(dateTimeRange.getDateFormat().getItems()) &&
+        if (!CollectionUtils.isEmpty(dateTimeRange.getDateFormat().getItems()) &&
                 !TextUtils.isEmpty(dateTimeSettings.getDateFormat())) {
             SpinnerItem dateTypeItems = new SpinnerItem(ItemType.dateFormatItem, StringUtils.getString(R.string.IDS_DATE_FORMAT));
             List<String> dateFormatItems = dateTimeRange.getDateFormat().getItems();
@@ -313,7 +313,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         }
 
         //获取时区，进行时区视图构建和数据回显
-        if (!s.r(dateTimeRange.getTimeZone().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getTimeZone())) {
+        if (!CollectionUtils.isEmpty(dateTimeRange.getTimeZone().getItems()) && !TextUtils.isEmpty(dateTimeSettings.getTimeZone())) {
             SpinnerItem timeZoneItems = new SpinnerItem(ItemType.timeZoneItem, StringUtils.getString(R.string.IDS_TIME_ZONE));
             List<String> timeZoneStringItems = dateTimeRange.getTimeZone().getItems();
             timeZoneItems.setItems(timeZoneStringItems);
@@ -322,7 +322,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         }
 
         //获取时间格式，进行时间格式视图构建和数据回显
-        if (!s.r(dateTimeRange.getTimeFormat().getItems()) && dateTimeSettings.getTimeFormat() != null) {
+        if (!CollectionUtils.isEmpty(dateTimeRange.getTimeFormat().getItems()) && dateTimeSettings.getTimeFormat() != null) {
             SpinnerItem timeSpinnerItems = new SpinnerItem(ItemType.timeFormatItem, StringUtils.getString(R.string.IDS_TIME_FORMAT));
             List<Integer> timeSpinnerItemsInteger = dateTimeRange.getTimeFormat().getItems();
             List<String> timeFormatItems = new ArrayList<>();
@@ -343,7 +343,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
 
 
         // 2. ntp server地址
-        if (!s.r(ntpRange.getServer().getItems()) && !TextUtils.isEmpty(ntpSettings.getServer())) {
+        if (!CollectionUtils.isEmpty(ntpRange.getServer().getItems()) && !TextUtils.isEmpty(ntpSettings.getServer())) {
             SpinnerItem spinnerItem = new SpinnerItem(ItemType.serverItem, StringUtils.getString(R.string.IDS_SERVER_ADDRESS));
             List<String> serverStringItems = ntpRange.getServer().getItems();
             spinnerItem.setItems(serverStringItems);
@@ -367,7 +367,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             dstDateItems.add(switchItem);
         }
         //DST Mode
-        if (!s.r(dstRange.getDstMode().getItems()) && !TextUtils.isEmpty(dstSettings.getDstMode())) {
+        if (!CollectionUtils.isEmpty(dstRange.getDstMode().getItems()) && !TextUtils.isEmpty(dstSettings.getDstMode())) {
             SpinnerItem dstModeSpinnerItem = new SpinnerItem(ItemType.dstModeItem, StringUtils.getString(R.string.IDS_TIME_MODE));
             List<String> dstModeStringItems = dstRange.getDstMode().getItems();
             dstModeSpinnerItem.setItems(dstModeStringItems);
@@ -389,9 +389,9 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             dstStartTextItems.getDisable().setValue(!dstSettings.isDstEnable());
             dstDateItems.add(dstStartTextItems);
         }
-        if (!s.r(dstRange.getStartMonth().getItems()) &&
-                !s.r(dstRange.getStartWeek().getItems()) &&
-                !s.r(dstRange.getStartWeekday().getItems()) &&
+        if (!CollectionUtils.isEmpty(dstRange.getStartMonth().getItems()) &&
+                !CollectionUtils.isEmpty(dstRange.getStartWeek().getItems()) &&
+                !CollectionUtils.isEmpty(dstRange.getStartWeekday().getItems()) &&
                 !TextUtils.isEmpty(dstSettings.getStartMonth()) &&
                 !TextUtils.isEmpty(dstSettings.getStartWeek()) &&
                 !TextUtils.isEmpty(dstSettings.getStartWeekday())) {
@@ -421,9 +421,9 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             dstEndTextItems.getDisable().setValue(!dstSettings.isDstEnable());
             dstDateItems.add(dstEndTextItems);
         }
-        if (!s.r(dstRange.getEndMonth().getItems()) &&
-                !s.r(dstRange.getEndWeek().getItems()) &&
-                !s.r(dstRange.getEndWeekday().getItems()) &&
+        if (!CollectionUtils.isEmpty(dstRange.getEndMonth().getItems()) &&
+                !CollectionUtils.isEmpty(dstRange.getEndWeek().getItems()) &&
+                !CollectionUtils.isEmpty(dstRange.getEndWeekday().getItems()) &&
                 !TextUtils.isEmpty(dstSettings.getEndMonth()) &&
                 !TextUtils.isEmpty(dstSettings.getEndWeek()) &&
                 !TextUtils.isEmpty(dstSettings.getEndWeekday())) {
@@ -443,7 +443,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         }
 
         // dst time offset
-        if (!s.r(dstRange.getTimeOffset().getItems()) && dstSettings.getTimeOffset() != null) {
+        if (!CollectionUtils.isEmpty(dstRange.getTimeOffset().getItems()) && dstSettings.getTimeOffset() != null) {
             SpinnerItem dstOffsetTextSpinnerItems = new SpinnerItem(ItemType.timeOffsetItem, StringUtils.getString(R.string.IDS_TIME_OFFSET));
             List<Integer> timeSpinnerItemsInteger = dstRange.getTimeOffset().getItems();
             List<String> timeOffsetItems = new ArrayList<>();
@@ -1143,7 +1143,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
         long startMillis = TimeUtils.date2Millis(dstStartDate);
         long endMillis = TimeUtils.date2Millis(dstEndDate);
         if (endMillis - startMillis <= dstSettings.getTimeOffset() * 60 * 60 * 1000) {
-            ToastUtils.S("End Time must be greater than Start Time by %d hour, please try again!", dstSettings.getTimeOffset());
+            ToastUtils.showLong("End Time must be greater than Start Time by %d hour, please try again!", dstSettings.getTimeOffset());
             return false;
         }
         return true;
@@ -1197,7 +1197,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 } else {
                     messageResId = R.string.IDS_SAVE_FAILED;
                 }
-                ToastUtils.T(messageResId);
+                ToastUtils.showShort(messageResId);
             }
 
             @Override

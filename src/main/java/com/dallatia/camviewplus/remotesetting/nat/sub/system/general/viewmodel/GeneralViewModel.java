@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f1;
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
@@ -28,7 +28,7 @@ import com.dallatia.network.dallatia.bean.remotesetting.system.general.GeneralRa
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
         // from the range response are left out.
         if (rangeData.getDeviceName() != null) {
             MultiItemBase<String> multiItem = new EditItem(ItemId.DEVICE_NAME,
-                    f1.d(R.string.IDS_DEVICENAME));
+                    StringUtils.getString(R.string.IDS_DEVICENAME));
             multiItem.setInputLength(rangeData.getDeviceName().getMaxLen());
             multiItem.getLabelValue().setValue(data.getDeviceName());
             multiItemList.add(multiItem);
@@ -58,13 +58,13 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
 
         // The menu timeout row is built only when the device offers choices and the current value
         // is present.
-        if (!s.r(rangeData.getMenuTimeouts().getMenuTimeoutsItems()) &&
+        if (!CollectionUtils.isEmpty(rangeData.getMenuTimeouts().getMenuTimeoutsItems()) &&
                 data.getMenuTimeouts() != null) {
             // menuLabels is rebuilt in the same order as menuTimeoutsItems, so a label's index
             // matches its value's index; setNewData depends on that pairing.
             menuLabels.clear();
             SpinnerItem item = new SpinnerItem(ItemId.MENU_TIMEOUT,
-                    f1.d(R.string.IDS_SETTINGS_SYS_GENERAL_MENU_TIMEOUT));
+                    StringUtils.getString(R.string.IDS_SETTINGS_SYS_GENERAL_MENU_TIMEOUT));
             List<Integer> menuTimeoutsItems = rangeData.getMenuTimeouts().getMenuTimeoutsItems();
             for (Integer integer : menuTimeoutsItems) {
                 // Values are in seconds: 0 shows as "OFF", values under 60 as seconds, and the
@@ -104,7 +104,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                 data.getPreviewSessionTimeout() != null) {
             SwitchItem timeoutSwitch =
                     new SwitchItem(ItemId.PREVIEW_SESSION_TIMEOUT,
-                            f1.d(R.string.IDS_SETTINGS_SYS_GENERAL_PREVIEW_PLAYBACK_SESSION_TIMEOUT));
+                            StringUtils.getString(R.string.IDS_SETTINGS_SYS_GENERAL_PREVIEW_PLAYBACK_SESSION_TIMEOUT));
             timeoutSwitch.getLabelValue().setValue(data.getPreviewSessionTimeout());
             timeoutSwitch.getIsNeedIncreased().setValue(true);
             multiItemList.add(timeoutSwitch);
@@ -143,12 +143,12 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
             // The range query runs first so its limits are stored before the parameters that
             // depend on them are fetched and the rows are built.
             SystemConfigApi.getGeneralRange(context, device.getApiLoginInfo())
-                    .subscribeOn(b_2.d())
-                    .observeOn(io.reactivex.a.d.a_2.c())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext(this::setRangeData)
-                    .observeOn(b_2.d())
+                    .observeOn(Schedulers.io())
                     .flatMap(this::fetchGeneralParameter)
-                    .observeOn(io.reactivex.a.d.a_2.c())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse<GeneralGetResponseBean>>() {
                         @Override
                         public void onSubscribe(Disposable disposable) {
@@ -216,20 +216,20 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
         // out-of-range value is stopped on the client side.
         if (rangeData.getSessionTimeout().getMin() > primaryData.getSessionTimeout() ||
                 primaryData.getSessionTimeout() > rangeData.getSessionTimeout().getMax()) {
-            ToastUtils.T(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
+            ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
             return;
         }
 
-        if (f1.g(primaryData.getDeviceName())) {
-            ToastUtils.T(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
+        if (StringUtils.isEmpty(primaryData.getDeviceName())) {
+            ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
             return;
         }
 
         loadingEvent.setValue(true);
         SystemConfigApi.setGeneralParameter(context, primaryData,
                 device.getApiLoginInfo())
-                .subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<EmptyData>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -247,7 +247,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                         } else {
                             msg = R.string.IDS_SAVE_FAILED;
                         }
-                        ToastUtils.T(msg);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
@@ -282,7 +282,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
             // Empty or non-numeric text is stored as 0, which the range check in
             // saveGeneralParameter then rejects unless 0 is within the allowed range.
             int sessionTimeout = 0;
-            if (!f1.g(String.valueOf(value))) {
+            if (!StringUtils.isEmpty(String.valueOf(value))) {
                 try {
                     sessionTimeout = Integer.parseInt(String.valueOf(value));
                 } catch (NumberFormatException e) {

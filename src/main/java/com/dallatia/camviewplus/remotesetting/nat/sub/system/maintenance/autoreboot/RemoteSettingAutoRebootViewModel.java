@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.SingleLiveEvent;
@@ -30,8 +30,8 @@ import com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot.AutoRe
 import com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot.AutoRebootSecondAuthRequestBean;
 
 import io.reactivex.Observer;
-import io.reactivex.c.c_2;
-import io.reactivex.m.b_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,11 +95,11 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         // or by any failure path.
         this.loadingEvent.setValue(true);
         AutoRebootApi.getAutoRebootRangeData(context, device.getApiLoginInfo())
-                .subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<AutoRebootRangeBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -154,11 +154,11 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
      */
     private void queryAutoRebootData(boolean isPulled) {
         AutoRebootApi.getAutoRebootData(context, device.getApiLoginInfo())
-                .subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<AutoRebootResponseBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                     }
 
                     @Override
@@ -209,7 +209,7 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
     public void saveAutoRebootData(boolean isPulled) {
         // Saving before the values have loaded has nothing to send.
         if (primaryData == null) {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             return;
         }
 
@@ -231,10 +231,10 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
     private void onSaveResult(boolean isPulled, BaseResponse<EmptyData> result) throws Exception {
         loadingEvent.setValue(false);
         if ("success".equals(result.getResult())) {
-            ToastUtils.T(R.string.IDS_SAVE_SUCCESS);
+            ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             saveResultEvent.setValue(isPulled);
         } else {
-            ToastUtils.T(R.string.IDS_SAVE_FAILED);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         }
     }
 
@@ -498,11 +498,11 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
      */
     public void getAuthTransKey(String password) {
         loadingEvent.setValue(true);
-        AutoRebootApi.getTransKey(context, device.getApiLoginInfo()).subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+        AutoRebootApi.getTransKey(context, device.getApiLoginInfo()).subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<TransKeyResponseBean>>() {
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
@@ -528,11 +528,11 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                         }
 
                         try {
-                            byte[] key = y.a(keyList.getKey());
+                            byte[] key = EncodeUtils.base64Decode(keyList.getKey());
                             // The derived cipher is sent with the sequence number from the same
                             // key entry, so both must come from one response.
                             byte[] rets = CryptoUtils.pbkdf2(password, key, keyList.getIter(), 32); // 32 is auth keyLen
-                            String localCipher = u.t(y.d(rets));
+                            String localCipher = ConvertUtils.bytes2String(EncodeUtils.base64Encode(rets));
                             // The reboot request is sent only when a cipher was produced.
                             // Exceptions here are only printed.
                             if (localCipher != null) {
@@ -569,11 +569,11 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         ApiRequest<AutoRebootSecondAuthRequestBean> requests = new ApiRequest<>();
         requests.setData(requestBean);
         AutoRebootApi.setAutoRebootDevice(context, requests, device.getApiLoginInfo())
-                .subscribeOn(b_2.d())
-                .observeOn(io.reactivex.a.d.a_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<EmptyData>>() {
                     @Override
-                    public void onSubscribe(@NonNull c_2 d) {
+                    public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
