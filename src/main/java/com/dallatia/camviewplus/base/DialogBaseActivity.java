@@ -172,7 +172,7 @@ public abstract class DialogBaseActivity extends BaseActivity implements Progres
                 return true;
             case "show toast":
                 if (viewEvent.getData() instanceof String) {
-                    ToastUtils.V((String) viewEvent.getData());
+                    ToastUtils.showShort((String) viewEvent.getData());
                 }
                 return true;
             case "start activity":
