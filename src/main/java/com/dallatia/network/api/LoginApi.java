@@ -1,10 +1,10 @@
 package com.dallatia.network.api;
 
 import com.dallatia.network.dallatia.bean.LoginRangeBean;
-import com.dallatia.network.http.util.GsonProvider;
+import com.dallatia.network.core.util.GsonProvider;
 
-import f.i0;
-import f.j0;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 
@@ -48,15 +48,15 @@ public class LoginApi {
     }
 
     public static String httpRequest(String url, String json) {
-        f.f0 okHttpClient = new f.f0.b_2()
-                .d();
-        i0 request = new i0.a_2()
-                .q("http://" + url)
-                .l(j0.g(f.d0.d("application/json; charset=utf-8"), json))
-                .b();
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
+                .build();
+        Request request = new Request.Builder()
+                .url("http://" + url)
+                .post(RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"), json))
+                .build();
 
         try {
-            return okHttpClient.e(request).a().a().i0();
+            return okHttpClient.newCall(request).execute().body().string();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -10,8 +10,8 @@ import com.dallatia.network.dallatia.bean.remotesetting.channel.live.LiveSetting
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.network.response.BaseResponse;
 import com.dallatia.network.response.EmptyData;
-import com.dallatia.network.http.util.GsonProvider;
-import com.dallatia.network.http.util.UrlBuilder;
+import com.dallatia.network.core.util.GsonProvider;
+import com.dallatia.network.core.util.UrlBuilder;
 
 import io.reactivex.Observable;
 

@@ -1,0 +1,7 @@
+package com.dallatia.network.core.model;
+
+/**
+ * The data of a Set reply whose status fields alone are read.
+ */
+public class ResultData {
+}

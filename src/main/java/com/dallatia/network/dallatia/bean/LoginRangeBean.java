@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean;
+
+
+import java.io.Serializable;
+
+public class LoginRangeBean implements Serializable {
+}

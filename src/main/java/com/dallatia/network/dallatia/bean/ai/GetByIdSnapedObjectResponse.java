@@ -1,0 +1,30 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+
+public class GetByIdSnapedObjectResponse implements Serializable {
+    @SerializedName("snaped_obj_info")
+    private List<ApiSnapedObjInfoBean> snapedObjInfo;
+
+    public List<ApiSnapedObjInfoBean> getSnapedObjInfo() {
+        return snapedObjInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        GetByIdSnapedObjectResponse that = (GetByIdSnapedObjectResponse) o;
+        return Objects.equals(snapedObjInfo, that.snapedObjInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(snapedObjInfo);
+    }
+}

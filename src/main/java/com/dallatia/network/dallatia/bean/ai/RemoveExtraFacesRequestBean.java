@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.ai;
+
+
+import java.io.Serializable;
+
+public class RemoveExtraFacesRequestBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.pushtype;
+
+
+import java.io.Serializable;
+
+public class PIRAlarmBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.remotesetting.alarm.motion;
+
+
+import java.io.Serializable;
+
+public class MotionAlarmConfigRequest implements Serializable {
+}

@@ -1,0 +1,30 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.deterrence;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+
+public class DeterrenceRequestBean implements Serializable {
+    @SerializedName("channel")
+    private List<String> channel;
+
+    public void setChannel(List<String> channel) {
+        this.channel = channel;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        DeterrenceRequestBean that = (DeterrenceRequestBean) o;
+        return Objects.equals(channel, that.channel);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channel);
+    }
+}

@@ -1,0 +1,210 @@
+package com.dallatia.network.dallatia.bean.remotesetting.channel.live;
+
+import com.google.gson.annotations.SerializedName;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import java.io.Serializable;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Objects;
+
+public class LiveSettingRange implements Serializable {
+    @SerializedName("channel_info")
+    private LiveSettingRange.ChannelInfo channelInfo;
+
+    public LiveSettingRange.ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        LiveSettingRange that = (LiveSettingRange) o;
+        return Objects.equals(channelInfo, that.channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
+    }
+
+    public static class ChannelInfo implements Serializable {
+        @SerializedName("items")
+        private LinkedHashMap<String, LiveSettingRange.ChannelInfoObj> items;
+
+        public LinkedHashMap<String, LiveSettingRange.ChannelInfoObj> getItems() {
+            return items;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfo that = (ChannelInfo) o;
+            return Objects.equals(items, that.items);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(items);
+        }
+    }
+
+    public static class ChannelInfoObj implements Serializable {
+        @SerializedName("items")
+        private LinkedHashMap<String, String> items;
+
+        public LinkedHashMap<String, String> getItems() {
+            return items;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            ChannelInfoObj that = (ChannelInfoObj) o;
+            return Objects.equals(items, that.items);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(items);
+        }
+
+        public static class Items implements Serializable {
+            @SerializedName("name")
+            private LiveSettingRange.ChannelInfoObj.Items.Name name;
+            @SerializedName("camera_type")
+            private LiveSettingRange.ChannelInfoObj.Items.CameraType cameraType;
+            @SerializedName("datetime")
+            private LiveSettingRange.ChannelInfoObj.Items.Datetime datetime;
+            @SerializedName("refresh_rate")
+            private LiveSettingRange.ChannelInfoObj.Items.RefreshRate refreshRate;
+            @SerializedName("osd_invert")
+            private String osdInvert;
+
+            public LiveSettingRange.ChannelInfoObj.Items.Name getName() {
+                return name;
+            }
+
+            public LiveSettingRange.ChannelInfoObj.Items.CameraType getCameraType() {
+                return cameraType;
+            }
+
+            public LiveSettingRange.ChannelInfoObj.Items.Datetime getDatetime() {
+                return datetime;
+            }
+
+            public LiveSettingRange.ChannelInfoObj.Items.RefreshRate getRefreshRate() {
+                return refreshRate;
+            }
+
+            public String getOsdInvert() {
+                return osdInvert;
+            }
+
+            @Override
+            public boolean equals(Object o) {
+                if (this == o) return true;
+                if (o == null || getClass() != o.getClass()) return false;
+                Items that = (Items) o;
+                return Objects.equals(name, that.name) && Objects.equals(cameraType, that.cameraType) && Objects.equals(datetime, that.datetime) && Objects.equals(refreshRate, that.refreshRate) && Objects.equals(osdInvert, that.osdInvert);
+            }
+
+            @Override
+            public int hashCode() {
+                return Objects.hash(name, cameraType, datetime, refreshRate, osdInvert);
+            }
+
+            public static class CameraType implements Serializable {
+                @SerializedName("items")
+                private List<String> items;
+
+                public List<String> getItems() {
+                    return items;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    CameraType that = (CameraType) o;
+                    return Objects.equals(items, that.items);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(items);
+                }
+            }
+
+            public static class Datetime implements Serializable {
+                @SerializedName("items")
+                private String items;
+
+                public String getItems() {
+                    return items;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    Datetime that = (Datetime) o;
+                    return Objects.equals(items, that.items);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(items);
+                }
+            }
+
+            public static class Name implements Serializable {
+                @SerializedName("items")
+                private String items;
+
+                public String getItems() {
+                    return items;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    Name that = (Name) o;
+                    return Objects.equals(items, that.items);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(items);
+                }
+            }
+
+            public static class RefreshRate implements Serializable {
+                @SerializedName("items")
+                private List<String> items;
+
+                public List<String> getItems() {
+                    return items;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    if (this == o) return true;
+                    if (o == null || getClass() != o.getClass()) return false;
+                    RefreshRate that = (RefreshRate) o;
+                    return Objects.equals(items, that.items);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(items);
+                }
+            }
+        }
+    }
+}

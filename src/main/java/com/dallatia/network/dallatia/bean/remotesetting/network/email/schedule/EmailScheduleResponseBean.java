@@ -1,0 +1,7 @@
+package com.dallatia.network.dallatia.bean.remotesetting.network.email.schedule;
+
+
+import java.io.Serializable;
+
+public class EmailScheduleResponseBean implements Serializable {
+}
