@@ -66,19 +66,19 @@ public class TransKeyResponseBean implements Serializable {
         @SerializedName("key")
         private String key;
         @SerializedName("seq")
-        private String seq;
+        private Integer seq;
         @SerializedName("iter")
-        private String iter;
+        private Integer iter;
 
         public String getKey() {
             return key;
         }
 
-        public String getSeq() {
+        public Integer getSeq() {
             return seq;
         }
 
-        public String getIter() {
+        public Integer getIter() {
             return iter;
         }
 

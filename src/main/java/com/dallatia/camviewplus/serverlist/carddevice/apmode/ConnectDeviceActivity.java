@@ -505,7 +505,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
 
     private ObservableSource encryptAndSetApiWifi(ApiLoginInfo loginInfo, TransKeyResponseBean.KeyLists keyLists) throws Exception {
         String apiData = keyLists.getKey();
-        String zSeed  = keyLists.getSeq();
+        String zSeed  = String.valueOf(keyLists.getSeq());
         CipherInfo cipherInfo = CryptoUtils.encPassword(apiData, zSeed, workWifiPassword);
         ApiRequest<StaParameterBean> request = new ApiRequest<>();
         StaParameterBean bean = new StaParameterBean();

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public class LcdResponseBean<T> implements Serializable {
     @SerializedName("channel_info")
-    private Map<String, LcdResponseBean.ChannelDetail> channelInfo;
+    private Map<String, LcdResponseBean.ChannelDetail<T>> channelInfo;
     @SerializedName("page_type")
     private String pageType;
 
-    public Map<String, LcdResponseBean.ChannelDetail> getChannelInfo() {
+    public Map<String, LcdResponseBean.ChannelDetail<T>> getChannelInfo() {
         return channelInfo;
     }
 
@@ -34,8 +34,8 @@ public class LcdResponseBean<T> implements Serializable {
         return Objects.hash(channelInfo, pageType);
     }
 
-    public static class ChannelDetail implements Serializable {
-        @SerializedName("switch_x")
+    public static class ChannelDetail<T> implements Serializable {
+        @SerializedName("switch")
         private Boolean switchX;
         @SerializedName("reason")
         private String reason;
@@ -56,7 +56,7 @@ public class LcdResponseBean<T> implements Serializable {
         public boolean equals(Object o) {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
-            ChannelDetail that = (ChannelDetail) o;
+            ChannelDetail<?> that = (ChannelDetail<?>) o;
             return Objects.equals(switchX, that.switchX) && Objects.equals(reason, that.reason);
         }
 

@@ -35,7 +35,7 @@ public class SodResponseBean implements Serializable {
     }
 
     public static class ChannelDetail implements Serializable {
-        @SerializedName("switch_x")
+        @SerializedName("switch")
         private Boolean switchX;
 
         public Boolean isSwitchX() {

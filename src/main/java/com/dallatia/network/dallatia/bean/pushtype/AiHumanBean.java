@@ -1,7 +1,13 @@
 package com.dallatia.network.dallatia.bean.pushtype;
 
+import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
+import java.util.List;
 
-public class AiHumanBean implements Serializable {
+/**
+ * Channel list for this push type; null when the JSON omits the Channel key.
+ */
+public class AiHumanBean {
+    @SerializedName("Channel")
+    public List<Integer> channel;
 }

@@ -9,11 +9,11 @@ import java.util.Objects;
 
 public class DiskResponseBean implements Serializable {
     @SerializedName("disk_info")
-    private List<DiskResponseBean.DiskInfo> diskInfo;
+    private List<DiskResponseBean.DiskInfoBean> diskInfo;
     @SerializedName("over_write")
     private String overWrite;
 
-    public List<DiskResponseBean.DiskInfo> getDiskInfo() {
+    public List<DiskResponseBean.DiskInfoBean> getDiskInfo() {
         return diskInfo;
     }
 
@@ -36,28 +36,6 @@ public class DiskResponseBean implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hash(diskInfo, overWrite);
-    }
-
-    public static class DiskInfo implements Serializable {
-        @SerializedName("id")
-        private Integer id;
-
-        public Integer getId() {
-            return id;
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            if (this == o) return true;
-            if (o == null || getClass() != o.getClass()) return false;
-            DiskInfo that = (DiskInfo) o;
-            return Objects.equals(id, that.id);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash(id);
-        }
     }
 
     public static class DiskInfoBean implements Serializable {
