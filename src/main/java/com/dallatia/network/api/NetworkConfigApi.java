@@ -116,7 +116,8 @@ public class NetworkConfigApi {
     }
 
     /**
-     * Only the status fields of the reply are read, so its payload is typed as Void.
+     * Only the status fields of the reply are read, so its payload is typed as Void; it is parsed as
+     * EmptyData, since Gson cannot create a Void.
      */
     public static Observable<BaseResponse<Void>> setNetworkBase(Context context, ApiRequest<NetWorkBaseInfo> reqParam, ApiLoginInfo apiLoginInfo) {
         String userid = apiLoginInfo.getCookie();
@@ -124,7 +125,7 @@ public class NetworkConfigApi {
 
         String json = GsonProvider.getGson().toJson(reqParam, new TypeToken<ApiRequest<NetWorkBaseInfo>>() {
         }.getType());
-        Type type = new TypeToken<BaseResponse<Void>>() {
+        Type type = new TypeToken<BaseResponse<EmptyData>>() {
         }.getType();
         String url = UrlBuilder.getUrl(apiLoginInfo, netBaseSetPath);
         return ApiImpl.getInstance(context).loadData(url, userid, token, json, type);
