@@ -124,7 +124,7 @@ import com.dallatia.network.api.NetworkConfigApi;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.network.response.BaseResponse;
-import com.dallatia.network.remote.util.GsonProvider;
+import com.dallatia.network.core.util.GsonProvider;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.PtzNewBallHeadCameraGetParameterResponseBean;

@@ -25,7 +25,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.network.itembuilder.MultiI
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordEditItem;
 import com.dallatia.camviewplus.utils.bean.ObjectCopier;
 import com.dallatia.network.api.NetworkConfigApi;
-import com.dallatia.network.http.gson.GsonProvider;
+import com.dallatia.network.core.util.GsonProvider;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailParameter;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailRange;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailTestResponse;
