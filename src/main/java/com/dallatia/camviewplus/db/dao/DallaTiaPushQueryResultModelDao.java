@@ -51,7 +51,7 @@ public class DallaTiaPushQueryResultModelDao extends AbstractDao<DallaTiaPushQue
     public static void createTable(Database db, boolean ifNotExists) {
         // With ifNotExists true, an existing table is left alone instead of raising an error.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"RAY_SHARP_PUSH_QUERY_RESULT_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RAY_SHARP_PUSH_QUERY_RESULT_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: primaryKey
                 "\"DEVICE_KEY\" INTEGER NOT NULL ," + // 1: deviceKey
                 "\"FILTER_BEAN\" TEXT);"); // 2: filterBean
@@ -62,7 +62,7 @@ public class DallaTiaPushQueryResultModelDao extends AbstractDao<DallaTiaPushQue
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RAY_SHARP_PUSH_QUERY_RESULT_MODEL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -89,17 +89,17 @@ public class DallaTiaPushQueryResultModelDao extends AbstractDao<DallaTiaPushQue
     @Override
     protected final void bindValues(DatabaseStatement stmt, DallaTiaPushQueryResultModel entity) {
         // Same slots and order as the SQLiteStatement overload; keep both in step.
-        stmt.h();
+        stmt.clearBindings();
 
         Long primaryKey = entity.getPrimaryKey();
         if (primaryKey != null) {
-            stmt.e(1, primaryKey);
+            stmt.bindLong(1, primaryKey);
         }
-        stmt.e(2, entity.getDeviceKey());
+        stmt.bindLong(2, entity.getDeviceKey());
 
         String filterBean = entity.getFilterBean();
         if (filterBean != null) {
-            stmt.c(3, filterBean);
+            stmt.bindString(3, filterBean);
         }
     }
 

@@ -51,7 +51,7 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
     public static void createTable(Database db, boolean ifNotExists) {
         // Passing true makes a repeat call on an existing database do nothing.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.b("CREATE TABLE " + constraint + "\"RAY_SHARP_PUSH_TOKEN_MODEL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"RAY_SHARP_PUSH_TOKEN_MODEL\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: primaryKey
                 "\"DEVICE_KEY\" INTEGER NOT NULL ," + // 1: deviceKey
                 "\"ACCESS_TOKEN\" TEXT);"); // 2: accessToken
@@ -62,7 +62,7 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"RAY_SHARP_PUSH_TOKEN_MODEL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -89,17 +89,17 @@ public class DallaTiaPushTokenModelDao extends AbstractDao<DallaTiaPushTokenMode
     @Override
     protected final void bindValues(DatabaseStatement stmt, DallaTiaPushTokenModel entity) {
         // Mirrors the SQLiteStatement overload slot for slot; change both together.
-        stmt.h();
+        stmt.clearBindings();
 
         Long primaryKey = entity.getPrimaryKey();
         if (primaryKey != null) {
-            stmt.e(1, primaryKey);
+            stmt.bindLong(1, primaryKey);
         }
-        stmt.e(2, entity.getDeviceKey());
+        stmt.bindLong(2, entity.getDeviceKey());
 
         String accessToken = entity.getAccessToken();
         if (accessToken != null) {
-            stmt.c(3, accessToken);
+            stmt.bindString(3, accessToken);
         }
     }
 

@@ -101,32 +101,32 @@ public class OldVideoModelDao extends AbstractDao<OldVideoModel, Void> {
     protected final void bindValues(DatabaseStatement stmt, OldVideoModel entity) {
         // Same binding order as the SQLiteStatement overload; both must stay in step with the
         // column indexes in Properties.
-        stmt.h();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.e(1, id);
+            stmt.bindLong(1, id);
         }
  
         String deviceName = entity.getDeviceName();
         if (deviceName != null) {
-            stmt.c(2, deviceName);
+            stmt.bindString(2, deviceName);
         }
-        stmt.e(3, entity.getChannel());
+        stmt.bindLong(3, entity.getChannel());
  
         String videoName = entity.getVideoName();
         if (videoName != null) {
-            stmt.c(4, videoName);
+            stmt.bindString(4, videoName);
         }
  
         String imageName = entity.getImageName();
         if (imageName != null) {
-            stmt.c(5, imageName);
+            stmt.bindString(5, imageName);
         }
  
         String saveTime = entity.getSaveTime();
         if (saveTime != null) {
-            stmt.c(6, saveTime);
+            stmt.bindString(6, saveTime);
         }
     }
 

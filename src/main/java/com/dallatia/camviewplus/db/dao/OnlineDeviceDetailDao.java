@@ -71,7 +71,7 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Strin
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order here must equal the Property ordinals and the bind indexes minus one, e.g.
         // ordinal 8 is bound at slot 9.
-        db.b("CREATE TABLE " + constraint + "\"ONLINE_DEVICE_DETAIL\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"ONLINE_DEVICE_DETAIL\" (" + //
                 "\"DEVICE_NAME\" TEXT PRIMARY KEY NOT NULL ," + // 0: deviceName
                 "\"DEVICE_TYPE\" TEXT," + // 1: deviceType
                 "\"DEVICE_P2_P\" TEXT," + // 2: deviceP2P
@@ -93,7 +93,7 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Strin
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a missing table raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"ONLINE_DEVICE_DETAIL\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -173,67 +173,67 @@ public class OnlineDeviceDetailDao extends AbstractDao<OnlineDeviceDetail, Strin
     @Override
     protected final void bindValues(DatabaseStatement stmt, OnlineDeviceDetail entity) {
         // Mirrors the SQLiteStatement overload; any change to slots or order must be made in both.
-        stmt.h();
+        stmt.clearBindings();
 
         String deviceName = entity.getDeviceName();
         if (deviceName != null) {
-            stmt.c(1, deviceName);
+            stmt.bindString(1, deviceName);
         }
 
         String deviceType = entity.getDeviceType();
         if (deviceType != null) {
-            stmt.c(2, deviceType);
+            stmt.bindString(2, deviceType);
         }
 
         String deviceP2P = entity.getDeviceP2P();
         if (deviceP2P != null) {
-            stmt.c(3, deviceP2P);
+            stmt.bindString(3, deviceP2P);
         }
 
         String deviceIp = entity.getDeviceIp();
         if (deviceIp != null) {
-            stmt.c(4, deviceIp);
+            stmt.bindString(4, deviceIp);
         }
 
         String devicePort = entity.getDevicePort();
         if (devicePort != null) {
-            stmt.c(5, devicePort);
+            stmt.bindString(5, devicePort);
         }
 
         String httpsPort = entity.getHttpsPort();
         if (httpsPort != null) {
-            stmt.c(6, httpsPort);
+            stmt.bindString(6, httpsPort);
         }
 
         String apiVersion = entity.getApiVersion();
         if (apiVersion != null) {
-            stmt.c(7, apiVersion);
+            stmt.bindString(7, apiVersion);
         }
 
         String webPort = entity.getWebPort();
         if (webPort != null) {
-            stmt.c(8, webPort);
+            stmt.bindString(8, webPort);
         }
-        stmt.e(9, entity.getIsSupportApiNetWork() ? 1L : 0L);
+        stmt.bindLong(9, entity.getIsSupportApiNetWork() ? 1L : 0L);
 
         String MacAddr = entity.getMacAddr();
         if (MacAddr != null) {
-            stmt.c(10, MacAddr);
+            stmt.bindString(10, MacAddr);
         }
 
         String DevVersion = entity.getDevVersion();
         if (DevVersion != null) {
-            stmt.c(11, DevVersion);
+            stmt.bindString(11, DevVersion);
         }
 
         String NetMask = entity.getNetMask();
         if (NetMask != null) {
-            stmt.c(12, NetMask);
+            stmt.bindString(12, NetMask);
         }
 
         String Gateway = entity.getGateway();
         if (Gateway != null) {
-            stmt.c(13, Gateway);
+            stmt.bindString(13, Gateway);
         }
     }
 

@@ -1,0 +1,13 @@
+package com.dallatia.camviewplus.event;
+
+/**
+ * Another name of the app's Rx event bus: posts and registrations go to the one subject of
+ * {@link EventBus}.
+ */
+public class RxBus extends EventBus {
+    private static final RxBus INSTANCE = new RxBus();
+
+    public static RxBus getInstance() {
+        return INSTANCE;
+    }
+}
