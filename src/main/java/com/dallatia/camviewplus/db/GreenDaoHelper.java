@@ -15,13 +15,16 @@ import com.dallatia.camviewplus.db.dao.DeviceModelDao;
 public class GreenDaoHelper {
     public static final String DB_NAME = "camviewplus.db";
 
-    private static OpenDbHelper sOpenHelper;
+    private static DallaTiaApplication sApplication;
     private static DaoSession sDaoSession;
 
+    /** Opens the database of the running application (again, if the application is a new one). */
     public static synchronized void initGreenDao() {
-        if (sDaoSession == null) {
-            sOpenHelper = new OpenDbHelper(DallaTiaApplication.getInstance(), DB_NAME, null);
-            sDaoSession = new DaoMaster(sOpenHelper.getWritableDb()).newSession();
+        DallaTiaApplication application = DallaTiaApplication.getInstance();
+        if (sDaoSession == null || sApplication != application) {
+            OpenDbHelper openHelper = new OpenDbHelper(application, DB_NAME, null);
+            sDaoSession = new DaoMaster(openHelper.getWritableDb()).newSession();
+            sApplication = application;
         }
     }
 
@@ -55,14 +58,5 @@ public class GreenDaoHelper {
         DaoMaster.dropAllTables(getDaoSession().getDatabase(), true);
         DaoMaster.createAllTables(getDaoSession().getDatabase(), true);
         getDaoSession().clear();
-    }
-
-    /** Closes the database; the next use opens it again. */
-    public static synchronized void close() {
-        if (sOpenHelper != null) {
-            sOpenHelper.close();
-        }
-        sOpenHelper = null;
-        sDaoSession = null;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.local.EventMessage;
@@ -47,18 +47,18 @@ public class LocalItemModel implements MultiItemEntity {
     public void onSwitchChange(CompoundButton buttonView, boolean isChecked) {
         if (isTouched) {
             isTouched = false;
-            if (k1.a().getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(title.get())) {
+            if (Utils.getApp().getString(R.string.LOCALSETTING_LOCKED_SCREEN).equals(title.get())) {
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(buttonView.getContext(), "configLockScreen", isChecked);
                 // The lock-screen change is also broadcast so that open screens can react.
                 EventBus.getDefault().post(new EventMessage(256, isChecked));
-            } else if (k1.a().getString(R.string.ids_clean_cache).equals(title.get())){
+            } else if (Utils.getApp().getString(R.string.ids_clean_cache).equals(title.get())){
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(buttonView.getContext(), "configClearCache", isChecked);
-            }else  if (k1.a().getString(R.string.PLAYBACK_SYNC_PLAY).equals(title.get())){
+            }else  if (Utils.getApp().getString(R.string.PLAYBACK_SYNC_PLAY).equals(title.get())){
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(buttonView.getContext(), "configSyncPlay", isChecked);
-            }else if (k1.a().getString(R.string.LOCALSETTING_HARDWARE_DECODE).equals(title.get())){
+            }else if (Utils.getApp().getString(R.string.LOCALSETTING_HARDWARE_DECODE).equals(title.get())){
                 isOpenSwitch.set(isChecked);
                 PreferenceUtils.setBoolean(buttonView.getContext(), "configHardwareDecode", isChecked);
             }

@@ -17,9 +17,9 @@ import android.util.Base64;
 
 import common.annotation.NonNull;
 
-import com.blankj.utilcode.util.a1;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.model.ChannelModel;
@@ -63,14 +63,14 @@ public class CamViewUtils {
     public static final String tempDir = appFilesDir + "temp" + PATH_SLASH;
     public static final String faceIntelligenceDir = appFilesDir + "faceIntelligence" + PATH_SLASH;
     /**
-     * These directories use p0.h() when it is non-empty and appFilesDir otherwise; crashDir does
-     * the same with p0.i().
+     * These directories use PathUtils.getExternalAppFilesPath() when it is non-empty and appFilesDir otherwise; crashDir does
+     * the same with PathUtils.getExternalAppCachePath().
      */
-    public static final String shareDir = (!TextUtils.isEmpty(p0.h()) ? p0.h() : appFilesDir) + PATH_SLASH + "share" + PATH_SLASH;
-    public static final String qrCodeDir = (!TextUtils.isEmpty(p0.h()) ? p0.h() : appFilesDir) + PATH_SLASH + "qrCode" + PATH_SLASH;
+    public static final String shareDir = (!TextUtils.isEmpty(PathUtils.getExternalAppFilesPath()) ? PathUtils.getExternalAppFilesPath() : appFilesDir) + PATH_SLASH + "share" + PATH_SLASH;
+    public static final String qrCodeDir = (!TextUtils.isEmpty(PathUtils.getExternalAppFilesPath()) ? PathUtils.getExternalAppFilesPath() : appFilesDir) + PATH_SLASH + "qrCode" + PATH_SLASH;
 
-    public static final String logTempDir = (!TextUtils.isEmpty(p0.h()) ? p0.h() : appFilesDir) + PATH_SLASH + "logTemp" + PATH_SLASH;
-    public static final String crashDir = (!TextUtils.isEmpty(p0.i()) ? p0.i() + PATH_SLASH + "crash" + PATH_SLASH : appFilesDir + PATH_SLASH + "crash" + PATH_SLASH);
+    public static final String logTempDir = (!TextUtils.isEmpty(PathUtils.getExternalAppFilesPath()) ? PathUtils.getExternalAppFilesPath() : appFilesDir) + PATH_SLASH + "logTemp" + PATH_SLASH;
+    public static final String crashDir = (!TextUtils.isEmpty(PathUtils.getExternalAppCachePath()) ? PathUtils.getExternalAppCachePath() + PATH_SLASH + "crash" + PATH_SLASH : appFilesDir + PATH_SLASH + "crash" + PATH_SLASH);
 
     public static float density = 0;
     public static final String MEDIA_KEY_SEPARATOR = "%^%";
@@ -236,7 +236,7 @@ public class CamViewUtils {
     }
 
     public static float getDensity() {
-        return a1.e();
+        return ScreenUtils.getScreenDensity();
     }
 
     /**
@@ -476,31 +476,31 @@ public class CamViewUtils {
     }
 
     public static void initFileDir() {
-        b0.l(imagesDir);
-        b0.l(wirelessDir);
-        b0.l(videoDir);
-        b0.l(videoCoverDir);
-        b0.l(logDir);
-        b0.l(tempDir);
-        b0.l(faceIntelligenceDir);
-        b0.l(qrCodeDir);
-        b0.l(shareDir);
-        b0.l(logTempDir);
-        b0.l(crashDir);
+        FileUtils.createOrExistsDir(imagesDir);
+        FileUtils.createOrExistsDir(wirelessDir);
+        FileUtils.createOrExistsDir(videoDir);
+        FileUtils.createOrExistsDir(videoCoverDir);
+        FileUtils.createOrExistsDir(logDir);
+        FileUtils.createOrExistsDir(tempDir);
+        FileUtils.createOrExistsDir(faceIntelligenceDir);
+        FileUtils.createOrExistsDir(qrCodeDir);
+        FileUtils.createOrExistsDir(shareDir);
+        FileUtils.createOrExistsDir(logTempDir);
+        FileUtils.createOrExistsDir(crashDir);
     }
 
     /**
      * qrCodeDir, shareDir and crashDir are left in place, unlike in initFileDir.
      */
     public static void deleteFileDir() {
-        b0.r(imagesDir);
-        b0.r(wirelessDir);
-        b0.r(videoDir);
-        b0.r(videoCoverDir);
-        b0.r(logDir);
-        b0.r(tempDir);
-        b0.r(faceIntelligenceDir);
-        b0.r(logTempDir);
+        FileUtils.deleteAllInDir(imagesDir);
+        FileUtils.deleteAllInDir(wirelessDir);
+        FileUtils.deleteAllInDir(videoDir);
+        FileUtils.deleteAllInDir(videoCoverDir);
+        FileUtils.deleteAllInDir(logDir);
+        FileUtils.deleteAllInDir(tempDir);
+        FileUtils.deleteAllInDir(faceIntelligenceDir);
+        FileUtils.deleteAllInDir(logTempDir);
     }
 
     /**

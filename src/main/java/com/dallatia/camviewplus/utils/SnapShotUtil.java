@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.dallatia.camviewplus.file.SnapShotDisPlayActivity;
 
@@ -322,6 +322,6 @@ public class SnapShotUtil implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent((Context) shotLayoutInterface, SnapShotDisPlayActivity.class);
         intent.putStringArrayListExtra("mPathList", mPathList);
-        a_2.O0(intent);
+        ActivityUtils.startActivity(intent);
     }
 }

@@ -26,7 +26,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
@@ -251,7 +251,7 @@ public class WifiManagerUtil {
             Intent panelIntent = new Intent(Settings.Panel.ACTION_INTERNET_CONNECTIVITY);
             context.startActivity(panelIntent);
         } else {
-            WifiManagerUtil.connectSpecifyWifi(context, wifissid, pass).subscribeOn(a_2.c()).subscribe(new Observer<Boolean>() {
+            WifiManagerUtil.connectSpecifyWifi(context, wifissid, pass).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Boolean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
 

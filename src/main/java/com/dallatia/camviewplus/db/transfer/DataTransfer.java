@@ -3,8 +3,8 @@ package com.dallatia.camviewplus.db.transfer;
 import android.content.Context;
 import android.util.Log;
 
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.dao.ChannelModelDao;
 import com.dallatia.camviewplus.db.dao.OldDeviceModelDao;
@@ -41,8 +41,8 @@ public class DataTransfer {
 		// The old channel numbers start at 1 and the new ChannelIndex starts at 0, hence
 		// channelIndex - 1.
 		WhereCondition queryCondition1 = GreenDaoHelper.getChannelModelDao().queryBuilder()
-				.b(ChannelModelDao.Properties.DeviceId.b(deviceID), ChannelModelDao.Properties.ChannelIndex.b(channelIndex - 1));
-		ChannelModel channelModel = GreenDaoHelper.getChannelModelDao().queryBuilder().where(queryCondition1).K();
+				.and(ChannelModelDao.Properties.DeviceId.eq(deviceID), ChannelModelDao.Properties.ChannelIndex.eq(channelIndex - 1));
+		ChannelModel channelModel = GreenDaoHelper.getChannelModelDao().queryBuilder().where(queryCondition1).unique();
 		// When no channel matches, the key falls back to 1 instead of null.
 		return channelModel == null ? Long.valueOf(1L) : channelModel.getPrimaryKey();
 	}
@@ -53,7 +53,7 @@ public class DataTransfer {
 	 */
 	private static Long getDevicePrimaryKey(String deviceName) {
 		DeviceModel2 deviceModel = OldDaoHolder.getOldDeviceModelDao().queryBuilder()
-				.where(OldDeviceModelDao.Properties.DeviceName.b(deviceName)).K();
+				.where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
 		// Throws NullPointerException when no old device has this name; callers catch it per
 		// record.
 		return deviceModel.getId();
@@ -91,7 +91,7 @@ public class DataTransfer {
 	 * @return root path
 	 */
 	private static String getOldFilePath() {
-		return p0.D() + "/" + ProductHolder.config.getOldDbPath();
+		return PathUtils.getExternalStoragePath() + "/" + ProductHolder.config.getOldDbPath();
 	}
 
 	private static boolean isNeedTransferData() {
@@ -160,8 +160,8 @@ public class DataTransfer {
 		if (!isNeedTransferData()) {
 			return;
 		}
-		String oldEquipmentDbPath = p0.I("equipment.db");
-		String oldAppDataDbPath = p0.I("appdata.db");
+		String oldEquipmentDbPath = PathUtils.getInternalAppDbPath("equipment.db");
+		String oldAppDataDbPath = PathUtils.getInternalAppDbPath("appdata.db");
 		String filePath = getOldFilePath();
 		final String imagePath = filePath + "/images";
 		final String recordPath = filePath + "/record";
@@ -169,11 +169,11 @@ public class DataTransfer {
 		try {
 			// The migration runs only if equipment.db is there, and the file is deleted
 			// afterwards, so it runs at most once.
-			if (b0.h0(oldEquipmentDbPath)) {
+			if (FileUtils.isFileExists(oldEquipmentDbPath)) {
 				DBOpenHelper dbOpenHelper = new DBOpenHelper(context);
 				dbOpenHelper.getWritableDatabase();
 				// appdata.db is deleted without its data being moved.
-				b0.p(oldAppDataDbPath);
+				FileUtils.delete(oldAppDataDbPath);
 				// The new DAO session must be ready before the old one, and devices are
 				// transferred first because the image and video names look up device and channel
 				// keys.
@@ -183,14 +183,14 @@ public class DataTransfer {
 				transferAlarmInfo();
 				transferImage(imagePath);
 				transferVideo(imagePath, recordPath);
-				b0.p(oldEquipmentDbPath);
+				FileUtils.delete(oldEquipmentDbPath);
 			} else {
 				AppLog.error(TAG, "=============can't get old db!==========");
 			}
 		} catch (Exception e) {
 			AppLog.error(TAG, "transferData error");
 			/* 如果数据转移失败，就直接删除旧数据库 */
-			b0.p(oldEquipmentDbPath);
+			FileUtils.delete(oldEquipmentDbPath);
 		}
 
 
@@ -235,7 +235,7 @@ public class DataTransfer {
 				// whole path.
 				String imageSuffix = imageName.substring(imageName.lastIndexOf(".") + 1);
 				String newFileName = getNewImageName(imageModel, imageSuffix);
-				b0.F0(imageName, CamViewUtils.imagesDir + newFileName);
+				FileUtils.move(imageName, CamViewUtils.imagesDir + newFileName);
 			} catch (Exception e) {
 				Log.e(TAG, "trans image error");
 			}
@@ -257,11 +257,11 @@ public class DataTransfer {
 				String videoSuffix = videoName.substring(videoName.lastIndexOf(".") + 1);
 				String imageSuffix = imageName.substring(imageName.lastIndexOf(".") + 1);
 				String newFileNameOfVideo = getNewVideoName(oldVideoModel, videoSuffix);
-				b0.F0(videoName, CamViewUtils.videoDir + newFileNameOfVideo);
+				FileUtils.move(videoName, CamViewUtils.videoDir + newFileNameOfVideo);
 				// The cover image gets the same base name as the video, differing only in suffix
 				// and folder.
 				String newFileNameOfImage = getNewVideoName(oldVideoModel, imageSuffix);
-				b0.F0(imageName, CamViewUtils.videoCoverDir + newFileNameOfImage);
+				FileUtils.move(imageName, CamViewUtils.videoCoverDir + newFileNameOfImage);
 			} catch (Exception e) {
 				Log.e(TAG, "trans video error");
 			}

@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.model.data;
 
-import com.dallatia.camviewplus.utils.LogUtil;
-import com.dallatia.camviewplus.utils.ObjectUtil;
+import com.dallatia.camviewplus.utils.LogUtils;
+import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.network.dallatia.api.ApiChannelInfo;
 
 import java.util.ArrayList;
@@ -25,8 +25,8 @@ public class ApiChannel implements ChannelAbility {
      * reported abilities answers false to every ability query instead of throwing.
      */
     private boolean hasAbility(String ability) {
-        if (ObjectUtil.isNull(mChannelInfo) || ObjectUtil.isNull(mChannelInfo.getAbility())) {
-            LogUtil.e(TAG, " mChannelInfo is null");
+        if (ObjectUtils.isNull(mChannelInfo) || ObjectUtils.isNull(mChannelInfo.getAbility())) {
+            LogUtils.e(TAG, " mChannelInfo is null");
             return false;
         }
         return mChannelInfo.getAbility().contains(ability);
@@ -37,8 +37,8 @@ public class ApiChannel implements ChannelAbility {
      * list both yield false.
      */
     private boolean hasIntelligentAbility(String ability) {
-        if (ObjectUtil.isNull(mChannelInfo)) {
-            LogUtil.e(TAG, " mChannelInfo is null");
+        if (ObjectUtils.isNull(mChannelInfo)) {
+            LogUtils.e(TAG, " mChannelInfo is null");
             return false;
         }
         if (mChannelInfo.getIntelligentAbility() != null) {
@@ -83,7 +83,7 @@ public class ApiChannel implements ChannelAbility {
 
     @Override
     public boolean isOnline() {
-        if (ObjectUtil.isNotNull(mChannelInfo)) {
+        if (ObjectUtils.isNotNull(mChannelInfo)) {
             return "Online".equals(mChannelInfo.getConnectStatus());
         }
         return false;
@@ -126,7 +126,7 @@ public class ApiChannel implements ChannelAbility {
 
     @Override
     public boolean isSleep() {
-        if (ObjectUtil.isNotNull(mChannelInfo)) {
+        if (ObjectUtils.isNotNull(mChannelInfo)) {
             return "Sleep".equals(mChannelInfo.getConnectStatus());
         }
         return false;

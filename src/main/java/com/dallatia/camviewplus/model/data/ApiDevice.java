@@ -1,7 +1,6 @@
 package com.dallatia.camviewplus.model.data;
 
-import com.blankj.utilcode.util.o0;
-import com.dallatia.camviewplus.utils.ObjectUtil;
+import com.dallatia.camviewplus.utils.ObjectUtils;
 import com.dallatia.network.dallatia.api.ApiDeviceInfo;
 import com.dallatia.network.dallatia.bean.DevicePageResponseBean;
 
@@ -21,8 +20,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isAiHm() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportHeatMap();
             }
         }
@@ -36,8 +35,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isAiPid() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportAiPidLcd();
             }
         }
@@ -46,8 +45,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isAiCc() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportAiCc();
             }
         }
@@ -81,8 +80,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isFaceParameter() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportFaceConfig();
             }
         }
@@ -91,8 +90,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isFaceObjectSearch() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportHumanVehicleSearch();
             }
         }
@@ -101,8 +100,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isDeviceTalk() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return "TalkFull".equals(mDeviceInfoBean.getData().getTalkBack());
             }
         }
@@ -116,8 +115,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isIoAlarm() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportIORecord();
             }
         }
@@ -126,8 +125,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isPir() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportPirRecord();
             }
         }
@@ -141,8 +140,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isIntelligent() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportSmartRecord();
             }
         }
@@ -168,8 +167,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isFtpIpcUpdate() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportFtpIpcUpgrade();
             }
         }
@@ -178,8 +177,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isFtpUpdate() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().isSupportFtpUpgrade();
             }
         }
@@ -203,9 +202,9 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isAlarmManual() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
-                if (ObjectUtil.isNotNull(mDeviceInfoBean.getData().getDevicePreviewAbility())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
+                if (ObjectUtils.isNotNull(mDeviceInfoBean.getData().getDevicePreviewAbility())) {
                     return mDeviceInfoBean.getData().getDevicePreviewAbility().contains("manual_alarm");
                 }
             }
@@ -215,17 +214,17 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public boolean isAwsSmartHome() {
-        return !o0.n(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Amazon");
+        return !com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Amazon");
     }
 
     @Override
     public boolean isGoogleSmartHome() {
-        return !o0.n(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Google");
+        return !com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean) && isSmartHome() && devicePageResponseBean.toString().contains("Google");
     }
 
     @Override
     public boolean isSmartHome() {
-        if (!o0.n(devicePageResponseBean)) {
+        if (!com.blankj.utilcode.util.ObjectUtils.isEmpty(devicePageResponseBean)) {
             return devicePageResponseBean.toString().contains("Voice Assistant");
         }
         return false;
@@ -243,8 +242,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public int getAlarmOutNum() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().getLocalAlarmOutNum();
             }
         }
@@ -253,8 +252,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public int getChannelNum() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().getChannelNum();
             }
         }
@@ -263,8 +262,8 @@ public class ApiDevice implements DeviceAbility {
 
     @Override
     public int getAnalogChannelNum() {
-        if (ObjectUtil.isNotNull(mDeviceInfoBean)) {
-            if (ObjectUtil.isNotNull(mDeviceInfoBean.getData())) {
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
                 return mDeviceInfoBean.getData().getAnalogChannelNum();
             }
         }

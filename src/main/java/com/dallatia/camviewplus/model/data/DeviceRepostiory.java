@@ -9,7 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.db.dao.DeviceModelDao;
 import com.dallatia.camviewplus.functions.DeviceConnection;
@@ -22,7 +22,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m.b;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -144,8 +144,8 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     public boolean checkExist(DeviceModel deviceModel) {
         List<ChannelModel> channelModels = new ArrayList<>();
         // A device counts as a duplicate when address, port and user name all match a stored row.
-        WhereCondition whereCondition = GreenDaoHelper.getDeviceModelDao().queryBuilder().b(DeviceModelDao.Properties.Address.b(deviceModel.getAddress()), DeviceModelDao.Properties.Port.b(deviceModel.getPort()), DeviceModelDao.Properties.UserName.b(deviceModel.getUserName()));
-        List<DeviceModel> temp = GreenDaoHelper.getDeviceModelDao().queryBuilder().M(whereCondition).u(1).v();
+        WhereCondition whereCondition = GreenDaoHelper.getDeviceModelDao().queryBuilder().and(DeviceModelDao.Properties.Address.eq(deviceModel.getAddress()), DeviceModelDao.Properties.Port.eq(deviceModel.getPort()), DeviceModelDao.Properties.UserName.eq(deviceModel.getUserName()));
+        List<DeviceModel> temp = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(whereCondition).limit(1).list();
         if (temp.size() > 0) {
             return true;
         } else {
@@ -205,11 +205,11 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     }
 
     public RSDevice getDeviceByDeviceModel(DeviceModel model) {
-        WhereCondition whereCondition = GreenDaoHelper.getDeviceModelDao().queryBuilder().b(DeviceModelDao.Properties.Address.b(model.getAddress()), DeviceModelDao.Properties.Port.b(model.getPort()), DeviceModelDao.Properties.UserName.b(model.getUserName()));
-        List<DeviceModel> temp = GreenDaoHelper.getDeviceModelDao().queryBuilder().M(whereCondition).v();
+        WhereCondition whereCondition = GreenDaoHelper.getDeviceModelDao().queryBuilder().and(DeviceModelDao.Properties.Address.eq(model.getAddress()), DeviceModelDao.Properties.Port.eq(model.getPort()), DeviceModelDao.Properties.UserName.eq(model.getUserName()));
+        List<DeviceModel> temp = GreenDaoHelper.getDeviceModelDao().queryBuilder().where(whereCondition).list();
         // Matches by reference, so only a model instance already held in models is found; a query
         // returning a separate object gives null.
-        if (!s.r(temp)) {
+        if (!CollectionUtils.isEmpty(temp)) {
             for (RSDevice device : models) {
                 if (device.getModel() == temp.get(0)) {
                     return device;
@@ -277,7 +277,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     }
 
     public int getTutkP2pDeviceCount() {
-        if (s.r(models)) return 0;
+        if (CollectionUtils.isEmpty(models)) return 0;
         int count = 0;
         for (RSDevice device : models) {
             String p2ptype = DeviceConnection.getP2PType(device.getModel().getAddress());
@@ -318,7 +318,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
     }
 
     public void loginAllDevices() {
-        if (s.r(models)) return;
+        if (CollectionUtils.isEmpty(models)) return;
 
         List<RSDevice> models1 = new ArrayList<>(); //所有Tutk p2p设备列表
         List<RSDevice> models2 = new ArrayList<>(); //所有非Tutk p2p设备列表
@@ -358,7 +358,7 @@ public enum DeviceRepostiory implements DataSource<RSDevice> {
 
             // One group every 4 seconds, the first immediately; 33 devices finish their last batch
             // after 8 seconds. Logins run on the main thread.
-            Observable.interval(0, 4, TimeUnit.SECONDS).take(GROUP_COUNT).subscribeOn(b.a())
+            Observable.interval(0, 4, TimeUnit.SECONDS).take(GROUP_COUNT).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Long>() {
                         @Override

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableLong;
 
-import com.blankj.utilcode.util.b0;
+import com.blankj.utilcode.util.FileUtils;
 import com.dallatia.camviewplus.utils.CamViewUtils;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
@@ -108,7 +108,7 @@ public class FileItemData extends BaseObservable {
             String temp = CamViewUtils.videoCoverDir + name + ".jpg";
             // The jpg cover is used when that file exists; otherwise the png path is set without
             // checking that it exists.
-            if (b0.h0(temp)) {
+            if (FileUtils.isFileExists(temp)) {
                 coverPath.set(temp);
             } else {
                 coverPath.set(CamViewUtils.videoCoverDir + name + ".png");

@@ -7,7 +7,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import com.blankj.utilcode.util.f1;
+import com.blankj.utilcode.util.StringUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.ChannelModel;
@@ -167,7 +167,7 @@ public class RSChannel extends BaseObservable {
             this.mChannelApiInfo.setConnectStatus(channelInfo.getConnectStatus());
             this.mChannelApiInfo.setAbility(channelInfo.getAbility());
             this.mChannelApiInfo.setIntelligentAbility(channelInfo.getIntelligentAbility());
-            EventBus.getDefault().q(new RSChannelEvent(1));
+            EventBus.getDefault().post(new RSChannelEvent(1));
             if ("Online".equals(connectStatus)) {
                 this.isOnline.set(true);
             } else if ("Sleep".equals(connectStatus)) {
@@ -1460,17 +1460,17 @@ public class RSChannel extends BaseObservable {
         if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_DOWNLOAD.getValue()) {
             // Example: upgradeRate 45 shows the download text followed by " 45%". Unknown status
             // values leave the text unchanged.
-            upgradeStatusObservable.set(f1.d(R.string.FTP_DOWNLOADING_SOFTWARE) + " " + upgradeRate + "%");
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_DOWNLOADING_SOFTWARE) + " " + upgradeRate + "%");
         } else if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_DOWNLOAD_ERROR.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_DOWNLOAD_ERROR));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_DOWNLOAD_ERROR));
         } else if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_TRANSFER.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_TRANSFER_SOFTWARE) + " " + transferRate + "%");
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_TRANSFER_SOFTWARE) + " " + transferRate + "%");
         } else if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_UPGRADEING.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADING));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADING));
         } else if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_UPGRADE_SUCCESS.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADE_SUCCESS));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
         } else if (status == RSDefine.FTPCamUpgradeStatus.FTP_CAM_UPGRADE_FAIL.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADE_FAILURE));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
         }
     }
 
@@ -1480,13 +1480,13 @@ public class RSChannel extends BaseObservable {
     public void updateUdiskUpgradeStatus(int status, int transferRate) {
         if (status == RSDefine.UDiskUpgradeStatus.UDISK_UPGRADE_TRANSFER.getValue()) {
             // Unknown status values leave the previous text in place.
-            upgradeStatusObservable.set(f1.d(R.string.FTP_TRANSFER_SOFTWARE) + " " + transferRate + "%");
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_TRANSFER_SOFTWARE) + " " + transferRate + "%");
         } else if (status == RSDefine.UDiskUpgradeStatus.UDISK_UPGRADE_UPGRADEING.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADING));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADING));
         } else if (status == RSDefine.UDiskUpgradeStatus.UDISK_UPGRADE_SUCCESS.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADE_SUCCESS));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS));
         } else if (status == RSDefine.UDiskUpgradeStatus.UDISK_UPGRADE_FAIL.getValue()) {
-            upgradeStatusObservable.set(f1.d(R.string.FTP_UPGRADE_FAILURE));
+            upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_UPGRADE_FAILURE));
         }
     }
 

@@ -12,10 +12,9 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
 
-import com.blankj.utilcode.util.k1;
-import com.blankj.utilcode.util.o0;
-import com.blankj.utilcode.util.s;
-import com.blankj.utilcode.util.s0;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.CollectionUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.dallatia.camviewplus.DallaTiaApplication;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.event.EventBus;
@@ -55,7 +54,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -356,7 +354,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
      */
     private void updateChannelApiInfos(List<ApiChannelInfo.ChannelInfo> channelInfos) throws Exception {
         List<ApiChannelInfo.ChannelInfo> items = channelInfos;
-        if (s.t(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
             int size = items.size();
             for (int i = 0; i < size; ++i) {
                 ApiChannelInfo.ChannelInfo channelInfo = items.get(i);
@@ -379,13 +377,13 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
         ApiRequest<DevicePageRequestBean> request = new ApiRequest<>();
         request.setVersion("1.0");
-        DevicePageApi.getDevicePageParameter(k1.a().getApplicationContext(), request, mApiLoginInfo)
+        DevicePageApi.getDevicePageParameter(Utils.getApp().getApplicationContext(), request, mApiLoginInfo)
                 .subscribe(new Consumer<BaseResponse<DevicePageResponseBean>>() {
                     @Override
                     public void accept(BaseResponse<DevicePageResponseBean> devicePageResponseBeanBaseResponse) throws Exception {
 
                         DevicePageResponseBean responseBean = devicePageResponseBeanBaseResponse.getData();
-                        if (o0.y(responseBean)) {
+                        if (com.blankj.utilcode.util.ObjectUtils.isNotEmpty(responseBean)) {
                             ((ApiDevice) RSDevice.this.mDeviceAbility).setDevicePageResponseBean(responseBean);
                         }
                     }
@@ -397,7 +395,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
      */
     private void updateChannelNames(List<ApiChannelInfo.ChannelInfo> channelInfos) throws Exception {
         List<ApiChannelInfo.ChannelInfo> items = channelInfos;
-        if (s.t(items)) {
+        if (CollectionUtils.isNotEmpty(items)) {
             int size = items.size();
             for (int i = 0; i < size; ++i) {
                 ApiChannelInfo.ChannelInfo channelInfo = items.get(i);
@@ -818,8 +816,8 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             event = new RSDeviceEvent(eventType, this);
         }
 
-        c_2 eventBus = c_2.f();
-        eventBus.q(event);
+        org.greenrobot.eventbus.EventBus eventBus = org.greenrobot.eventbus.EventBus.getDefault();
+        eventBus.post(event);
     }
 
     /**
@@ -886,7 +884,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                 bundle.putLong("PrimaryKey", model.getPrimaryKey());
                 bundle.putInt("open", 0);
 
-                c_2.f().t(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
             }
         }
 
@@ -899,7 +897,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
             bundle.putLong("PrimaryKey", model.getPrimaryKey());
             bundle.putInt("open", 1);
 
-            c_2.f().t(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new ActionEvent(RSDefine.ActionEventType.ProcessDevicePush, bundle));
         }
     }
 
@@ -983,7 +981,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
             // A null or empty list counts as the first build: channels are numbered from 0 in API
             // order, and the first channel seen for each API id wins in channelMap.
-            boolean isFirstBuild = s.r(channelList);
+            boolean isFirstBuild = CollectionUtils.isEmpty(channelList);
             if (isFirstBuild) {
                 int i = 0;
                 for (ApiChannelInfo.ChannelInfo channelInfo : items) {
@@ -1246,7 +1244,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
      */
     public RSDefine.RSErrorCode login() {
         AppLog.info(TAG, "[%s] called login", getModel().getAddress());
-        if (!s0.g()) {
+        if (!NetworkUtils.isConnected()) {
             return RSDefine.RSErrorCode.rs_fail;
         }
 
