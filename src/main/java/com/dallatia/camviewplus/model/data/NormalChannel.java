@@ -86,6 +86,11 @@ public class NormalChannel implements ChannelAbility {
     }
 
     @Override
+    public boolean isAiLcd() {
+        return false;
+    }
+
+    @Override
     public boolean isAiFaceParameter() {
         // The null check result is discarded; this always returns false.
         ObjectUtils.isNotNull(mChannelStatus);

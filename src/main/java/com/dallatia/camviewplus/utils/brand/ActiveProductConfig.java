@@ -1,0 +1,18 @@
+package com.dallatia.camviewplus.utils.brand;
+
+/**
+ * The app's own product configuration: the OemConfig defaults, with no legacy database to
+ * transfer.
+ */
+public class ActiveProductConfig extends OemConfig {
+
+    @Override
+    public String getPrivacyPolicyUrl() {
+        return "http://www.oem00.example/privacy_policy";
+    }
+
+    @Override
+    public String getOldDbPath() {
+        return null;
+    }
+}
