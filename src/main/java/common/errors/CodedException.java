@@ -3,7 +3,7 @@ package common.errors;
 /**
  * An exception with a numeric error code.
  */
-public class CodedException extends Exception {
+public class CodedException extends RuntimeException {
     private final int errorCode;
 
     public CodedException(int errorCode) {
