@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dallatia.standin.StandInDevice;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -29,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start of the app (README: "Start"): the launcher activity of the manifest is started through
- * the Application class; the texts on screen are printed and a picture is saved to target/start.png.
+ * the Application class, with the stand-in device running; the texts on screen are printed and a
+ * picture is saved to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +41,8 @@ public class AppStartTest {
 
     @Test
     public void launcherComesUpThroughTheApplication() throws Exception {
+        StandInDevice device = StandInDevice.start();
+        System.out.println("Stand-in device: 127.0.0.1:" + device.port() + " (user admin, password admin123)");
         assertTrue(ApplicationProvider.getApplicationContext() instanceof DallaTiaApplication);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfigPackage.NAME);
@@ -61,6 +66,7 @@ public class AppStartTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream));
         }
         System.out.println("Picture: " + out.getAbsolutePath());
+        device.stop();
     }
 
     private static void collectTexts(View view, StringBuilder out) {
