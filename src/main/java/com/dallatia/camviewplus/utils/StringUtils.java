@@ -3,6 +3,8 @@ package com.dallatia.camviewplus.utils;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.blankj.utilcode.util.Utils;
+
 /**
  * String helpers.
  */
@@ -24,5 +26,9 @@ public class StringUtils {
         } catch (IllegalArgumentException e) {
             return false;
         }
+    }
+
+    public static String getStringByResId(int resId) {
+        return Utils.getApp().getString(resId);
     }
 }

@@ -1,0 +1,56 @@
+package com.dallatia.camviewplus.model;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+
+/**
+ * A PTZ preset point in the preset list: its index, its name as shown (indexName) and its state.
+ */
+public class PtzPresetPointModel {
+    private int index;
+    public final ObservableField<String> indexName = new ObservableField<>("");
+    public final ObservableBoolean checked = new ObservableBoolean();
+    public final ObservableBoolean itemTextSelect = new ObservableBoolean();
+    private boolean newApi;
+    private boolean newBallHeadCamera;
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getIndexStr() {
+        return indexName.get();
+    }
+
+    public void setIndexStr(String indexStr) {
+        indexName.set(indexStr);
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked.set(checked);
+    }
+
+    public void setItemTextSelect(boolean itemTextSelect) {
+        this.itemTextSelect.set(itemTextSelect);
+    }
+
+    public boolean isNewApi() {
+        return newApi;
+    }
+
+    public void setNewApi(boolean newApi) {
+        this.newApi = newApi;
+    }
+
+    public boolean isNewBallHeadCamera() {
+        return newBallHeadCamera;
+    }
+
+    public void setNewBallHeadCamera(boolean newBallHeadCamera) {
+        this.newBallHeadCamera = newBallHeadCamera;
+    }
+}
