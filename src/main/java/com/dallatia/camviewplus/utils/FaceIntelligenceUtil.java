@@ -128,7 +128,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
         // Events are delivered on the main thread, so lifecycle handling runs on the same thread
         // as the UI state it touches.
         rxSubscription = EventBus.getInstance().register(ActionEvent.class)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ActionEvent>() {
                     @Override

@@ -53,7 +53,7 @@ public class DataTransfer {
 	 */
 	private static Long getDevicePrimaryKey(String deviceName) {
 		DeviceModel2 deviceModel = OldDaoHolder.getOldDeviceModelDao().queryBuilder()
-				.where(OldDeviceModelDao.Properties.DeviceName.eq(deviceName)).unique();
+				.where(OldDeviceModelDao.Properties.deviceName.eq(deviceName)).unique();
 		// Throws NullPointerException when no old device has this name; callers catch it per
 		// record.
 		return deviceModel.getId();
@@ -140,8 +140,8 @@ public class DataTransfer {
 					alarmInfoModel.setHddmodel(alarmPushRecord.getHhdModel());
 				}
 				alarmInfoModel.setPushType(alarmPushRecord.getPushType());
-				alarmInfoModel.setAlarmTime(alarmPushRecord.getPlayTime());
-				alarmInfoModel.setNowTime(alarmPushRecord.getNowTime());
+				alarmInfoModel.setAlarmTime(Long.parseLong(alarmPushRecord.getPlayTime()));
+				alarmInfoModel.setNowTime(Long.parseLong(alarmPushRecord.getNowTime()));
 				alarmInfoModel.setSelected(alarmPushRecord.getIsSelect() == 1);
 				// Each record sits in its own try, so one bad record is skipped and the rest still
 				// go in.

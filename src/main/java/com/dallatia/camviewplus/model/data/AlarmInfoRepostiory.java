@@ -189,7 +189,7 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
     private void loadAllAlarmInfoMode() {
         dispose();
         mDisposable = Observable.create(mObservable)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(mFunction)
                 .subscribe(mConsumer);

@@ -278,7 +278,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
                             return Observable.just(items);
                         })
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(items -> {
                             updateChannelApiInfos(items);
@@ -438,7 +438,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
                     return Observable.just(items);
                 })
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(items -> {
                     updateChannelNames(items);
