@@ -27,7 +27,7 @@ import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
-import com.dallatia.camviewplus.utils.encrypt.CryptoUtils;
+import com.dallatia.camviewplus.utils.crypto.CryptoUtils;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.network.dallatia.bean.DevicePasswordBean;

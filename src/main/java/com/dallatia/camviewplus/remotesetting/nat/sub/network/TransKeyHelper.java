@@ -3,7 +3,7 @@ package com.dallatia.camviewplus.remotesetting.nat.sub.network;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dallatia.camviewplus.utils.crypto.PasswordCipher;
+import com.dallatia.camviewplus.utils.crypto.CryptoUtils;
 import com.dallatia.network.api.NetworkConfigApi;
 import com.dallatia.network.response.CipherInfo;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
@@ -42,7 +42,7 @@ public class TransKeyHelper {
 						// Only the first key in the list is used; any others are ignored.
 						TransKeyResponseBean.KeyLists keyBean = keyLists.iterator().next();
 						// A null sequence number is passed to the cipher as 0.
-						return Observable.just(PasswordCipher.encPassword(keyBean.getKey(), keyBean.getSeq() == null ? 0 : keyBean.getSeq(), password));
+						return Observable.just(CryptoUtils.encPassword(keyBean.getKey(), keyBean.getSeq() == null ? 0 : keyBean.getSeq(), password));
 					} else {
 						return Observable.error(new Exception("getTransKey request failed!"));
 					}

@@ -18,7 +18,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Sp
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SwitchItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItem;
 import com.dallatia.camviewplus.utils.AppLog;
-import com.dallatia.camviewplus.utils.copier.ObjectCopier;
+import com.dallatia.camviewplus.utils.copy.ObjectCopier;
 import com.dallatia.network.api.PirAlarmApi;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.remotesetting.channel.pir.PirChannelConfig;

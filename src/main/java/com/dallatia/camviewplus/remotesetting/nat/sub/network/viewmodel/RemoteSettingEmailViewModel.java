@@ -23,7 +23,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.network.StringListTypeAdap
 import com.dallatia.camviewplus.remotesetting.nat.sub.network.TransKeyHelper;
 import com.dallatia.camviewplus.remotesetting.nat.sub.network.itembuilder.MultiItemFactory;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordEditItem;
-import com.dallatia.camviewplus.utils.bean.ObjectCopier;
+import com.dallatia.camviewplus.utils.copy.ObjectCopier;
 import com.dallatia.network.api.NetworkConfigApi;
 import com.dallatia.network.core.util.GsonProvider;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailParameter;
