@@ -1,7 +1,7 @@
 package com.dallatia.camviewplus.functions;
 
-import com.blankj.utilcode.util.u0;
-import com.blankj.utilcode.util.x;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -81,7 +81,7 @@ public class DeviceConnection {
     }
 
     public static boolean isDallatiaP2p(String address) {
-        return u0.k("^[a-km-np-z2-9]{18}$", address);
+        return RegexUtils.isMatch("^[a-km-np-z2-9]{18}$", address);
     }
 
     public static boolean isUseDDNSLoginDev(String address) {
@@ -161,7 +161,7 @@ public class DeviceConnection {
         jsonObject.put("oem type", ProductHolder.config.getOemType());
         jsonObject.put("protocol", "auto");
         jsonObject.put("enable_http_api_version_check", true);
-        jsonObject.put("remote_terminal_info", "android," + x.j());
+        jsonObject.put("remote_terminal_info", "android," + DeviceUtils.getModel());
 
         AppLog.d(TAG, "[%s] startLogin, p2p_type: %s", deviceModel.getAddress(), p2pType);
 

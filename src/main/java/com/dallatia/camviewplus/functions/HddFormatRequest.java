@@ -7,7 +7,7 @@ import com.dallatia.common.log.Logger;
 import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
 
-import io.reactivex.a.d.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class HddFormatRequest {
     private static final String TAG = "RSAsyncHddFormatRequest";
@@ -40,7 +40,7 @@ public class HddFormatRequest {
         if (formatData.getStatus() != 1) {
             // Removal is posted to another scheduler rather than run inside the native callback
             // that is calling us.
-            a_2.c().createWorker().schedule(this::removeAsyncCallback);
+            AndroidSchedulers.mainThread().createWorker().schedule(this::removeAsyncCallback);
         }
     }
 

@@ -11,8 +11,8 @@ import com.dallatia.sdkwrapper.functions.JniHandler;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.a.d.a_2;
-import io.reactivex.m.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -161,7 +161,7 @@ public class PreviewSession implements Snapshotter, RecordControl {
                 public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
                     JniHandler.rs_stop_preview(previewSession);
                 }
-            }).observeOn(a_2.c()).subscribeOn(b_2.d()).subscribe();
+            }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe();
             sessionId = 0;
             return RSDefine.RSErrorCode.rs_success;
         } else {

@@ -4,12 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.blankj.utilcode.util.k1;
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.playback.PlaybackEventListener;
 import com.dallatia.camviewplus.utils.AppLog;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.RecordTypeUtils;
 import com.dallatia.sdkwrapper.callback.JniCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import com.dallatia.sdkwrapper.functions.JniHandler;
@@ -17,7 +18,7 @@ import com.dallatia.sdkwrapper.functions.JniHandler;
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.m.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,7 +83,7 @@ public class RSPlayback implements RecordControl , JniCallback {
             startPlaybackInfo.put("cached decoded frame", 10);
             // The native key disables decoding, so the stored preference is negated. If the
             // setting was never set, the false default means hardware decoding is turned off.
-            startPlaybackInfo.put("disable hardware decode", !PreferenceUtils.getBoolean(k1.a(), "configHardwareDecode", false));
+            startPlaybackInfo.put("disable hardware decode", !PreferenceUtils.getBoolean(Utils.getApp(), "configHardwareDecode", false));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -115,7 +116,7 @@ public class RSPlayback implements RecordControl , JniCallback {
                 AppLog.debug(TAG, "**************realStop: " + finalSessionId);
                 JniHandler.rs_stop_playback(finalSessionId);
             }).observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(b_2.d())
+                    .subscribeOn(Schedulers.io())
                     .subscribe();
             sessionId = 0;
         }

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.functions.playback;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.s;
+import com.blankj.utilcode.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.dallatia.camviewplus.functions.RecordSearcher;
@@ -130,7 +130,7 @@ public class DaySearchManager {
     }
 
     private void searchOver(List<RecordInfo> recordList) {
-        if (s.r(recordList)) {
+        if (CollectionUtils.isEmpty(recordList)) {
             AppLog.e(TAG, "Day search no data!");
             if (canSwitchStream) {
                 // Cleared before retrying, so the retry passes false and an empty main stream
