@@ -26,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final HashMap<String, Integer> LAYOUTS = new HashMap<>();
 
     static {
+        add("layout/rv_item_selection_0", R.layout.rv_item_selection, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
+        add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
+        add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {
