@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/rv_item_selection_0", R.layout.rv_item_selection, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
+        add("layout/fragment_list_0", R.layout.fragment_list, com.dallatia.camviewplus.faceintelligence.ListBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {
