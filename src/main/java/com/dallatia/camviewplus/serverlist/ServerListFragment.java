@@ -656,7 +656,7 @@ public class ServerListFragment extends BaseFragment {
 			ApiRequest resquest = new ApiRequest<>();
 			resquest.setData(null);
 			SystemGeneralApi.getSystemGenInfo(Utils.getApp(), resquest, device.getApiLoginInfo())
-					.subscribe(new ServerListSystemInfoConsumer(this, newName, resquest, device), throwable -> handleConnectError(throwable));
+					.subscribe(new ServerListSystemInfoConsumer(this, newName, resquest, device), throwable -> handleConnectError((Throwable) throwable));
 		} else {
 			io.reactivex.Observable.create(new ObservableOnSubscribe<Integer>() {
 				@Override

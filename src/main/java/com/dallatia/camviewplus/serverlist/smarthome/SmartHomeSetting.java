@@ -118,7 +118,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
     /**
      * 查询参数范围，成功时通知继续获取参数
      */
-    private void queryParameterRange(ApiRequest apiRequest, ObservableEmitter<Boolean> emitter) throws Exception {
+    private void queryParameterRange(ApiRequest<SmartHomePageGetRequest> apiRequest, ObservableEmitter<Boolean> emitter) throws Exception {
         SmartHomeApi.getSmartHomePageParameterRange(context, apiRequest, device.getApiLoginInfo())
                 .subscribe(result -> {
                     if (RESULT_SUCCESS.equals(result.getResult())) {

@@ -293,7 +293,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 });
     }
 
-    private ObservableSource setWifiFromParameter(RSDevice model, String getParamResult) throws Exception {
+    private ObservableSource<Boolean> setWifiFromParameter(RSDevice model, String getParamResult) throws Exception {
         // Both an empty result and the ERR marker count as read failures. The session is closed
         // before the chain errors out, so the device is not left logged in.
         if ("".equals(getParamResult) || ERR.equals(getParamResult)) {
@@ -304,7 +304,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         return setDeviceWifi(model, getParamResult);
     }
 
-    private ObservableSource connectRouteWifiAfterDeviceSet(Boolean isSetSuccess) throws Exception {
+    private ObservableSource<Boolean> connectRouteWifiAfterDeviceSet(Boolean isSetSuccess) throws Exception {
         return WifiManagerUtil.connectToRouteWifi(this, workWifiName, workWifiPassword);
     }
 
@@ -313,7 +313,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
      * the disconnect it causes is not handled as a login event. The network listener is removed so
      * the app does not rejoin the AP after dropping it.
      */
-    private ObservableSource logoutAndDisconnectAp(RSDevice model, Boolean isSetSuccess) throws Exception {
+    private ObservableSource<Boolean> logoutAndDisconnectAp(RSDevice model, Boolean isSetSuccess) throws Exception {
         AppLog.e(TAG, "removeNetworkListener");
         removeNetworkListener();
         model.isConnected.removeOnPropertyChangedCallback(ipLoginChangedCallback);
@@ -492,17 +492,17 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         mHandler.sendMessage(message);
     }
 
-    private ObservableSource disconnectApWifi(Boolean isLogin) throws Exception {
+    private ObservableSource<Boolean> disconnectApWifi(Boolean isLogin) throws Exception {
         AppLog.e(TAG, "removeNetworkListener");
         removeNetworkListener();
         return WifiManagerUtil.disconnectSpecifierWifi4Q(ConnectDeviceActivity.this);
     }
 
-    private ObservableSource connectRouteWifiAfterApSet(Boolean isSetSuccess) throws Exception {
+    private ObservableSource<Boolean> connectRouteWifiAfterApSet(Boolean isSetSuccess) throws Exception {
         return WifiManagerUtil.connectToRouteWifi(this, workWifiName, workWifiPassword);
     }
 
-    private ObservableSource encryptAndSetApiWifi(ApiLoginInfo loginInfo, TransKeyResponseBean.KeyLists keyLists) throws Exception {
+    private ObservableSource<Boolean> encryptAndSetApiWifi(ApiLoginInfo loginInfo, TransKeyResponseBean.KeyLists keyLists) throws Exception {
         String apiData = keyLists.getKey();
         String zSeed  = String.valueOf(keyLists.getSeq());
         CipherInfo cipherInfo = CryptoUtils.encPassword(apiData, zSeed, workWifiPassword);
