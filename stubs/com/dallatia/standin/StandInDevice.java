@@ -216,6 +216,9 @@ public final class StandInDevice {
         if ("Login/TransKey/Get".equals(path)) {
             return reply(transKeys(data));
         }
+        if ("NetworkConfig/Wifi/Set".equals(path)) { // a card device in AP mode takes its Wi-Fi settings before any login
+            return page(path, data);
+        }
         if (!hasSession(exchange.getRequestHeaders().getFirst("Cookie"), exchange.getRequestHeaders().getFirst("X-csrftoken"))) {
             return failed("token_error", "no valid session");
         }

@@ -1,5 +1,6 @@
 package com.dallatia.network.dallatia.bean;
 
+import com.dallatia.network.core.util.GsonProvider;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
@@ -26,6 +27,12 @@ public class DevicePageResponseBean implements Serializable {
     @Override
     public int hashCode() {
         return Objects.hash(main);
+    }
+
+    /** The page tree as JSON: RSDevice.isAdmin looks for the "Multi-User" page in it. */
+    @Override
+    public String toString() {
+        return GsonProvider.getGson().toJson(this);
     }
 
     public static class Main implements Serializable {

@@ -237,7 +237,7 @@ public class IoAlarmRange implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
-        @SerializedName("channel_detail_map")
+        @SerializedName("items")
         private LinkedHashMap<String, IoAlarmRange.ChannelDetail> channelDetailMap;
 
         public LinkedHashMap<String, IoAlarmRange.ChannelDetail> getChannelDetailMap() {

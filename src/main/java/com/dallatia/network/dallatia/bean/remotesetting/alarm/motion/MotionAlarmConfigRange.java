@@ -31,7 +31,7 @@ public class MotionAlarmConfigRange implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
-        @SerializedName("info_map")
+        @SerializedName("items")
         private LinkedHashMap<String, MotionAlarmConfigRange.ChannelInfo.Info> infoMap;
 
         public LinkedHashMap<String, MotionAlarmConfigRange.ChannelInfo.Info> getInfoMap() {

@@ -31,7 +31,7 @@ public class PirAlarmConfigRange implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
-        @SerializedName("info_map")
+        @SerializedName("items")
         private LinkedHashMap<String, PirAlarmConfigRange.ChannelInfo.Info> infoMap;
 
         public LinkedHashMap<String, PirAlarmConfigRange.ChannelInfo.Info> getInfoMap() {

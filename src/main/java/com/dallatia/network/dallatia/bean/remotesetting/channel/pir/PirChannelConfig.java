@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.Objects;
 
 public class PirChannelConfig implements Serializable {
-    @SerializedName("channel_info_map")
+    @SerializedName("channel_info")
     private LinkedHashMap<String, PirChannelConfig.ChannelInfo> channelInfoMap;
 
     public LinkedHashMap<String, PirChannelConfig.ChannelInfo> getChannelInfoMap() {

@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public class VideoCoverChannelsBean implements Serializable {
-    @SerializedName("video_cover_channel_info_bean_map")
+    @SerializedName("channel_info")
     private Map<String, VideoCoverChannelInfoBean> videoCoverChannelInfoBeanMap;
 
     public Map<String, VideoCoverChannelInfoBean> getVideoCoverChannelInfoBeanMap() {

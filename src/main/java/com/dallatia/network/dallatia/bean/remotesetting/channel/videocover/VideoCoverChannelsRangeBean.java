@@ -29,7 +29,7 @@ public class VideoCoverChannelsRangeBean implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
-        @SerializedName("video_cover_channel_info_item_range_bean_map")
+        @SerializedName("items")
         private Map<String, VideoCoverChannelInfoItemRangeBean> videoCoverChannelInfoItemRangeBeanMap;
 
         public Map<String, VideoCoverChannelInfoItemRangeBean> getVideoCoverChannelInfoItemRangeBeanMap() {

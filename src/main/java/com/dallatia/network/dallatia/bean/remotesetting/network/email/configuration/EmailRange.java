@@ -1,5 +1,6 @@
 package com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration;
 
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import java.util.LinkedHashMap;
 
@@ -30,13 +31,13 @@ public class EmailRange implements Serializable {
 
     public static class Data implements Serializable {
         @SerializedName("items")
-        private String items;
+        private JsonElement items;
         @SerializedName("max")
         private Integer max;
         @SerializedName("min")
         private Integer min;
 
-        public String getItems() {
+        public JsonElement getItems() {
             return items;
         }
 
