@@ -30,6 +30,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/fragment_list_0", R.layout.fragment_list, com.dallatia.camviewplus.faceintelligence.ListBinding::new);
+        // local settings, help and about
+        add("layout/item_local_0", R.layout.item_local, com.dallatia.camviewplus.databinding.ItemLocalBindingImpl::new);
+        add("layout/item_local_type2_0", R.layout.item_local_type2, com.dallatia.camviewplus.databinding.ItemLocalType2Binding::new);
+        add("layout/help_item_0", R.layout.help_item, com.dallatia.camviewplus.databinding.HelpItemBinding::new);
+        add("layout/activity_help_0", R.layout.activity_help, com.dallatia.camviewplus.databinding.ActivityHelpBinding::new);
+        add("layout/activity_show_qr_0", R.layout.activity_show_qr, com.dallatia.camviewplus.databinding.ActivityShowQrBinding::new);
+        add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -10,6 +11,10 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
+import com.dallatia.camviewplus.local.FingerPasswdActivity;
+import com.dallatia.camviewplus.local.PassWordChangeActivity;
+import com.dallatia.camviewplus.local.biometric.FingerprintHelper;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.google.android.gms.cast.framework.CastContext;
 
 /**
@@ -20,6 +25,7 @@ import com.google.android.gms.cast.framework.CastContext;
 public class MainActivity extends AppCompatActivity implements FragmentCallback {
 
     private static final String TAG = MainActivity.class.getSimpleName();
+    private static final int REQUEST_FINGER_UNLOCK = 1;
 
     public DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
@@ -40,10 +46,41 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             mDrawerLayout.closeDrawer(GravityCompat.START);
         });
         showScreen(entries[0]);
+        if (savedInstanceState == null) {
+            showLaunchGate();
+        }
     }
 
     private void showScreen(String title) {
         mContentTitle.setText(title);
+    }
+
+    /**
+     * At launch: the privacy policy until the user agrees to it, then, with an app password set,
+     * the lock screen (fingerprint when it is turned on and a finger is enrolled, else the password).
+     */
+    private void showLaunchGate() {
+        if (PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
+            if (PreferenceUtils.getBoolean(this, "isSetFinger", false) && FingerprintHelper.from(this).hasEnrolledFingerprints()) {
+                startActivityForResult(new Intent(this, FingerPasswdActivity.class), REQUEST_FINGER_UNLOCK);
+            } else {
+                startPasswordUnlock("isFromMainActivity");
+            }
+        }
+    }
+
+    private void startPasswordUnlock(String from) {
+        Intent intent = new Intent(this, PassWordChangeActivity.class);
+        intent.putExtra(from, true);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FINGER_UNLOCK && resultCode != RESULT_OK) {
+            startPasswordUnlock("isCancelFingerVerify");
+        }
     }
 
     /** Locks the drawer closed while a screen does not want it to open by a swipe. */

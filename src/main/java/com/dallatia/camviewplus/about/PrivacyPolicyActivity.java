@@ -292,8 +292,8 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
                     finish();
                 } else {
                     PreferenceUtils.setBoolean(PrivacyPolicyActivity.this, "agreePrivacy", false);
-                    // Records the refusal before exiting.
-                    ActivityUtils.finishAllActivities();
+                    // Records the refusal, then clears the app's data and exits.
+                    clearDataAndExitApp();
                 }
                 break;
             case R.id.btn_agree:
