@@ -936,7 +936,7 @@ public class PushSubscriptionManager {
         subscribeRequestBean.setFilter(subscribeFilter);
         apiRequest.setData(subscribeRequestBean);
         return PushApi.subscribeWithApi(Utils.getApp().getApplicationContext(), apiRequest, device.getApiLoginInfo())
-                .flatMap((Function<BaseResponse<DallatiaResponseBean>, ObservableSource<Boolean>>) response -> {
+                .flatMap((Function<BaseResponse<String>, ObservableSource<Boolean>>) response -> {
                     if (response != null) {
                         return Observable.just("success".equals(response.getResult()));
                     } else {
