@@ -359,6 +359,9 @@ public final class StandInDevice {
                 return result;
             }
             case "Subscribe":
+                if (token.isEmpty() && data.has("Mobile") && data.get("Mobile").isJsonObject()) {
+                    token = str(data.getAsJsonObject("Mobile"), "Token"); // the subscriber's token sits in Mobile
+                }
                 if (!mPushSubscriptions.containsKey(token)) {
                     return null;
                 }
