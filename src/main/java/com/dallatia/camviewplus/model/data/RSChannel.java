@@ -259,7 +259,7 @@ public class RSChannel extends BaseObservable {
         String suffix;
         if (connectionType == RSDefine.ConnectionType.CONNECTION_P2P) {
             suffix = "[P2P]";
-        } else if (connectionType == RSDefine.ConnectionType.CONNECTION_RELAY && ProductHolder.INSTANCE.isEnableRelayMode()) {
+        } else if (connectionType == RSDefine.ConnectionType.CONNECTION_RELAY && ProductHolder.config.isEnableRelayMode()) {
             suffix = "[RLY]";
         } else {
             suffix = "";
@@ -338,7 +338,7 @@ public class RSChannel extends BaseObservable {
      * @return true 该设备是支持FishEye 可以调用preview接口进行开启FishEye
      */
     public boolean isFishEye() {
-        if (!ProductHolder.INSTANCE.enableFishEye()) {
+        if (!ProductHolder.config.enableFishEye()) {
             return false;
         }
         if (!isOnline.get()) {
@@ -899,7 +899,7 @@ public class RSChannel extends BaseObservable {
      * 人脸对象搜索功能（人脸检索功能）
      */
     public boolean isSupportFaceObjectsSearch() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (mDevice != null) {
             if (mDevice.isNewApi()) {
@@ -940,7 +940,7 @@ public class RSChannel extends BaseObservable {
      * @return 是否支持 AI 人脸属性功能
      */
     public boolean isSupportFaceParameter() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -971,7 +971,7 @@ public class RSChannel extends BaseObservable {
      * 群组统计功能
      */
     public boolean isSupportAICC() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -1002,7 +1002,7 @@ public class RSChannel extends BaseObservable {
      * 热度图统计
      */
     public boolean isSupportAIHM() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -1033,7 +1033,7 @@ public class RSChannel extends BaseObservable {
      * 大屏人脸图
      */
     public boolean isSupportAILCD() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -1065,7 +1065,7 @@ public class RSChannel extends BaseObservable {
      * 全景图与人脸识别树
      */
     public boolean isSupportAIPID() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -1096,7 +1096,7 @@ public class RSChannel extends BaseObservable {
      * 球机 - 客流概率
      */
     public boolean isSupportAISOD() {
-        if (!ProductHolder.INSTANCE.isSupportIntelligence())
+        if (!ProductHolder.config.isSupportIntelligence())
             return false;
         if (isZeroChannel.get())
             return false;
@@ -1181,7 +1181,7 @@ public class RSChannel extends BaseObservable {
      * @return 是否支持自定义码流设置
      */
     public boolean isSupportCustomStream() {
-        if (!ProductHolder.INSTANCE.isSupportLiveResolutionSetting()) {
+        if (!ProductHolder.config.isSupportLiveResolutionSetting()) {
             return false;
         }
         if (mDevice.isNewApi()) {
