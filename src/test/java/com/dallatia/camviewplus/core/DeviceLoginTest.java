@@ -42,7 +42,7 @@ public class DeviceLoginTest {
     }
 
     /** Stores a device, then loads the repository as the app does at its start, and logs all in. */
-    static RSDevice storeAndLogin(StandInDevice standIn, String password) throws Exception {
+    public static RSDevice storeAndLogin(StandInDevice standIn, String password) throws Exception {
         DeviceModel model = new DeviceModel();
         model.setDevName("Stand-in");
         model.setAddress("127.0.0.1");
@@ -62,7 +62,7 @@ public class DeviceLoginTest {
         return device;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
