@@ -132,7 +132,7 @@ public final class StandInDevice {
         return reply(data);
     }
 
-    /** The channel_info reply (ApiChannelInfo): data.channelParam.items[] and maxSize. */
+    /** The channel_info reply (ApiChannelInfo): data.channel_param.items[] and max_size. */
     public synchronized JsonObject channelInfo() {
         JsonArray items = new JsonArray();
         for (JsonElement element : mState.getAsJsonArray("channels")) {
@@ -140,19 +140,19 @@ public final class StandInDevice {
         }
         JsonObject param = new JsonObject();
         param.add("items", items);
-        param.addProperty("maxSize", items.size());
+        param.addProperty("max_size", items.size());
         JsonObject data = new JsonObject();
-        data.add("channelParam", param);
+        data.add("channel_param", param);
         return reply(data);
     }
 
     public static JsonObject channelItem(JsonObject channel) {
         JsonObject item = new JsonObject();
         item.addProperty("channel", str(channel, "channel"));
-        item.addProperty("channelName", str(channel, "name"));
-        item.addProperty("connectStatus", str(channel, "status"));
+        item.addProperty("channel_name", str(channel, "name"));
+        item.addProperty("connect_status", str(channel, "status"));
         item.add("ability", channel.get("ability"));
-        item.add("intelligentAbility", channel.get("intelligent_ability"));
+        item.add("intelligent_ability", channel.get("intelligent_ability"));
         return item;
     }
 
@@ -278,7 +278,7 @@ public final class StandInDevice {
         return failed("not_support", "/API/" + path + " is not supported");
     }
 
-    /** A channel name saved on the OSD page is the channel's name. */
+    /** A channel name saved on the OSD page (name.text) is the channel's name. */
     private void renameChannels(String page, JsonObject data) {
         if (!"ChannelConfig/OSD".equals(page) || !data.has("channel_info")) {
             return;
@@ -287,8 +287,9 @@ public final class StandInDevice {
         for (JsonElement element : mState.getAsJsonArray("channels")) {
             JsonObject channel = element.getAsJsonObject();
             JsonElement set = info.get(str(channel, "channel"));
-            if (set != null && set.isJsonObject() && set.getAsJsonObject().has("channel_name")) {
-                channel.addProperty("name", set.getAsJsonObject().get("channel_name").getAsString());
+            JsonElement name = set != null && set.isJsonObject() ? set.getAsJsonObject().get("name") : null;
+            if (name != null && name.isJsonObject() && name.getAsJsonObject().has("text")) {
+                channel.addProperty("name", name.getAsJsonObject().get("text").getAsString());
             }
         }
     }
@@ -412,6 +413,9 @@ public final class StandInDevice {
             double number = value.getAsDouble();
             if ((spec.has("min") && number < spec.get("min").getAsDouble()) || (spec.has("max") && number > spec.get("max").getAsDouble())) {
                 return path;
+            }
+            if (items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 && !items.getAsJsonArray().contains(value)) {
+                return path; // a list of allowed numbers
             }
             return null;
         }

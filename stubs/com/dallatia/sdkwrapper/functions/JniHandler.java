@@ -181,11 +181,11 @@ public final class JniHandler {
         JsonArray outputs = new JsonArray();
         for (JsonElement element : channels) {
             JsonObject item = element.getAsJsonObject();
-            boolean online = "Online".equals(StandInDevice.str(item, "connectStatus"));
+            boolean online = "Online".equals(StandInDevice.str(item, "connect_status"));
             JsonObject state = new JsonObject();
-            state.addProperty("CurChnState", online ? 2 : "Sleep".equals(StandInDevice.str(item, "connectStatus")) ? 6 : 0);
+            state.addProperty("CurChnState", online ? 2 : "Sleep".equals(StandInDevice.str(item, "connect_status")) ? 6 : 0);
             state.addProperty("VLossState", online ? 0 : 1);
-            state.addProperty("chnName_EX", StandInDevice.str(item, "channelName"));
+            state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
             state.addProperty("u8WirelessIpcType", 0);
             state.addProperty("Abilities", 0);
             state.addProperty("AbilitiesEx", 0);
@@ -193,7 +193,7 @@ public final class JniHandler {
             states.add(state);
             JsonObject camera = new JsonObject();
             camera.addProperty("channel", StandInDevice.str(item, "channel"));
-            camera.addProperty("channel_name", StandInDevice.str(item, "channelName"));
+            camera.addProperty("channel_name", StandInDevice.str(item, "channel_name"));
             camera.addProperty("camera_connect_status", item.toString());
             cameraStates.add(camera);
             outputs.add(0);
@@ -218,7 +218,7 @@ public final class JniHandler {
     }
 
     private static JsonArray items(Device device) {
-        return device.channelInfo.getAsJsonObject("data").getAsJsonObject("channelParam").getAsJsonArray("items");
+        return device.channelInfo.getAsJsonObject("data").getAsJsonObject("channel_param").getAsJsonArray("items");
     }
 
     public static String rs_get_login_rsp(long dev) {
@@ -683,7 +683,7 @@ public final class JniHandler {
         }
         JsonArray items = items(device);
         return channel >= 0 && channel < items.size()
-                && "Online".equals(StandInDevice.str(items.get(channel).getAsJsonObject(), "connectStatus"));
+                && "Online".equals(StandInDevice.str(items.get(channel).getAsJsonObject(), "connect_status"));
     }
 
     /** The device's recordings of a channel overlapping begin..end whose type is in the mask (0 = any). */

@@ -32,9 +32,9 @@ public class IoAlarmRange implements Serializable {
 
     public static class ChannelDetail implements Serializable {
         @SerializedName("items")
-        private LinkedHashMap<String, String> items;
+        private IoAlarmRange.ChannelDetail.Items items;
 
-        public LinkedHashMap<String, String> getItems() {
+        public IoAlarmRange.ChannelDetail.Items getItems() {
             return items;
         }
 

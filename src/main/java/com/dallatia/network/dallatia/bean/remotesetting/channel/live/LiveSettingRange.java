@@ -54,9 +54,9 @@ public class LiveSettingRange implements Serializable {
 
     public static class ChannelInfoObj implements Serializable {
         @SerializedName("items")
-        private LinkedHashMap<String, String> items;
+        private LiveSettingRange.ChannelInfoObj.Items items;
 
-        public LinkedHashMap<String, String> getItems() {
+        public LiveSettingRange.ChannelInfoObj.Items getItems() {
             return items;
         }
 

@@ -62,9 +62,9 @@ public class StreamRangeBean implements Serializable {
 
         public static class ChannelItemsBean implements Serializable {
             @SerializedName("items")
-            private List<String> items;
+            private StreamRangeBean.ChannelInfoBean.ChannelItemsBean.Items items;
 
-            public List<String> getItems() {
+            public StreamRangeBean.ChannelInfoBean.ChannelItemsBean.Items getItems() {
                 return items;
             }
 
