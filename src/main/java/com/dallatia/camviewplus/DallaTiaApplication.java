@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +29,7 @@ public class DallaTiaApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ProductHolder.initProduct();
         registerActivityLifecycleCallbacks(this);
     }
 
