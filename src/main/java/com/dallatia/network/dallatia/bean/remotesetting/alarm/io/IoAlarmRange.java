@@ -32,9 +32,9 @@ public class IoAlarmRange implements Serializable {
 
     public static class ChannelDetail implements Serializable {
         @SerializedName("items")
-        private LinkedHashMap<String, String> items;
+        private IoAlarmRange.ChannelDetail.Items items;
 
-        public LinkedHashMap<String, String> getItems() {
+        public IoAlarmRange.ChannelDetail.Items getItems() {
             return items;
         }
 
@@ -237,7 +237,7 @@ public class IoAlarmRange implements Serializable {
     }
 
     public static class ChannelInfo implements Serializable {
-        @SerializedName("channel_detail_map")
+        @SerializedName("items")
         private LinkedHashMap<String, IoAlarmRange.ChannelDetail> channelDetailMap;
 
         public LinkedHashMap<String, IoAlarmRange.ChannelDetail> getChannelDetailMap() {
