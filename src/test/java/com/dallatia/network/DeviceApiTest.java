@@ -8,9 +8,18 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dallatia.network.api.AiApi;
+import com.dallatia.network.api.AlarmIoApi;
 import com.dallatia.network.api.DevicePageApi;
+import com.dallatia.network.api.DiskApi;
 import com.dallatia.network.api.NetworkConfigApi;
+import com.dallatia.network.api.OsdConfigApi;
 import com.dallatia.network.api.PirAlarmApi;
+import com.dallatia.network.api.PreviewChannelApi;
+import com.dallatia.network.api.PushSubscribeApi;
+import com.dallatia.network.api.RecordSettingApi;
+import com.dallatia.network.api.StreamConfigApi;
+import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.api.TransKeyApi;
 import com.dallatia.network.core.util.GsonProvider;
 import com.dallatia.network.core.util.UrlBuilder;
@@ -18,7 +27,14 @@ import com.dallatia.network.dallatia.api.ApiImpl;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
 import com.dallatia.network.dallatia.bean.DevicePageRequestBean;
 import com.dallatia.network.dallatia.bean.StaParameterBean;
+import com.dallatia.network.dallatia.bean.PushSubscribeBean;
 import com.dallatia.network.dallatia.bean.TransKeyResponseBean;
+import com.dallatia.network.dallatia.bean.ai.CcStatisticsRange;
+import com.dallatia.network.dallatia.bean.remotesetting.alarm.io.IoAlarmBean;
+import com.dallatia.network.dallatia.bean.remotesetting.channel.live.LiveSettingBean;
+import com.dallatia.network.dallatia.bean.remotesetting.device.disk.DiskResponseBean;
+import com.dallatia.network.dallatia.bean.remotesetting.record.encode.StreamResponseBean;
+import com.dallatia.network.dallatia.bean.remotesetting.system.datetime.DateTimeGetResponseBean;
 import com.dallatia.network.dallatia.bean.remotesetting.channel.pir.PirChannelConfig;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailParameter;
 import com.dallatia.network.dallatia.bean.remotesetting.network.email.configuration.EmailRange;
@@ -30,6 +46,8 @@ import com.dallatia.standin.StandInDevice;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -132,5 +150,70 @@ public class DeviceApiTest {
         wifi.setData(new StaParameterBean());
         wifi.getData().setSsid("home");
         assertEquals("success", NetworkConfigApi.setWIFINetwork(mContext, wifi, apMode).blockingFirst().getResult());
+    }
+
+    // One Get and one Range a part of the API, each parsed into the bean the app reads it with
+    // (the network pages are read above).
+
+    @Test
+    public void systemPages() {
+        DateTimeGetResponseBean time = SystemConfigApi.getDateTime(mContext, mInfo).blockingFirst().getData();
+        assertEquals(Integer.valueOf(24), time.getTimeFormat());
+        assertEquals("GMT+00:00", time.getTimeZone());
+        assertEquals(Arrays.asList(1, 2), SystemConfigApi.getDstRange(mContext, mInfo).blockingFirst().getData().getTimeOffset().getItems());
+        assertEquals("Stand-in NVR", SystemConfigApi.getGeneral(mContext, mInfo).blockingFirst().getData().getDeviceName());
+    }
+
+    @Test
+    public void storagePages() {
+        DiskResponseBean disk = DiskApi.getDiskParam(mContext, mInfo).blockingFirst().getData();
+        assertEquals("Auto", disk.getOverWrite());
+        assertEquals("1863GB", disk.getDiskInfo().get(0).getTotalSize());
+        assertTrue(DiskApi.getDiskRangeInfo(mContext, mInfo).blockingFirst().getData().getOverWrite().getItems().contains("7Days"));
+    }
+
+    @Test
+    public void streamAndRecordPages() {
+        StreamResponseBean.ChannelInfoBean main = StreamConfigApi.getMainStreamParam(mContext, mInfo).blockingFirst().getData().getChannelInfo().get("CH1");
+        assertEquals("1920x1080", main.getResolution());
+        assertEquals(Integer.valueOf(25), main.getFps());
+        assertTrue(StreamConfigApi.getMainStreamRange(mContext, mInfo).blockingFirst().getData().getChannelInfo().getItems().get("CH1")
+                .getItems().getVideoEncodeType().getItems().contains("H.265"));
+        assertTrue(RecordSettingApi.getRecordSettingPageRange(mContext, mInfo).blockingFirst().getData().getChannelInfo().getItems().get("CH2")
+                .getItems().getStreamMode().getItems().contains("DualStream"));
+    }
+
+    @Test
+    public void alarmPages() {
+        IoAlarmBean.ChannelDetail io = AlarmIoApi.getAlarmIoConfig(mContext, mInfo).blockingFirst().getData().getChannelDetailMap().get("Local<-1");
+        assertEquals("Normally Open", io.getAlarmType());
+        assertEquals("10s", io.getLatchTime());
+        assertEquals(Arrays.asList("Normally Open", "Normally Close", "Off"), AlarmIoApi.getAlarmIoRange(mContext, mInfo).blockingFirst().getData()
+                .getChannelInfo().getChannelDetailMap().get("Local<-1").getItems().getAlarmType().getItems());
+    }
+
+    @Test
+    public void livePages() {
+        LiveSettingBean.ChannelInfo osd = OsdConfigApi.getPageData(mContext, mInfo).blockingFirst().getData().getChannelInfo().get("CH1");
+        assertEquals("Front Door", osd.getName().getText());
+        assertEquals(Integer.valueOf(24), osd.getDatetime().getTimeFormat());
+        assertEquals(Arrays.asList("50Hz", "60Hz"), OsdConfigApi.getPageRange(mContext, mInfo).blockingFirst().getData().getChannelInfo()
+                .getItems().get("CH1").getItems().getRefreshRate().getItems());
+        assertEquals(Boolean.FALSE, PreviewChannelApi.getManualAlarmDataMap(mContext, new EmptyData(), mInfo).blockingFirst().getData().get("local_alarmout_1"));
+    }
+
+    @Test
+    public void pushPage() {
+        PushSubscribeBean push = PushSubscribeApi.getPushSubscribe(mContext, new ApiRequest<PushSubscribeBean>(), mInfo).blockingFirst().getData();
+        assertEquals(1, push.getHddAlarm().getEnabled());
+        assertEquals(Arrays.asList(1, 1, 1, 1), push.getMotionAlarm().getChnFlags());
+    }
+
+    @Test
+    public void aiPages() {
+        assertEquals("Daily", AiApi.getCcStatistics(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData().getChannelInfo().get("CH1").getReportType());
+        CcStatisticsRange range = AiApi.getCcStatisticsRange(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData();
+        assertEquals(Arrays.asList("Enter", "Leave"), range.getChannelInfo().getItems().get("CH1").getItems().getCrossType().getItems());
+        assertTrue(AiApi.getPidRange(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData().getChannelInfo().getItems().containsKey("CH1"));
     }
 }
