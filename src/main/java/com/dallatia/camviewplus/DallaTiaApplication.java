@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
+import com.google.firebase.FirebaseApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class DallaTiaApplication extends Application implements Application.Acti
         super.onCreate();
         sInstance = this;
         ProductHolder.initProduct();
+        FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(this);
     }
 
