@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
+import com.google.firebase.FirebaseApp;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +30,8 @@ public class DallaTiaApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        ProductHolder.initProduct();
+        FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(this);
     }
 

@@ -36,6 +36,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/help_item_0", R.layout.help_item, com.dallatia.camviewplus.databinding.HelpItemBinding::new);
         add("layout/activity_help_0", R.layout.activity_help, com.dallatia.camviewplus.databinding.ActivityHelpBinding::new);
         add("layout/activity_show_qr_0", R.layout.activity_show_qr, com.dallatia.camviewplus.databinding.ActivityShowQrBinding::new);
+        add("layout/help_frag_0", R.layout.help_frag, com.dallatia.camviewplus.databinding.HelpFragBinding::new);
         add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
     }
 

@@ -2,6 +2,7 @@ package com.dallatia.camviewplus;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
@@ -53,6 +56,23 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
 
     private void showScreen(String title) {
         mContentTitle.setText(title);
+        showLocalScreen(title);
+    }
+
+    /** The about entry shows its fragment; another entry removes it. */
+    private void showLocalScreen(String title) {
+        Fragment fragment = null;
+        if ("About".equals(title)) {
+            fragment = com.dallatia.camviewplus.about.AboutFragment.newInstance();
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment current = fm.findFragmentById(R.id.main_content);
+        if (fragment != null) {
+            fm.beginTransaction().replace(R.id.main_content, fragment).commitNow();
+        } else if (current != null) {
+            fm.beginTransaction().remove(current).commitNow();
+        }
+        mContentTitle.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -60,7 +80,12 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
      * the lock screen (fingerprint when it is turned on and a finger is enrolled, else the password).
      */
     private void showLaunchGate() {
-        if (PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
+        if (!PreferenceUtils.getBoolean(this, "agreePrivacy", false)) {
+            Intent intent = new Intent(this, com.dallatia.camviewplus.about.PrivacyPolicyActivity.class);
+            intent.putExtra("isShowAgreeLayout", true);
+            intent.putExtra("isFromMainActivity", true);
+            startActivity(intent);
+        } else if (PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
             if (PreferenceUtils.getBoolean(this, "isSetFinger", false) && FingerprintHelper.from(this).hasEnrolledFingerprints()) {
                 startActivityForResult(new Intent(this, FingerPasswdActivity.class), REQUEST_FINGER_UNLOCK);
             } else {
