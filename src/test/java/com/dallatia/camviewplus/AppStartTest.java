@@ -54,10 +54,17 @@ public class AppStartTest {
         Activity activity = Robolectric.buildActivity(launcher, main).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(DallaTiaApplication.getInstance());
+        // The screen the launcher opens in front of itself (the privacy policy on a first run).
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        if (next != null && next.getComponent() != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
-        System.out.println("Screen of " + launcher.getSimpleName() + ":\n" + texts);
+        System.out.println("Screen of " + activity.getClass().getSimpleName() + ":\n" + texts);
         assertTrue("texts shown", texts.length() > 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
