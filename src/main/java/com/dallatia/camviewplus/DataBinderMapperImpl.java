@@ -30,6 +30,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/fragment_list_0", R.layout.fragment_list, com.dallatia.camviewplus.faceintelligence.ListBinding::new);
+        add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
+        add("layout/snapshotdisplay_0", R.layout.snapshotdisplay, com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

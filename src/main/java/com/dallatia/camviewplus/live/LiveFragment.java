@@ -117,7 +117,7 @@ import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.RxTimer;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.camviewplus.utils.injection.UtilComponent;
-import com.dallatia.camviewplus.utils.injection.UtilComponentBuilder;
+import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
 import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import com.dallatia.network.api.NetworkConfigApi;
@@ -1649,7 +1649,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
             ifragmentCallBack = (FragmentCallback) context;
 
 
-            UtilComponent utilComponent = UtilComponentBuilder.builder().utilModule(new UtilModule(context)).build();
+            UtilComponent utilComponent = DaggerUtilComponent.builder().utilModule(new UtilModule(context)).build();
             LiveComponent liveComponent = LiveComponentImpl.builder().utilComponent(utilComponent).liveModule(new LiveModule(context)).build();
             // The fragment is injected first, so the injected view models exist before they are
             // injected in turn.

@@ -74,9 +74,9 @@ import com.dallatia.camviewplus.utils.RecordTypeUtils;
 import com.dallatia.camviewplus.utils.RxTimer;
 import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
-import com.dallatia.camviewplus.utils.inject.UtilComponent;
-import com.dallatia.camviewplus.utils.inject.UtilComponentBuilder;
-import com.dallatia.camviewplus.utils.inject.UtilModule;
+import com.dallatia.camviewplus.utils.injection.UtilComponent;
+import com.dallatia.camviewplus.utils.injection.DaggerUtilComponent;
+import com.dallatia.camviewplus.utils.injection.UtilModule;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             LogUtils.i(TAG, "mainActivity is null");
             return;
         }
-        UtilComponent utilComponent = UtilComponentBuilder.builder().utilModule(new UtilModule(getContext())).build();
+        UtilComponent utilComponent = DaggerUtilComponent.builder().utilModule(new UtilModule(getContext())).build();
         RemotePlayBackComponent component = RemotePlayBackComponentBuilder.builder()
                 .utilComponent(utilComponent)
                 .remotePlayBackModule(new RemotePlayBackModule(getContext()))

@@ -203,7 +203,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 String text = jsonObject.optString("status");
                 statusText.set(text);
                 if (!SUCCESS.equals(text) && rsChannel != null) {
-                    ToastUtils.T(R.string.FACE_DATA_SESSION_ERROR);
+                    ToastUtils.showShort(R.string.FACE_DATA_SESSION_ERROR);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 if (FAILED.equals(result)) {
                     AppLog.d(TAG, "==========>>request error reason: " + reason);
                     dataCallback.aiParamFailedCallback(result, reason);
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 } else {
                     faceDataCallback(callback, dataCallback);
                 }

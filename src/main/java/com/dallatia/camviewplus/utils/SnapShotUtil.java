@@ -191,7 +191,7 @@ public class SnapShotUtil implements View.OnClickListener {
     }
 
     private void startSnapShotAnimator() {
-        final float horizontalEndValue = com.blankj.utilcode.util.d1.b(20.0F);
+        final float horizontalEndValue = com.blankj.utilcode.util.SizeUtils.dp2px(20.0F);
         // Puts the thumbnail's bottom edge at finalPosition, since its final height is
         // SNAPSHOT_ANIMATOR_HEIGHT.
         final float verticalEndValue = finalPosition - SNAPSHOT_ANIMATOR_HEIGHT;

@@ -22,7 +22,7 @@ public class StreamTypeUtil {
         // The literal "err" marks a failed read. In that case null is returned, and callers must
         // check for it.
         if (!"err".equals(pVal)) {
-            return com.blankj.utilcode.util.e0.i(pVal, new TypeToken<List<StreamSetModel>>(){}.getType());
+            return com.blankj.utilcode.util.GsonUtils.fromJson(pVal, new TypeToken<List<StreamSetModel>>(){}.getType());
         }
         return null;
     }
@@ -36,7 +36,7 @@ public class StreamTypeUtil {
             iInterface.changeStreamType(type);
         } else {
             // Without a changer, the user sees a failure toast and nothing changes.
-            ToastUtils.T(R.string.LIVE_SAVE_FAILED);
+            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
     }
 

@@ -6,7 +6,7 @@ import com.dallatia.camviewplus.file.RecordPlayActivity;
 import com.dallatia.camviewplus.file.RecordPlayActivity_MembersInjector;
 import com.dallatia.camviewplus.file.RecordPlayViewModel;
 import com.dallatia.camviewplus.file.RecordPlayViewModel_MembersInjector;
-import com.dallatia.camviewplus.utils.di.UtilComponent;
+import com.dallatia.camviewplus.utils.injection.UtilComponent;
 
 /**
  * Component that fills RecordPlayActivity and RecordPlayViewModel from one RecordPlayModule and a

@@ -4,7 +4,7 @@ import dagger.Component;
 
 import com.dallatia.camviewplus.file.RecordPlayActivity;
 import com.dallatia.camviewplus.file.RecordPlayViewModel;
-import com.dallatia.camviewplus.utils.di.UtilComponent;
+import com.dallatia.camviewplus.utils.injection.UtilComponent;
 
 /**
  * Every UtilComponent method used by the generated code, such as provideSnapShotUtil, has to be
