@@ -620,14 +620,47 @@ public final class JniHandler {
         Device device = loggedIn(dev);
         StandInDevice standIn = device == null ? null : device.standIn();
         JsonObject request = parse(param);
-        if (standIn == null || !request.has("message") || request.get("message").getAsInt() != 429) {
+        int message = request.has("message") ? request.get("message").getAsInt() : 0;
+        if (standIn != null && message >= 570 && message <= 572) {
+            return streamSet(standIn, STREAM_SETS[message - 570], request);
+        }
+        if (standIn == null || message != 429) {
             return "err";
         }
         JsonObject answer = standIn.passThrough(parse(StandInDevice.str(request, "data")));
         return "success".equals(StandInDevice.str(answer, "result")) ? answer.toString() : "err";
     }
 
-    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}). */
+    private static final String[] STREAM_SETS = {"MainStreamSet", "SubStreamSet", "MobileStreamSet"};
+
+    /**
+     * The custom stream settings, message 570/571/572 (main/sub/mobile): type 1000 answers the JSON
+     * array of every channel's settings, type 2000 stores the array sent in "data" (one a channel).
+     */
+    private static String streamSet(StandInDevice standIn, String name, JsonObject request) {
+        JsonObject message = new JsonObject();
+        if (request.has("type") && request.get("type").getAsInt() == 2000) {
+            JsonElement channels;
+            try {
+                channels = JsonParser.parseString(StandInDevice.str(request, "data"));
+            } catch (RuntimeException e) {
+                return "err";
+            }
+            if (!channels.isJsonArray() || channels.getAsJsonArray().size() != standIn.channels().size()) {
+                return "err";
+            }
+            JsonObject data = new JsonObject();
+            data.add("channels", channels);
+            message.addProperty("msgType", "set" + name);
+            message.add("data", data);
+        } else {
+            message.addProperty("msgType", "get" + name);
+        }
+        JsonObject answer = standIn.passThrough(message);
+        return "success".equals(StandInDevice.str(answer, "result")) ? answer.getAsJsonObject("data").get("channels").toString() : "err";
+    }
+
+    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}; 570-572 above). */
     public static int rs_set_param(long dev, String param) {
         String answer = rs_query_param(dev, param);
         return "err".equals(answer) ? FAIL : OK;
