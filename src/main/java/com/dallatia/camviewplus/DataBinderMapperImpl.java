@@ -38,6 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_show_qr_0", R.layout.activity_show_qr, com.dallatia.camviewplus.databinding.ActivityShowQrBinding::new);
         add("layout/help_frag_0", R.layout.help_frag, com.dallatia.camviewplus.databinding.HelpFragBinding::new);
         add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
+        add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
+        add("layout/snapshotdisplay_0", R.layout.snapshotdisplay, com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {
