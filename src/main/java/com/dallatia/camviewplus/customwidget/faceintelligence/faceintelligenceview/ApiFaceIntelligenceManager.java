@@ -399,7 +399,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     @Override
     public boolean saveLCD() {
         if (ObjectUtils.isNotNull(mLcdResponseBean)) {
-            ApiRequest<LcdResponseBean> request = new ApiRequest<>();
+            ApiRequest<LcdResponseBean<String>> request = new ApiRequest<>();
             mLcdResponseBean.setPageType("ChannelConfig");
             request.setData(mLcdResponseBean);
             AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetLcdResult);
@@ -671,7 +671,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         }
     }
 
-    private void handleLcdResponse(BaseResponse<LcdResponseBean> response) throws Exception {
+    private void handleLcdResponse(BaseResponse<LcdResponseBean<String>> response) throws Exception {
         dismissLoading();
         String result = response.getResult();
         if ("success".equals(result)) {
