@@ -73,7 +73,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
      * Shared file path for the intelligence picture. It is the same for every channel, so each
      * write replaces the previous picture.
      */
-    private static String intelligencePath = CamViewUtils.FACE_INTELLIGENCE_DIR + "/picture.jpg";
+    private static String intelligencePath = CamViewUtils.faceIntelligenceDir + "/picture.jpg";
     /**
      * Locale.ENGLISH keeps digits and separators stable whatever the device locale is.
      * SimpleDateFormat is not thread-safe, so callers sharing it through getDateFormat should stay
@@ -203,7 +203,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 String text = jsonObject.optString("status");
                 statusText.set(text);
                 if (!SUCCESS.equals(text) && rsChannel != null) {
-                    ToastUtils.T(R.string.FACE_DATA_SESSION_ERROR);
+                    ToastUtils.showShort(R.string.FACE_DATA_SESSION_ERROR);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
                 if (FAILED.equals(result)) {
                     AppLog.d(TAG, "==========>>request error reason: " + reason);
                     dataCallback.aiParamFailedCallback(result, reason);
-                    ToastUtils.T(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                    ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                 } else {
                     faceDataCallback(callback, dataCallback);
                 }
@@ -624,7 +624,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             AppLog.e(TAG, callback);
-            com.tencent.bugly.crashreport.b_2.b(TAG, callback);
+            com.tencent.bugly.crashreport.BuglyLog.e(TAG, callback);
         }
 
         return aiGetSnapedFacesCallback;
@@ -643,7 +643,7 @@ public enum  FaceIntelligenceUtil implements FaceIntelligenceCallback {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             AppLog.e(TAG, callback);
-            com.tencent.bugly.crashreport.b_2.b(TAG, callback);
+            com.tencent.bugly.crashreport.BuglyLog.e(TAG, callback);
         }
 
         return aiGetSnapedObjectsCallback;

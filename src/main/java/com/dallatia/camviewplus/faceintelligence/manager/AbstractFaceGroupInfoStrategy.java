@@ -239,6 +239,10 @@ public abstract class AbstractFaceGroupInfoStrategy<PolicyConfig, AlarmOut> {
         return 0;
     }
 
+    public GroupBean<PolicyConfig, AlarmOut> getGroupBean() {
+        return groupBean;
+    }
+
     public Integer getPolicy() {
         return groupBean.getPolicy();
     }
