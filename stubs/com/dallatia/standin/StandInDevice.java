@@ -13,6 +13,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +49,8 @@ public final class StandInDevice {
     private final AtomicInteger mKeySeq = new AtomicInteger();
     private final String mXPublicKey;
     private final String mSalt;
+    /** LAN search: answers {"msgType":"SearchDevice"} on UDP 127.0.0.1, port search.port (9013). */
+    private DatagramSocket mSearchSocket;
 
     private StandInDevice(JsonObject state, int port) throws IOException {
         mState = state;
@@ -55,6 +59,46 @@ public final class StandInDevice {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
+        try {
+            mSearchSocket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("search.port", 9013)));
+            Thread search = new Thread(this::answerSearch, "stand-in-search");
+            search.setDaemon(true);
+            search.start();
+        } catch (IOException e) {
+            mSearchSocket = null; // the port is taken (another stand-in answers): no LAN search here
+        }
+    }
+
+    private void answerSearch() {
+        byte[] buffer = new byte[4096];
+        while (!mSearchSocket.isClosed()) {
+            try {
+                DatagramPacket request = new DatagramPacket(buffer, buffer.length);
+                mSearchSocket.receive(request);
+                JsonElement message = JsonParser.parseString(new String(request.getData(), 0, request.getLength(), StandardCharsets.UTF_8));
+                if (message.isJsonObject() && "SearchDevice".equals(str(message.getAsJsonObject(), "msgType"))) {
+                    byte[] answer = searchAnswer().toString().getBytes(StandardCharsets.UTF_8);
+                    mSearchSocket.send(new DatagramPacket(answer, answer.length, request.getSocketAddress()));
+                }
+            } catch (IOException | RuntimeException e) {
+                // closed by stop(), or a datagram that is not JSON
+            }
+        }
+    }
+
+    /** The device as a LAN search lists it (the fields of OnlineDeviceDetail). */
+    private synchronized JsonObject searchAnswer() {
+        JsonObject dev = device();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("deviceName", str(dev.getAsJsonObject("info"), "device_name"));
+        answer.addProperty("deviceType", str(dev, "type"));
+        answer.addProperty("deviceP2P", str(dev, "p2p_id"));
+        answer.addProperty("deviceIp", "127.0.0.1");
+        answer.addProperty("devicePort", String.valueOf(port()));
+        answer.addProperty("webPort", String.valueOf(port()));
+        answer.addProperty("apiVersion", str(dev.getAsJsonObject("info"), "http_api_version"));
+        answer.addProperty("MacAddr", str(dev, "mac_addr"));
+        return answer;
     }
 
     public static StandInDevice start() {
@@ -79,6 +123,9 @@ public final class StandInDevice {
     public void stop() {
         RUNNING.remove(this);
         mServer.stop(0);
+        if (mSearchSocket != null) {
+            mSearchSocket.close();
+        }
     }
 
     /** The running device reached by this address and port, or by its P2P id; null if none. */
@@ -312,6 +359,18 @@ public final class StandInDevice {
         for (JsonElement element : mState.getAsJsonArray("users")) {
             JsonObject entry = element.getAsJsonObject();
             if (str(entry, "username").equals(user) && str(entry, "password").equals(password)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** SDK 505/800: the user's new password; the next login needs it. */
+    public synchronized boolean changePassword(String user, String password) {
+        for (JsonElement element : mState.getAsJsonArray("users")) {
+            JsonObject entry = element.getAsJsonObject();
+            if (str(entry, "username").equals(user) && !password.isEmpty()) {
+                entry.addProperty("password", password);
                 return true;
             }
         }

@@ -60,6 +60,7 @@ public final class JniHandler {
         volatile DeviceCallback callback;
         volatile String host;
         volatile int port;
+        volatile String user;
         volatile String cookie;
         volatile String token;
         volatile JsonObject deviceInfo;
@@ -118,7 +119,8 @@ public final class JniHandler {
         StandInDevice byId = StandInDevice.find(ipOrId, -1);
         device.host = byId != null ? "127.0.0.1" : ipOrId;
         device.port = byId != null ? byId.port() : login.has("media port") ? login.get("media port").getAsInt() : 80;
-        device.thread.execute(() -> login(device, ipOrId, StandInDevice.str(login, "user"), StandInDevice.str(login, "password")));
+        device.user = StandInDevice.str(login, "user");
+        device.thread.execute(() -> login(device, ipOrId, device.user, StandInDevice.str(login, "password")));
         return OK;
     }
 
@@ -627,8 +629,14 @@ public final class JniHandler {
         return "success".equals(StandInDevice.str(answer, "result")) ? answer.toString() : "err";
     }
 
-    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}). */
+    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}); 505/800 is the new password of the logged-in user. */
     public static int rs_set_param(long dev, String param) {
+        JsonObject request = parse(param);
+        if (request.has("message") && request.get("message").getAsInt() == 505 && request.has("type") && request.get("type").getAsInt() == 800) {
+            Device device = loggedIn(dev);
+            StandInDevice standIn = device == null ? null : device.standIn();
+            return standIn != null && standIn.changePassword(device.user, StandInDevice.str(request, "data")) ? OK : FAIL;
+        }
         String answer = rs_query_param(dev, param);
         return "err".equals(answer) ? FAIL : OK;
     }

@@ -30,6 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/fragment_list_0", R.layout.fragment_list, com.dallatia.camviewplus.faceintelligence.ListBinding::new);
+        add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
+        add("layout/server_list_frag_0", R.layout.server_list_frag, com.dallatia.camviewplus.databinding.ServerListFragBindingImpl::new);
+        add("layout/device_list_item_0", R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
+        add("layout/device_add_act_0", R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);
+        add("layout/device_modify_psw_0", R.layout.device_modify_psw, com.dallatia.camviewplus.databinding.DeviceModifyPswBindingImpl::new);
+        add("layout/activity_set_password_0", R.layout.activity_set_password, com.dallatia.camviewplus.databinding.ActivitySetPasswordBindingImpl::new);
+        add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
+        add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

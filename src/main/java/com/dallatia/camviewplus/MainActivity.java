@@ -8,8 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.google.android.gms.cast.framework.CastContext;
 
 /**
@@ -40,10 +43,17 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             mDrawerLayout.closeDrawer(GravityCompat.START);
         });
         showScreen(entries[0]);
+        DeviceRepostiory.INSTANCE.loginAllDevices();
     }
 
     private void showScreen(String title) {
         mContentTitle.setText(title);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
+        if ("Devices".equals(title)) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, ServerListFragment.newInstance()).commit();
+        } else if (shown != null) {
+            getSupportFragmentManager().beginTransaction().remove(shown).commit();
+        }
     }
 
     /** Locks the drawer closed while a screen does not want it to open by a swipe. */

@@ -32,7 +32,7 @@ public final class CaptureActivityHandler extends Handler {
     private final CaptureActivity mActivity;
     private final CameraManager mCameraManager;
     private final HandlerThread mDecodeThread = new HandlerThread("decode");
-    private final Handler mDecodeHandler;
+    private Handler mDecodeHandler;
     private final Map<DecodeHintType, Object> mHints = new EnumMap<>(DecodeHintType.class);
     private HandlerState mState;
 
