@@ -396,7 +396,7 @@ public final class CaptureActivity extends AppCompatActivity implements
         }
     }
 
-    @OnClick({2131297031, 2131297516, 2131296368, 2131297305, 2131297304, 2131296744, 2131297032})
+    @OnClick({R.id.iv_title_menu, R.id.search_online, R.id.add_device, R.id.open_torch, R.id.open_thumbnail, R.id.explain, R.id.iv_title_next})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.open_torch:
