@@ -30,7 +30,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/rv_item_check_0", R.layout.rv_item_check, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/rv_item_saveswitch_0", R.layout.rv_item_saveswitch, com.dallatia.camviewplus.customwidget.list.ListItemBinding::new);
         add("layout/fragment_list_0", R.layout.fragment_list, com.dallatia.camviewplus.faceintelligence.ListBinding::new);
+        // local settings, help and about
+        add("layout/item_local_0", R.layout.item_local, com.dallatia.camviewplus.databinding.ItemLocalBindingImpl::new);
+        add("layout/item_local_type2_0", R.layout.item_local_type2, com.dallatia.camviewplus.databinding.ItemLocalType2Binding::new);
+        add("layout/help_item_0", R.layout.help_item, com.dallatia.camviewplus.databinding.HelpItemBinding::new);
+        add("layout/activity_help_0", R.layout.activity_help, com.dallatia.camviewplus.databinding.ActivityHelpBinding::new);
+        add("layout/activity_show_qr_0", R.layout.activity_show_qr, com.dallatia.camviewplus.databinding.ActivityShowQrBinding::new);
+        add("layout/help_frag_0", R.layout.help_frag, com.dallatia.camviewplus.databinding.HelpFragBinding::new);
+        add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
         add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
+        add("layout/snapshotdisplay_0", R.layout.snapshotdisplay, com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl::new);
         add("layout/server_list_frag_0", R.layout.server_list_frag, com.dallatia.camviewplus.databinding.ServerListFragBindingImpl::new);
         add("layout/device_list_item_0", R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
         add("layout/device_add_act_0", R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);

@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,10 +11,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
+import com.dallatia.camviewplus.local.FingerPasswdActivity;
+import com.dallatia.camviewplus.local.PassWordChangeActivity;
+import com.dallatia.camviewplus.local.biometric.FingerprintHelper;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.google.android.gms.cast.framework.CastContext;
 
 /**
@@ -23,6 +30,7 @@ import com.google.android.gms.cast.framework.CastContext;
 public class MainActivity extends AppCompatActivity implements FragmentCallback {
 
     private static final String TAG = MainActivity.class.getSimpleName();
+    private static final int REQUEST_FINGER_UNLOCK = 1;
 
     public DrawerLayout mDrawerLayout;
     private ListView mDrawerList;
@@ -44,15 +52,64 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
         });
         showScreen(entries[0]);
         DeviceRepostiory.INSTANCE.loginAllDevices();
+        if (savedInstanceState == null) {
+            showLaunchGate();
+        }
     }
 
     private void showScreen(String title) {
         mContentTitle.setText(title);
-        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_content);
-        if ("Devices".equals(title)) {
-            getSupportFragmentManager().beginTransaction().replace(R.id.main_content, ServerListFragment.newInstance()).commit();
-        } else if (shown != null) {
-            getSupportFragmentManager().beginTransaction().remove(shown).commit();
+        showLocalScreen(title);
+    }
+
+    /** The about entry shows its fragment; another entry removes it. */
+    private void showLocalScreen(String title) {
+        Fragment fragment = null;
+        if ("About".equals(title)) {
+            fragment = com.dallatia.camviewplus.about.AboutFragment.newInstance();
+        } else if ("Devices".equals(title)) {
+            fragment = ServerListFragment.newInstance();
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment current = fm.findFragmentById(R.id.main_content);
+        if (fragment != null) {
+            fm.beginTransaction().replace(R.id.main_content, fragment).commitNow();
+        } else if (current != null) {
+            fm.beginTransaction().remove(current).commitNow();
+        }
+        mContentTitle.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * At launch: the privacy policy until the user agrees to it, then, with an app password set,
+     * the lock screen (fingerprint when it is turned on and a finger is enrolled, else the password).
+     */
+    private void showLaunchGate() {
+        if (!PreferenceUtils.getBoolean(this, "agreePrivacy", false)) {
+            Intent intent = new Intent(this, com.dallatia.camviewplus.about.PrivacyPolicyActivity.class);
+            intent.putExtra("isShowAgreeLayout", true);
+            intent.putExtra("isFromMainActivity", true);
+            startActivity(intent);
+        } else if (PreferenceUtils.getBoolean(this, "isSetPassword", false)) {
+            if (PreferenceUtils.getBoolean(this, "isSetFinger", false) && FingerprintHelper.from(this).hasEnrolledFingerprints()) {
+                startActivityForResult(new Intent(this, FingerPasswdActivity.class), REQUEST_FINGER_UNLOCK);
+            } else {
+                startPasswordUnlock("isFromMainActivity");
+            }
+        }
+    }
+
+    private void startPasswordUnlock(String from) {
+        Intent intent = new Intent(this, PassWordChangeActivity.class);
+        intent.putExtra(from, true);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FINGER_UNLOCK && resultCode != RESULT_OK) {
+            startPasswordUnlock("isCancelFingerVerify");
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
@@ -29,6 +30,7 @@ import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.CardDeviceActivity;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.StandInDevice;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -72,6 +74,7 @@ public class DeviceListTest {
         System.setProperty("search.address", "127.0.0.1");
         standIn = StandInDevice.start();
         reload();
+        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main.getApplication()).grantPermissions("android.permission.CAMERA");
         ListView drawer = main.findViewById(R.id.main_drawer_list);
