@@ -40,6 +40,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
         add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
         add("layout/snapshotdisplay_0", R.layout.snapshotdisplay, com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl::new);
+        add("layout/server_list_frag_0", R.layout.server_list_frag, com.dallatia.camviewplus.databinding.ServerListFragBindingImpl::new);
+        add("layout/device_list_item_0", R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
+        add("layout/device_add_act_0", R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);
+        add("layout/device_modify_psw_0", R.layout.device_modify_psw, com.dallatia.camviewplus.databinding.DeviceModifyPswBindingImpl::new);
+        add("layout/activity_set_password_0", R.layout.activity_set_password, com.dallatia.camviewplus.databinding.ActivitySetPasswordBindingImpl::new);
+        add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
+        add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -17,6 +17,8 @@ import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.PassWordChangeActivity;
 import com.dallatia.camviewplus.local.biometric.FingerprintHelper;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.google.android.gms.cast.framework.CastContext;
 
@@ -49,6 +51,7 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             mDrawerLayout.closeDrawer(GravityCompat.START);
         });
         showScreen(entries[0]);
+        DeviceRepostiory.INSTANCE.loginAllDevices();
         if (savedInstanceState == null) {
             showLaunchGate();
         }
@@ -64,6 +67,8 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
         Fragment fragment = null;
         if ("About".equals(title)) {
             fragment = com.dallatia.camviewplus.about.AboutFragment.newInstance();
+        } else if ("Devices".equals(title)) {
+            fragment = ServerListFragment.newInstance();
         }
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentById(R.id.main_content);
