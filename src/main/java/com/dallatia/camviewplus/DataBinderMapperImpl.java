@@ -33,6 +33,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // local settings, help and about
         add("layout/item_local_0", R.layout.item_local, com.dallatia.camviewplus.databinding.ItemLocalBindingImpl::new);
         add("layout/item_local_type2_0", R.layout.item_local_type2, com.dallatia.camviewplus.databinding.ItemLocalType2Binding::new);
+        add("layout/local_frag_0", R.layout.local_frag, com.dallatia.camviewplus.databinding.LocalFragBindingImpl::new);
+        add("layout/item_local_config_0", R.layout.item_local_config, com.dallatia.camviewplus.databinding.ItemLocalConfigBindingImpl::new);
         add("layout/help_item_0", R.layout.help_item, com.dallatia.camviewplus.databinding.HelpItemBinding::new);
         add("layout/activity_help_0", R.layout.activity_help, com.dallatia.camviewplus.databinding.ActivityHelpBinding::new);
         add("layout/activity_show_qr_0", R.layout.activity_show_qr, com.dallatia.camviewplus.databinding.ActivityShowQrBinding::new);

@@ -59,16 +59,21 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
 
     private void showScreen(String title) {
         mContentTitle.setText(title);
+        onDrawerSlideOpenAble(true);
         showLocalScreen(title);
     }
 
-    /** The about entry shows its fragment; another entry removes it. */
+    /** The entries whose screens are in show their fragment; another entry removes it. */
     private void showLocalScreen(String title) {
         Fragment fragment = null;
         if ("About".equals(title)) {
             fragment = com.dallatia.camviewplus.about.AboutFragment.newInstance();
         } else if ("Devices".equals(title)) {
             fragment = ServerListFragment.newInstance();
+        } else if ("Local".equals(title)) {
+            fragment = com.dallatia.camviewplus.local.LocalFragment.newInstance();
+        } else if ("Help".equals(title)) {
+            fragment = com.dallatia.camviewplus.help.HelpFragment.newInstance();
         }
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentById(R.id.main_content);
