@@ -42,6 +42,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/about_item_0", R.layout.about_item, com.dallatia.camviewplus.databinding.AboutItemBinding::new);
         add("layout/toolbar_layout_0", R.layout.toolbar_layout, com.dallatia.camviewplus.databinding.ToolbarLayoutBindingImpl::new);
         add("layout/snapshotdisplay_0", R.layout.snapshotdisplay, com.dallatia.camviewplus.databinding.SnapshotdisplayBindingImpl::new);
+        add("layout/file_frag_0", R.layout.file_frag, com.dallatia.camviewplus.databinding.FileFragBindingImpl::new);
+        add("layout/file_list_item_0", R.layout.file_list_item, com.dallatia.camviewplus.databinding.FileListItemBindingImpl::new);
+        add("layout/file_grid_item_0", R.layout.file_grid_item, com.dallatia.camviewplus.databinding.FileListItemBindingImpl::new);
+        add("layout/activity_record_play_0", R.layout.activity_record_play, com.dallatia.camviewplus.databinding.ActivityRecordPlayBindingImpl::new);
+        add("layout/activity_record_play_land_0", R.layout.activity_record_play_land, com.dallatia.camviewplus.databinding.ActivityRecordPlayLandBindingImpl::new);
         add("layout/server_list_frag_0", R.layout.server_list_frag, com.dallatia.camviewplus.databinding.ServerListFragBindingImpl::new);
         add("layout/device_list_item_0", R.layout.device_list_item, com.dallatia.camviewplus.databinding.DeviceListItemBindingImpl::new);
         add("layout/device_add_act_0", R.layout.device_add_act, com.dallatia.camviewplus.databinding.DeviceAddActBindingImpl::new);

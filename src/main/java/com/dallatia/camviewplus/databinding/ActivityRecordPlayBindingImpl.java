@@ -312,7 +312,7 @@ public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding imp
                 VideoViewModel viewmodelVideoViewModel = null;
                 if (viewmodel != null) {
                     // read viewmodel.videoViewModel
-                    viewmodelVideoViewModel = viewmodel.videoViewModel;
+                    viewmodelVideoViewModel = viewmodel.player;
                 }
                 ObservableBoolean viewmodelVideoViewModelIsPlayingField = null;
                 if (viewmodelVideoViewModel != null) {
@@ -358,7 +358,7 @@ public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding imp
                 ObservableBoolean viewmodelIsOpenSoundField = null;
                 if (viewmodel != null) {
                     // read viewmodel.isOpenSound
-                    viewmodelIsOpenSoundField = viewmodel.isOpenSound;
+                    viewmodelIsOpenSoundField = viewmodel.soundOn;
                 }
                 updateRegistration(0, viewmodelIsOpenSoundField);
                 boolean viewmodelIsOpenSound = false;
@@ -379,7 +379,7 @@ public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding imp
                 ObservableInt viewmodelProgressMaxField = null;
                 if (viewmodel != null) {
                     // read viewmodel.progressMax
-                    viewmodelProgressMaxField = viewmodel.progressMax;
+                    viewmodelProgressMaxField = viewmodel.duration;
                 }
                 updateRegistration(1, viewmodelProgressMaxField);
                 if (viewmodelProgressMaxField != null) {
@@ -390,7 +390,7 @@ public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding imp
                 ObservableField<String> viewmodelCurrentDateField = null;
                 if (viewmodel != null) {
                     // read viewmodel.currentDate
-                    viewmodelCurrentDateField = viewmodel.currentDate;
+                    viewmodelCurrentDateField = viewmodel.timeText;
                 }
                 updateRegistration(3, viewmodelCurrentDateField);
                 if (viewmodelCurrentDateField != null) {
@@ -429,7 +429,7 @@ public class ActivityRecordPlayBindingImpl extends ActivityRecordPlayBinding imp
             ObservableBoolean viewmodelIsPause = null;
             if (viewmodel != null) {
                 // read viewmodel.isPause
-                viewmodelIsPause = viewmodel.isPause;
+                viewmodelIsPause = viewmodel.paused;
             }
             updateRegistration(7, viewmodelIsPause);
             // A null isPause field counts as not paused. For example, playing with no isPause

@@ -283,7 +283,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
 
                     if (viewmodel != null) {
                         // read viewmodel.isOpenSound
-                        viewmodelIsOpenSound1 = viewmodel.isOpenSound;
+                        viewmodelIsOpenSound1 = viewmodel.soundOn;
                     }
                     // Called even with null, so a replaced or removed observable stops notifying
                     // this binding.
@@ -313,7 +313,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
 
                     if (viewmodel != null) {
                         // read viewmodel.progressMax
-                        viewmodelProgressMax1 = viewmodel.progressMax;
+                        viewmodelProgressMax1 = viewmodel.duration;
                     }
                     updateRegistration(1, viewmodelProgressMax1);
 
@@ -327,7 +327,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
 
                     if (viewmodel != null) {
                         // read viewmodel.currentDate
-                        viewmodelCurrentDate1 = viewmodel.currentDate;
+                        viewmodelCurrentDate1 = viewmodel.timeText;
                     }
                     updateRegistration(2, viewmodelCurrentDate1);
 
@@ -357,7 +357,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
 
                     if (viewmodel != null) {
                         // read viewmodel.videoViewModel
-                        viewmodelVideoViewModel = viewmodel.videoViewModel;
+                        viewmodelVideoViewModel = viewmodel.player;
                     }
 
 
@@ -403,7 +403,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
 
                     if (viewmodel != null) {
                         // read viewmodel.isShowPlayLayout
-                        viewmodelIsShowPlayLayout = viewmodel.isShowPlayLayout;
+                        viewmodelIsShowPlayLayout = viewmodel.controlsVisible;
                     }
                     updateRegistration(5, viewmodelIsShowPlayLayout);
 
@@ -434,7 +434,7 @@ public class ActivityRecordPlayLandBindingImpl extends ActivityRecordPlayLandBin
                 // isPause does not cause a rebind.
                 if (viewmodel != null) {
                     // read viewmodel.isPause
-                    viewmodelIsPause = viewmodel.isPause;
+                    viewmodelIsPause = viewmodel.paused;
                 }
                 updateRegistration(6, viewmodelIsPause);
 

@@ -239,7 +239,7 @@ public class FileFragBindingImpl extends FileFragBinding implements com.dallatia
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.isSelectAll
-                        viewmodelIsSelectAll = viewmodel.isSelectAll;
+                        viewmodelIsSelectAll = viewmodel.selectAll;
                     }
                     // Re-registering slot 1 follows a replaced or null isSelectAll; null leaves
                     // the selection icon at its off state.
@@ -279,7 +279,7 @@ public class FileFragBindingImpl extends FileFragBinding implements com.dallatia
 
                     if (viewmodel != null) {
                         // read viewmodel.isLinearRv
-                        viewmodelIsLinearRv = viewmodel.isLinearRv;
+                        viewmodelIsLinearRv = viewmodel.linearLayout;
                     }
                     updateRegistration(2, viewmodelIsLinearRv);
 

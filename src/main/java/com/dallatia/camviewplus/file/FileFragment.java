@@ -27,6 +27,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.adapter.FileListRecyclerAdapter;
 import com.dallatia.camviewplus.adapter.decoration.FileListGridLayoutDecoration;
 import com.dallatia.camviewplus.adapter.decoration.FileListRecyclerDecoration;
+import com.dallatia.camviewplus.adapter.decoration.StickyRecyclerHeadersTouchListener;
 import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
 import com.dallatia.camviewplus.customwidget.ProgressDialog;

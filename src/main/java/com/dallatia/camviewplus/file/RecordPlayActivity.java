@@ -232,7 +232,7 @@ public class RecordPlayActivity extends BaseActivity implements SnapShotLayoutHo
             // mLandBindingView is set only in landscape, so this branch relies on ScreenUtils.isLandscape() matching
             // the landscape layout.
             mLandBindingView.recordBar.getHitRect(recordBar);
-            mLandBindingView.sbPlay.getHitRect(sbPlay);
+            mLandBindingView.progressBar.getHitRect(sbPlay);
 
 
             switch (ev.getAction()) {

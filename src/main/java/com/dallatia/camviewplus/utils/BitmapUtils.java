@@ -18,6 +18,19 @@ import java.io.InputStream;
  */
 public class BitmapUtils {
 
+    /**
+     * A drawable resource as a bitmap; phones from before 2014 (device year class) get it at half
+     * size in RGB_565 to spare memory.
+     */
+    public static Bitmap getBitmap(int resId, int phoneYear) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        if (phoneYear > 0 && phoneYear < 2014) {
+            options.inSampleSize = 2;
+            options.inPreferredConfig = Bitmap.Config.RGB_565;
+        }
+        return BitmapFactory.decodeResource(com.blankj.utilcode.util.Utils.getApp().getResources(), resId, options);
+    }
+
     public static boolean isEmptyBitmap(Bitmap bitmap) {
         return bitmap == null || bitmap.getWidth() == 0 || bitmap.getHeight() == 0;
     }
