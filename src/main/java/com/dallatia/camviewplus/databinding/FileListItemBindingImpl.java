@@ -40,12 +40,6 @@ public class FileListItemBindingImpl extends FileListItemBinding {
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        root.setOnClickListener(v -> {
-            FileItemViewModel viewmodel = mViewmodel;
-            if (viewmodel != null) {
-                viewmodel.itemClick();
-            }
-        });
         ivSelect.setOnClickListener(v -> {
             FileItemViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
@@ -112,6 +106,12 @@ public class FileListItemBindingImpl extends FileListItemBinding {
         ObservableBoolean selected = data == null ? null : data.selected;
         if ((dirtyFlags & 0x2L) != 0) {
             updateRegistration(0, selected);
+            // set on binding, after the adapter has set its own row listener
+            getRoot().setOnClickListener(v -> {
+                if (mViewmodel != null) {
+                    mViewmodel.itemClick();
+                }
+            });
             tvName.setText(data == null ? null : data.getDeviceName() + "-" + data.getChannelName());
             tvTime.setText(data == null ? null : data.createTime.get());
         }
