@@ -49,6 +49,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_set_password_0", R.layout.activity_set_password, com.dallatia.camviewplus.databinding.ActivitySetPasswordBindingImpl::new);
         add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
         add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
+        // notifications
+        add("layout/notification_frag_0", R.layout.notification_frag, com.dallatia.camviewplus.databinding.NotificationFragBindingImpl::new);
+        add("layout/notification_top_navigation_0", R.layout.notification_top_navigation, com.dallatia.camviewplus.databinding.NotificationTopNavigationBinding::new);
+        add("layout/notification_alarm_type_layout_0", R.layout.notification_alarm_type_layout, com.dallatia.camviewplus.databinding.NotificationAlarmTypeLayoutBinding::new);
+        add("layout/notification_calendar_layout_0", R.layout.notification_calendar_layout, com.dallatia.camviewplus.databinding.NotificationCalendarLayoutBinding::new);
+        add("layout/notification_dev_channel_layout_0", R.layout.notification_dev_channel_layout, com.dallatia.camviewplus.databinding.NotificationDevChannelLayoutBinding::new);
+        add("layout/notification_alarm_type_item_0", R.layout.notification_alarm_type_item, com.dallatia.camviewplus.databinding.NotificationAlarmTypeItemBinding::new);
+        add("layout/notification_device_item_0", R.layout.notification_device_item, com.dallatia.camviewplus.databinding.NotificationDeviceItemBindingImpl::new);
+        add("layout/notification_channel_item_0", R.layout.notification_channel_item, com.dallatia.camviewplus.databinding.NotificationChannelItemBinding::new);
+        add("layout/layout_alarm_0", R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBinding::new);
+        add("layout/layout_notificationsetting_0", R.layout.layout_notificationsetting, com.dallatia.camviewplus.databinding.LayoutNotificationsettingBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

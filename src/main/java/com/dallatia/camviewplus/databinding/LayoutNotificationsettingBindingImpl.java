@@ -235,7 +235,7 @@ public class LayoutNotificationsettingBindingImpl extends LayoutNotificationsett
 
                     if (data != null) {
                         // read data.rsDevice
-                        dataRsDevice = data.rsDevice;
+                        dataRsDevice = data.device;
                     }
                 // The device is watched in slot 4, so replacing its fields triggers bit 0x10.
                 updateRegistration(4, dataRsDevice);

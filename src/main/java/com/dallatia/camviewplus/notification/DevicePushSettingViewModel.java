@@ -35,6 +35,8 @@ public class DevicePushSettingViewModel {
     private static final String TAG = "d0";
     
     public ObservableBoolean pushEnabled = new ObservableBoolean(false);
+    /** The alarm-type setting button shows for a connected device (it opens only for one). */
+    public final ObservableBoolean isSupportAlarmSetting = new ObservableBoolean(false);
 
     public RSDevice device;
     /**
@@ -72,6 +74,7 @@ public class DevicePushSettingViewModel {
      */
     private void updateObserverFiled() {
         if (device != null) {
+            isSupportAlarmSetting.set(device.isConnected.get());
             DeviceModel deviceModel = device.getModel();
             int pushType = deviceModel.getPushType();
             if (pushType == RSDefine.RSPushType.DallaTiaPush.getValue()) {
