@@ -19,7 +19,7 @@ public class NotificationTopNavigationBinding extends NotifyBinding {
 
     public NotificationTopNavigationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        tabContainer = root.findViewById(R.id.notify_tab_container);
+        tabContainer = (LinearLayout) root;
         root.setTag(null);
         setRootTag(root);
     }

@@ -99,7 +99,7 @@ public class NotificationFragment extends Fragment {
     }
 
     private void observeUnread(MutableLiveData<Integer> count, int type) {
-        count.observe(getViewLifecycleOwner(), n -> mViewModel.updateUnreadCount(type, n == null ? 0 : n));
+        count.observe(this, n -> mViewModel.updateUnreadCount(type, n == null ? 0 : n));
     }
 
     private void initAlarmTypes() {
