@@ -49,6 +49,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_set_password_0", R.layout.activity_set_password, com.dallatia.camviewplus.databinding.ActivitySetPasswordBindingImpl::new);
         add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
         add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
+        // remote settings
+        add("layout/fragment_setting_contents_0", R.layout.fragment_setting_contents, com.dallatia.camviewplus.databinding.FragmentSettingContentsBinding::new);
+        add("layout/remote_setting_dev_item_0", R.layout.remote_setting_dev_item, com.dallatia.camviewplus.databinding.RemoteSettingDevItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -74,6 +74,8 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             fragment = com.dallatia.camviewplus.local.LocalFragment.newInstance();
         } else if ("Help".equals(title)) {
             fragment = com.dallatia.camviewplus.help.HelpFragment.newInstance();
+        } else if ("remote_setting".equals(title)) {
+            fragment = com.dallatia.camviewplus.remotesetting.RemoteSettingDevListFragment.newInstance();
         }
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentById(R.id.main_content);

@@ -106,7 +106,7 @@ public abstract class BaseSettingFragment extends BaseFragment {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (IllegalAccessException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (InvocationTargetException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);

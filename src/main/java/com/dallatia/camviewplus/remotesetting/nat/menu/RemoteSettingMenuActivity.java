@@ -1,0 +1,54 @@
+package com.dallatia.camviewplus.remotesetting.nat.menu;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
+import com.dallatia.camviewplus.utils.AppLog;
+import com.dallatia.camviewplus.utils.NavigationHelper;
+
+/**
+ * Runs the remote settings of one device (extra "DevicePrimaryKey"): the top menu first, then the
+ * section each menu row leads to.
+ */
+public class RemoteSettingMenuActivity extends AppCompatActivity
+        implements RemoteSettingView, BaseSettingFragment.FragmentListener, NavigationHelper.Host {
+
+    private static final String TAG = "RemoteSettingMenuActivity";
+
+    private long mDevicePrimaryKey;
+    private TextView mTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.remote_setting_menu_activity);
+        mDevicePrimaryKey = getIntent().getLongExtra("DevicePrimaryKey", -1L);
+        mTitle = findViewById(R.id.remote_setting_title);
+        findViewById(R.id.remote_setting_back).setOnClickListener(v -> onBackPressed());
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.remote_setting_content, new SettingMainContentsFragment()).commitNow();
+        }
+    }
+
+    @Override
+    public void changeTitle(String title) {
+        mTitle.setText(title);
+    }
+
+    @Override
+    public long getDevicePrimaryKey() {
+        return mDevicePrimaryKey;
+    }
+
+    /** Shows the section of a menu action; no section screen is in the build yet, so the menu stays. */
+    @Override
+    public void navigate(int actionId) {
+        AppLog.w(TAG, "no destination for action %d", actionId);
+    }
+}
