@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.RSSpinner;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextThreeSpinnerItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextThreeSpinnerItem;
 
 /**
  * Abstract binding for the title with three spinners row. The spinner fields come from view ids,
@@ -36,7 +36,7 @@ public abstract class LayoutRemoteItemTextThreeSpinnerBinding extends ViewDataBi
   public final TextView valueText;
 
   @Bindable
-  protected TextThreeSpinnerItemModel viewmodel;
+  protected TextThreeSpinnerItem viewmodel;
 
   /**
    * The _localFieldCount argument sets how many observable slots the implementation uses.
@@ -56,10 +56,10 @@ public abstract class LayoutRemoteItemTextThreeSpinnerBinding extends ViewDataBi
    * The implementation stores the model and schedules a rebind; a null model clears the bound
    * text.
    */
-  public abstract void setViewmodel(@Nullable TextThreeSpinnerItemModel viewmodel);
+  public abstract void setViewmodel(@Nullable TextThreeSpinnerItem viewmodel);
 
   @Nullable
-  public TextThreeSpinnerItemModel getViewmodel() {
+  public TextThreeSpinnerItem getViewmodel() {
     return viewmodel;
   }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.binding.BindingAdapters;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextThreeSpinnerItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextThreeSpinnerItem;
 
 /**
  * The titleText shows contentText and is grayed when disable is true; the valueText shows the
@@ -87,7 +87,7 @@ public class LayoutRemoteItemTextThreeSpinnerBindingImpl extends LayoutRemoteIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
-            setViewmodel((TextThreeSpinnerItemModel) variable);
+            setViewmodel((TextThreeSpinnerItem) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class LayoutRemoteItemTextThreeSpinnerBindingImpl extends LayoutRemoteIte
     }
 
     @Override
-    public void setViewmodel(@Nullable TextThreeSpinnerItemModel Viewmodel) {
+    public void setViewmodel(@Nullable TextThreeSpinnerItem Viewmodel) {
         this.viewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public class LayoutRemoteItemTextThreeSpinnerBindingImpl extends LayoutRemoteIte
         // viewmodel.getContentText().get()
         java.lang.String viewmodelGetContentTextGet = null;
         // viewmodel
-        TextThreeSpinnerItemModel viewmodel = this.viewmodel;
+        TextThreeSpinnerItem viewmodel = this.viewmodel;
         // viewmodel.getDisable().getValue() ? @color/graybg : @color/black
         int viewmodelDisableGetValueViewTitleTextAndroidColorGraybgViewTitleTextAndroidColorBlack1 = 0;
         // viewmodel.getDisable().getValue()

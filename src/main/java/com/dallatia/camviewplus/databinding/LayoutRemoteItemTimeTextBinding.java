@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItem;
 
 /**
  * Abstract binding for a label plus editable time value row.
@@ -25,7 +25,7 @@ public abstract class LayoutRemoteItemTimeTextBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  protected TimeTextItemModel viewmodel;
+  protected TimeTextItem viewmodel;
 
   /**
    * Both TextViews come from expressions in the layout, so both are non-null once inflated.
@@ -40,10 +40,10 @@ public abstract class LayoutRemoteItemTimeTextBinding extends ViewDataBinding {
   /**
    * The implementation marks flag 0x4 and rebinds.
    */
-  public abstract void setViewmodel(@Nullable TimeTextItemModel viewmodel);
+  public abstract void setViewmodel(@Nullable TimeTextItem viewmodel);
 
   @Nullable
-  public TimeTextItemModel getViewmodel() {
+  public TimeTextItem getViewmodel() {
     return viewmodel;
   }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.BaseItemModel;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItem;
 
 /**
  * The valueText is two-way bound to an ObservableField, not to a LiveData as in the plain text
@@ -107,7 +107,7 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (28 == variableId) {
-            setViewmodel((TimeTextItemModel) variable);
+            setViewmodel((TimeTextItem) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
     }
 
     @Override
-    public void setViewmodel(@Nullable TimeTextItemModel Viewmodel) {
+    public void setViewmodel(@Nullable TimeTextItem Viewmodel) {
         this.viewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -181,7 +181,7 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
         // viewmodel.getDisable().getValue()
         boolean viewmodelDisableGetValue = false;
         // viewmodel
-        TimeTextItemModel viewmodel = this.viewmodel;
+        TimeTextItem viewmodel = this.viewmodel;
         // viewmodel.enabled
         boolean viewmodelEnabled = false;
 

@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.RSSpinner;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.ChannelSpinnerAdapter;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerEntry;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextThreeSpinnerItem;
 
@@ -45,9 +44,9 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
         rsSpinner.setEnabled(!isDisable);
         ChannelSpinnerAdapter adapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
         rsSpinner.setAdapter(adapter);
-        List<SpinnerEntry> adapterList = new ArrayList<>();
+        List<com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem> adapterList = new ArrayList<>();
         for (int i = 0; i < spinnerItems.size(); i++) {
-            adapterList.add(new SpinnerEntry(spinnerItems.get(i), false, !isDisable));
+            adapterList.add(new com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem(spinnerItems.get(i), false, !isDisable));
         }
         adapter.setNewData(adapterList);
         // A null position means nothing is chosen yet, so the first entry is shown. A stored
@@ -105,11 +104,11 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
         rsSpinner.setEnabled(!isDisable);
         ChannelSpinnerAdapter adapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
         rsSpinner.setAdapter(adapter);
-        List<SpinnerEntry> adapterList = new ArrayList<>();
+        List<com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem> adapterList = new ArrayList<>();
         for (int i = 0; i < item.getItems().size(); i++) {
             // The third SpinnerEntry argument is passed isDisable here but !isDisable in
             // setUpDateTimeSpinner.
-            adapterList.add(new SpinnerEntry(item.getItems().get(i), false, isDisable));
+            adapterList.add(new com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem(item.getItems().get(i), false, isDisable));
         }
         adapter.setNewData(adapterList);
         if (item.getCheckedPosition().getValue() == null) {
