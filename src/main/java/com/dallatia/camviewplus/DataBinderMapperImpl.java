@@ -65,6 +65,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/notification_channel_item_0", R.layout.notification_channel_item, com.dallatia.camviewplus.databinding.NotificationChannelItemBinding::new);
         add("layout/layout_alarm_0", R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBinding::new);
         add("layout/layout_notificationsetting_0", R.layout.layout_notificationsetting, com.dallatia.camviewplus.databinding.LayoutNotificationsettingBindingImpl::new);
+        // remote settings
+        add("layout/fragment_setting_contents_0", R.layout.fragment_setting_contents, com.dallatia.camviewplus.databinding.FragmentSettingContentsBinding::new);
+        add("layout/remote_setting_dev_item_0", R.layout.remote_setting_dev_item, com.dallatia.camviewplus.databinding.RemoteSettingDevItemBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -78,6 +78,8 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             fragment = com.dallatia.camviewplus.file.FileFragment.newInstance();
         } else if ("Notifications".equals(title)) {
             fragment = com.dallatia.camviewplus.notification.NotificationFragment.newInstance();
+        } else if ("remote_setting".equals(title)) {
+            fragment = com.dallatia.camviewplus.remotesetting.RemoteSettingDevListFragment.newInstance();
         }
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentById(R.id.main_content);
