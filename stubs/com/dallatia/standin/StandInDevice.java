@@ -293,6 +293,10 @@ public final class StandInDevice {
     }
 
     private synchronized JsonObject page(String path, JsonObject data) {
+        JsonObject library = mState.has("ai") ? StandInFaces.answer(mState, path, data) : null;
+        if (library != null) {
+            return reply(library);
+        }
         JsonObject pages = mState.getAsJsonObject("pages");
         int slash = path.lastIndexOf('/');
         String verb = slash < 0 ? "" : path.substring(slash + 1);

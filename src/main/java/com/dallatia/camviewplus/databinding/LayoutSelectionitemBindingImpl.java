@@ -426,7 +426,7 @@ public class LayoutSelectionitemBindingImpl extends LayoutSelectionitemBinding {
         // the constructor or invalidateAll; setData alone does not reattach it.
         if ((dirtyFlags & 0x800L) != 0) {
 
-                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxRight, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkedChangeListener);
+                androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkboxRight, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedChangeListener);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
 

@@ -17,6 +17,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
     private float mDownX;
     private float mLastX;
     private boolean mDragging;
+    private boolean mCanLeftSwipe = true;
 
     public EasySwipeMenuLayout(Context context) {
         this(context, null);
@@ -68,7 +69,7 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - mDownX) > mTouchSlop) {
+                if (mCanLeftSwipe && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     mDragging = true;
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
@@ -97,6 +98,14 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 return true;
             default:
                 return super.onTouchEvent(ev);
+        }
+    }
+
+    /** Whether a swipe to the left may reveal the menu; when not, the menu stays closed. */
+    public void setCanLeftSwipe(boolean canLeftSwipe) {
+        mCanLeftSwipe = canLeftSwipe;
+        if (!canLeftSwipe) {
+            resetStatus();
         }
     }
 
