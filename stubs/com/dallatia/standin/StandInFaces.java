@@ -37,6 +37,9 @@ final class StandInFaces {
                     JsonObject group = element.getAsJsonObject().deepCopy();
                     group.addProperty("id", nextId(groups));
                     group.addProperty("can_del", "1");
+                    if (!group.has("policy")) {
+                        group.addProperty("policy", 0);
+                    }
                     groups.add(group);
                     added.add(group.deepCopy());
                     result.add(SUCCESS);

@@ -50,6 +50,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
         add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
         add("layout/layout_selectionitem_0", R.layout.layout_selectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
+        add("layout/layout_facegroupselectionitem_0", R.layout.layout_facegroupselectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
+        add("layout/activity_searchbyname_0", R.layout.activity_searchbyname, com.dallatia.camviewplus.databinding.ActivitySearchbynameBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

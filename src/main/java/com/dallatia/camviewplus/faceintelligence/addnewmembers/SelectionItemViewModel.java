@@ -24,6 +24,12 @@ public class SelectionItemViewModel<T> {
     public final ViewStatus viewStatus = new ViewStatus();
     private T data;
 
+    public SelectionItemViewModel() {
+    }
+
+    public SelectionItemViewModel(android.content.Context context) {
+    }
+
     public T getData() {
         return data;
     }

@@ -14,4 +14,9 @@ public class BaseViewModel extends LifecycleViewModel {
     public BaseViewModel(ViewCallback viewCallback) {
         mViewCallback = viewCallback;
     }
+
+    /** Ends the screen with intent as its result (handled by the screen's showView as "finish"). */
+    protected void finished(android.content.Intent intent) {
+        setViewEvent(new com.dallatia.camviewplus.base.ViewEvent<>("finish", intent));
+    }
 }
