@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.face;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.storeAndLogin;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -11,13 +12,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupModifyActivity;
 import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupsActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
+import com.dallatia.network.api.AiApi;
+import com.dallatia.network.dallatia.bean.ai.AddFacesGroupRequestBean;
+import com.dallatia.network.dallatia.bean.ai.GroupBean;
+import com.dallatia.network.response.ApiRequest;
 import com.dallatia.standin.StandInDevice;
 
 import java.util.ArrayList;
@@ -36,13 +43,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
     private StandInDevice standIn;
+    private RSDevice device;
     private ActivityController<FaceGroupsActivity> controller;
 
     @Before
     public void start() throws Exception {
         ProductHolder.initProduct();
         standIn = StandInDevice.start();
-        RSDevice device = storeAndLogin(standIn, "admin123");
+        device = storeAndLogin(standIn, "admin123");
         waitFor(() -> device.getChannelList().size() == 4);
         FaceIntelligenceUtil.INSTANCE.startHumanFaceParam(device.getChannelList().get(0), null);
     }
@@ -97,6 +105,19 @@ public class FaceGroupsTest {
         waitFor(() -> names(again).size() == 2);
         assertEquals(List.of("Allow List", "Family"), names(again));
 
+        // a row opens the group's page, which renames it on the device
+        again.getChildAt(1).findViewById(R.id.contentview).performClick();
+        android.content.Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FaceGroupModifyActivity.class.getName(), next.getComponent().getClassName());
+        FaceGroupModifyActivity modify = Robolectric.buildActivity(FaceGroupModifyActivity.class, next).setup().get();
+        assertEquals("Family", ((EditText) modify.findViewById(R.id.facescr_name)).getText().toString());
+        ((EditText) modify.findViewById(R.id.facescr_name)).setText("Friends");
+        modify.findViewById(R.id.facescr_save).performClick();
+        waitFor(modify::isFinishing);
+        controller.pause().resume(); // back on the list: it reloads on resume
+        waitFor(() -> names(again).contains("Friends"));
+        assertEquals(List.of("Allow List", "Friends"), names(again));
+
         again.getChildAt(1).findViewById(R.id.swip_delete).performClick();
         waitFor(() -> names(again).size() == 1);
         assertEquals(List.of("Allow List"), names(again));
@@ -113,5 +134,29 @@ public class FaceGroupsTest {
         controller.pause().stop().destroy();
         controller = null;
         assertEquals(List.of("Allow List"), names(open()));
+    }
+
+    @Test
+    public void aGroupOverTheDevicesMaximumIsNotAdded() throws Exception {
+        for (int i = 2; i <= 16; i++) { // the device holds 16 groups at most
+            GroupBean group = new GroupBean();
+            group.setName("G" + i);
+            ArrayList<GroupBean> groups = new ArrayList<>(List.of(group));
+            AddFacesGroupRequestBean bean = new AddFacesGroupRequestBean();
+            bean.setGroupBeanList(groups);
+            ApiRequest<AddFacesGroupRequestBean> request = new ApiRequest<>();
+            request.setData(bean);
+            AiApi.addFacesGroup(ApplicationProvider.getApplicationContext(), request, device.getApiLoginInfo()).blockingFirst();
+        }
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        controller.get().findViewById(R.id.facescr_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("One more");
+        pressLast(dialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(controller.get().getString(R.string.FACE_GROUP_ADD_OVERMAX_TITLE),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_title)).getText().toString());
+        assertEquals(16, list.getAdapter().getItemCount());
     }
 }
