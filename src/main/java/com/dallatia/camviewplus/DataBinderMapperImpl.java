@@ -68,6 +68,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // remote settings
         add("layout/fragment_setting_contents_0", R.layout.fragment_setting_contents, com.dallatia.camviewplus.databinding.FragmentSettingContentsBinding::new);
         add("layout/remote_setting_dev_item_0", R.layout.remote_setting_dev_item, com.dallatia.camviewplus.databinding.RemoteSettingDevItemBinding::new);
+        add("layout/layout_selectionitem_0", R.layout.layout_selectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
+        add("layout/layout_facegroupselectionitem_0", R.layout.layout_facegroupselectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
+        add("layout/activity_searchbyname_0", R.layout.activity_searchbyname, com.dallatia.camviewplus.databinding.ActivitySearchbynameBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

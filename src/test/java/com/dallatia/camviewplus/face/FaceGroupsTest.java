@@ -1,0 +1,162 @@
+package com.dallatia.camviewplus.face;
+
+import static com.dallatia.camviewplus.core.DeviceLoginTest.storeAndLogin;
+import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupModifyActivity;
+import com.dallatia.camviewplus.faceintelligence.editgroupinfo.FaceGroupsActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
+import com.dallatia.network.api.AiApi;
+import com.dallatia.network.dallatia.bean.ai.AddFacesGroupRequestBean;
+import com.dallatia.network.dallatia.bean.ai.GroupBean;
+import com.dallatia.network.response.ApiRequest;
+import com.dallatia.standin.StandInDevice;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** H2: the face groups of the channel bound by the AI panel, listed, added and deleted on the stand-in device. */
+@RunWith(RobolectricTestRunner.class)
+public class FaceGroupsTest {
+    private StandInDevice standIn;
+    private RSDevice device;
+    private ActivityController<FaceGroupsActivity> controller;
+
+    @Before
+    public void start() throws Exception {
+        ProductHolder.initProduct();
+        standIn = StandInDevice.start();
+        device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() == 4);
+        FaceIntelligenceUtil.INSTANCE.startHumanFaceParam(device.getChannelList().get(0), null);
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        FaceIntelligenceUtil.INSTANCE.stopHumanFaceParam();
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        standIn.stop();
+    }
+
+    private RecyclerView open() throws InterruptedException {
+        controller = Robolectric.buildActivity(FaceGroupsActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.facescr_list);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_center_content)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void pressLast(Dialog dialog) {
+        ViewGroup actions = dialog.findViewById(R.id.custom_dialog_actions);
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+    }
+
+    @Test
+    public void groupsAreListedAddedAndDeleted() throws Exception {
+        RecyclerView list = open();
+        assertEquals(List.of("Allow List"), names(list));
+
+        controller.get().findViewById(R.id.facescr_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("Family");
+        pressLast(dialog);
+        waitFor(() -> names(list).size() == 2);
+        assertEquals(List.of("Allow List", "Family"), names(list));
+
+        // the device keeps it: a new screen lists it too
+        controller.pause().stop().destroy();
+        RecyclerView again = open();
+        waitFor(() -> names(again).size() == 2);
+        assertEquals(List.of("Allow List", "Family"), names(again));
+
+        // a row opens the group's page, which renames it on the device
+        again.getChildAt(1).findViewById(R.id.contentview).performClick();
+        android.content.Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(FaceGroupModifyActivity.class.getName(), next.getComponent().getClassName());
+        FaceGroupModifyActivity modify = Robolectric.buildActivity(FaceGroupModifyActivity.class, next).setup().get();
+        assertEquals("Family", ((EditText) modify.findViewById(R.id.facescr_name)).getText().toString());
+        ((EditText) modify.findViewById(R.id.facescr_name)).setText("Friends");
+        modify.findViewById(R.id.facescr_save).performClick();
+        waitFor(modify::isFinishing);
+        controller.pause().resume(); // back on the list: it reloads on resume
+        waitFor(() -> names(again).contains("Friends"));
+        assertEquals(List.of("Allow List", "Friends"), names(again));
+
+        again.getChildAt(1).findViewById(R.id.swip_delete).performClick();
+        waitFor(() -> names(again).size() == 1);
+        assertEquals(List.of("Allow List"), names(again));
+    }
+
+    @Test
+    public void aGroupTheDeviceKeepsStaysListed() throws Exception {
+        RecyclerView list = open();
+        // the built-in group cannot be deleted: the device refuses, the row stays
+        list.getChildAt(0).findViewById(R.id.swip_delete).performClick();
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(List.of("Allow List"), names(list));
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(List.of("Allow List"), names(open()));
+    }
+
+    @Test
+    public void aGroupOverTheDevicesMaximumIsNotAdded() throws Exception {
+        for (int i = 2; i <= 16; i++) { // the device holds 16 groups at most
+            GroupBean group = new GroupBean();
+            group.setName("G" + i);
+            ArrayList<GroupBean> groups = new ArrayList<>(List.of(group));
+            AddFacesGroupRequestBean bean = new AddFacesGroupRequestBean();
+            bean.setGroupBeanList(groups);
+            ApiRequest<AddFacesGroupRequestBean> request = new ApiRequest<>();
+            request.setData(bean);
+            AiApi.addFacesGroup(ApplicationProvider.getApplicationContext(), request, device.getApiLoginInfo()).blockingFirst();
+        }
+        RecyclerView list = open();
+        waitFor(() -> list.getAdapter().getItemCount() == 16);
+        controller.get().findViewById(R.id.facescr_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("One more");
+        pressLast(dialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertEquals(controller.get().getString(R.string.FACE_GROUP_ADD_OVERMAX_TITLE),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_title)).getText().toString());
+        assertEquals(16, list.getAdapter().getItemCount());
+    }
+}
