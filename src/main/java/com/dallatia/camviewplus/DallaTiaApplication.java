@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.google.firebase.FirebaseApp;
 
@@ -30,6 +31,7 @@ public class DallaTiaApplication extends Application implements Application.Acti
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        Utils.init(this);
         ProductHolder.initProduct();
         FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(this);
