@@ -243,6 +243,10 @@ public final class StandInDevice {
         try {
             String path = exchange.getRequestURI().getPath();
             JsonObject body = parseBody(exchange.getRequestBody());
+            if ("/devices/export".equals(path)) { // a device list shared by an import QR
+                export(exchange);
+                return;
+            }
             answer = path.startsWith("/API/") ? api(path.substring(5), body, exchange) : failed("not_support", "no such page");
         } catch (RuntimeException e) {
             answer = failed("param_error", String.valueOf(e.getMessage()));
@@ -250,6 +254,31 @@ public final class StandInDevice {
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The devices of the description's "export" block for its token (403 for any other token); an
+     * entry without a port is reached at this device's port.
+     */
+    private void export(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        JsonObject export;
+        synchronized (this) {
+            export = mState.has("export") ? mState.getAsJsonObject("export").deepCopy() : new JsonObject();
+        }
+        boolean known = query != null && !str(export, "token").isEmpty() && query.equals("token=" + str(export, "token"));
+        JsonArray devices = known ? export.getAsJsonArray("devices") : new JsonArray();
+        for (JsonElement device : devices) {
+            if (!device.getAsJsonObject().has("port")) {
+                device.getAsJsonObject().addProperty("port", port());
+            }
+        }
+        byte[] bytes = devices.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(known ? 200 : 403, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
