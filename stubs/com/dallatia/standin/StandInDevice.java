@@ -344,6 +344,7 @@ public final class StandInDevice {
             }
             merge(page.getAsJsonObject("data"), data);
             renameChannels(name, data);
+            bindSmartHome(name, page.getAsJsonObject("data"));
             return reply(page.get("data").deepCopy());
         }
         // an action page (Control, Format, Check, Search, ...): answers its state
@@ -352,6 +353,16 @@ public final class StandInDevice {
             return reply(action.has("data") ? action.get("data").deepCopy() : new JsonObject());
         }
         return failed("not_support", "/API/" + path + " is not supported");
+    }
+
+    /** The smart-home page's operate: Bind turns the binding on for user_name, UnBind clears it. */
+    private static void bindSmartHome(String page, JsonObject data) {
+        if ("NetworkConfig/SMARTHOME".equals(page) && "Bind".equals(str(data, "operate"))) {
+            data.addProperty("bind_enable", true);
+        } else if ("NetworkConfig/SMARTHOME".equals(page) && "UnBind".equals(str(data, "operate"))) {
+            data.addProperty("bind_enable", false);
+            data.addProperty("user_name", "");
+        }
     }
 
     /** A channel name saved on the OSD page (name.text) is the channel's name. */

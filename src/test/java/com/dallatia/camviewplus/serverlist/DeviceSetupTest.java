@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +21,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.serverlist.smarthome.SmartHomeActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.StandInDevice;
 import com.google.zxing.BarcodeFormat;
@@ -39,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -97,7 +104,44 @@ public class DeviceSetupTest {
         assertEquals(main.getString(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR), status.getText().toString());
     }
 
+    @Test
+    public void smartHomeBindsAnAccountAndSavesTheStream() throws Exception {
+        RSDevice device = store(standIn.port(), "admin123");
+        waitFor(device::isSupportSmartHome);
+        SmartHomeActivity screen = smartHome();
+        TextView user = screen.findViewById(R.id.smarthome_user);
+        assertEquals("", user.getText().toString());
+        assertTrue(((RadioButton) screen.findViewById(R.id.smarthome_sub_stream)).isChecked());
+        screen.findViewById(R.id.smarthome_bind).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("owner@example.com");
+        pressLast(dialog);
+        waitFor(() -> "owner@example.com".equals(user.getText().toString()));
+        assertEquals(main.getString(R.string.SMARTHOME_UNBIND), text(screen.getWindow().getDecorView(), R.id.smarthome_bind));
+        screen.findViewById(R.id.smarthome_main_stream).performClick();
+        screen.findViewById(R.id.smarthome_save).performClick();
+        screen.finish();
+        // read back from the device
+        screen = smartHome();
+        RadioButton mainStream = screen.findViewById(R.id.smarthome_main_stream);
+        waitFor(mainStream::isChecked);
+        assertTrue(mainStream.isChecked());
+        assertEquals("owner@example.com", text(screen.getWindow().getDecorView(), R.id.smarthome_user));
+    }
+
     // ---- the user's steps ----
+
+    /** The smart-home icon of the list's first device. */
+    private SmartHomeActivity smartHome() throws Exception {
+        ((EditText) main.findViewById(R.id.search_box)).setText(""); // the list shows the device's abilities again
+        idle();
+        RecyclerView rows = main.findViewById(R.id.recycler);
+        rows.getChildAt(0).findViewById(R.id.iv_smart_home).performClick();
+        SmartHomeActivity screen = next(main, SmartHomeActivity.class);
+        waitFor(() -> !"".equals(text(screen.getWindow().getDecorView(), R.id.smarthome_bind)));
+        return screen;
+    }
 
     /** "+", a device kind, then the camera sees a QR code with this content. */
     private CaptureActivity scanWithCamera(int choice, String content) throws Exception {
@@ -138,6 +182,24 @@ public class DeviceSetupTest {
     }
 
     // ---- helpers ----
+
+    private static RSDevice store(int port, String password) {
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Front");
+        model.setAddress("127.0.0.1");
+        model.setPort(port);
+        model.setUserName("admin");
+        model.setPassword(password);
+        RSDevice device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        idle();
+        return device;
+    }
+
+    private static void pressLast(Dialog dialog) {
+        ViewGroup actions = dialog.findViewById(R.id.custom_dialog_actions);
+        actions.getChildAt(actions.getChildCount() - 1).performClick();
+    }
 
     private static RSDevice device(String name) {
         for (RSDevice device : DeviceRepostiory.INSTANCE.getList()) {
