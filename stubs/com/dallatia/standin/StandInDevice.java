@@ -59,6 +59,10 @@ public final class StandInDevice {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
+        JsonElement networkBase = state.getAsJsonObject("messages").get("NetworkBase");
+        if (networkBase != null) {
+            networkBase.getAsJsonObject().addProperty("WebPort", port()); // the port it listens on
+        }
         try {
             mSearchSocket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("search.port", 9013)));
             Thread search = new Thread(this::answerSearch, "stand-in-search");

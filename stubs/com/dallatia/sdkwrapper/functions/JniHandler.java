@@ -626,11 +626,33 @@ public final class JniHandler {
         if (standIn != null && message >= 570 && message <= 572) {
             return streamSet(standIn, STREAM_SETS[message - 570], request);
         }
+        if (standIn != null && message == 511) {
+            return networkBase(standIn, request);
+        }
         if (standIn == null || message != 429) {
             return "err";
         }
         JsonObject answer = standIn.passThrough(parse(StandInDevice.str(request, "data")));
         return "success".equals(StandInDevice.str(answer, "result")) ? answer.toString() : "err";
+    }
+
+    /**
+     * The network settings, message 511 (IPAddr, WebPort, NetworkMode, WirelessUser, WirelessPwd,
+     * IsSetWifi, ...): type 1000 answers them, type 2000 stores the JSON object sent in "data".
+     */
+    private static String networkBase(StandInDevice standIn, JsonObject request) {
+        JsonObject message = new JsonObject();
+        boolean set = request.has("type") && request.get("type").getAsInt() == 2000;
+        message.addProperty("msgType", set ? "setNetworkBase" : "getNetworkBase");
+        if (set) {
+            try {
+                message.add("data", JsonParser.parseString(StandInDevice.str(request, "data")).getAsJsonObject());
+            } catch (RuntimeException e) {
+                return "err";
+            }
+        }
+        JsonObject answer = standIn.passThrough(message);
+        return "success".equals(StandInDevice.str(answer, "result")) ? answer.get("data").toString() : "err";
     }
 
     private static final String[] STREAM_SETS = {"MainStreamSet", "SubStreamSet", "MobileStreamSet"};
@@ -662,7 +684,7 @@ public final class JniHandler {
         return "success".equals(StandInDevice.str(answer, "result")) ? answer.getAsJsonObject("data").get("channels").toString() : "err";
     }
 
-    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}; 570-572 above); 505/800 is the new password of the logged-in user. */
+    /** A setting sent through the SDK ({"message":429,"type":2000,"data":"<json>"}; 511 and 570-572 above); 505/800 is the new password of the logged-in user. */
     public static int rs_set_param(long dev, String param) {
         JsonObject request = parse(param);
         if (request.has("message") && request.get("message").getAsInt() == 505 && request.has("type") && request.get("type").getAsInt() == 800) {

@@ -64,9 +64,8 @@ public class OnlineDeviceActivity extends AppCompatActivity implements OnlineSea
     public void deviceCallback(OnlineDeviceDetail onlineDeviceDetail) {
         if (onlineDeviceDetail != null) {
             mAdapter.addData(onlineDeviceDetail);
-        } else {
-            mStatusView.setText(mAdapter.getData().isEmpty() ? R.string.SERVERLIST_ONLINE_NO_DEVICE : R.string.SERVERLIST_ONLINE_CHOOSE_DEVICE);
         }
+        mStatusView.setText(mAdapter.getData().isEmpty() ? R.string.SERVERLIST_ONLINE_NO_DEVICE : R.string.SERVERLIST_ONLINE_CHOOSE_DEVICE);
     }
 
     @Override

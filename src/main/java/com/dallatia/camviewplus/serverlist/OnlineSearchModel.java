@@ -21,13 +21,15 @@ import io.reactivex.schedulers.Schedulers;
  * LAN search. Registering a callback starts one search: the request {"msgType":"SearchDevice"} is
  * broadcast by UDP to the search port (system property "search.port", 9013 by default; the address
  * "search.address", 255.255.255.255 by default), and each device answers with its description (the
- * fields of OnlineDeviceDetail). Every device found goes to deviceCallback, then null when the
- * search time is over; a network error calls searchOnlineDeviceFail.
+ * fields of OnlineDeviceDetail). Every device found goes to deviceCallback; null goes there when the
+ * search time is over and nothing was found; a network error calls searchOnlineDeviceFail.
  */
 public class OnlineSearchModel {
     private static final String TAG = "OnlineSearchModel";
     private static final String REQUEST = "{\"msgType\":\"SearchDevice\"}";
     private static final int SEARCH_TIME_MS = 2000;
+    /** Stands for null in the stream (which takes no nulls): the search found nothing. */
+    private static final OnlineDeviceDetail NOT_FOUND = new OnlineDeviceDetail();
 
     public interface SearchCallback {
         void deviceCallback(OnlineDeviceDetail onlineDeviceDetail);
@@ -58,16 +60,19 @@ public class OnlineSearchModel {
                         emitter.onNext(detail);
                     }
                 }
+                if (found.isEmpty()) {
+                    emitter.onNext(NOT_FOUND);
+                }
                 emitter.onComplete();
             } catch (IOException e) {
                 emitter.onError(e);
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(callback::deviceCallback, throwable -> {
+                .subscribe(detail -> callback.deviceCallback(detail == NOT_FOUND ? null : detail), throwable -> {
                     AppLog.e(TAG, "search failed: " + throwable);
                     callback.searchOnlineDeviceFail();
-                }, () -> callback.deviceCallback(null));
+                });
     }
 
     static OnlineDeviceDetail parse(String reply) {

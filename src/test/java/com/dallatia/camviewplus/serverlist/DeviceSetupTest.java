@@ -8,6 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -25,9 +29,17 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.serverlist.camera.CaptureActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.CardDeviceActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.ConnectDeviceActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.DeviceWifiActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.LoginCardDeviceActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetPasswordActivity;
+import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetWorkWifiActivity;
 import com.dallatia.camviewplus.serverlist.smarthome.SmartHomeActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.StandInDevice;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -35,6 +47,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +60,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
  * The device set-up jobs from the main screen's "Devices" entry against the stand-in device: B4
@@ -130,7 +144,63 @@ public class DeviceSetupTest {
         assertEquals("owner@example.com", text(screen.getWindow().getDecorView(), R.id.smarthome_user));
     }
 
+    @Test
+    public void cardDeviceGetsTheWorkWifiAndIsStored() throws Exception {
+        String id = "CARD1234567890ABCDEF";
+        phoneOnWifi("HomeNet");
+        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
+        card.findViewById(R.id.cube_next).performClick();
+        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
+        assertEquals("HomeNet", text(workWifi.getWindow().getDecorView(), R.id.wifi_name_edit));
+        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        // the phone cannot join the device's AP by itself: the user joins it by hand
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pressLast(ShadowDialog.getLatestDialog());
+        DeviceWifiActivity deviceWifi = next(workWifi, DeviceWifiActivity.class);
+        assertEquals("CARD_" + id, text(deviceWifi.getWindow().getDecorView(), R.id.device_wifi_name));
+        phoneOnWifi("CARD_" + id);
+        deviceWifi.findViewById(R.id.finish_connect_device_wifi).performClick();
+        ConnectDeviceActivity connect = next(deviceWifi, ConnectDeviceActivity.class);
+        // found on the AP's LAN: log in, hand over the work Wi-Fi, then reach it by P2P
+        LoginCardDeviceActivity login = next(connect, LoginCardDeviceActivity.class);
+        ((TextView) login.findViewById(R.id.carddevice_user_name)).setText("admin");
+        ((TextView) login.findViewById(R.id.carddevice_password)).setText("admin123");
+        login.findViewById(R.id.done_login).performClick();
+        shadowOf(connect).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        SetPasswordActivity password = next(connect, SetPasswordActivity.class);
+        JsonObject network = standIn.passThrough(JsonParser.parseString("{\"msgType\":\"getNetworkBase\"}").getAsJsonObject()).getAsJsonObject("data");
+        assertEquals("HomeNet", network.get("WirelessUser").getAsString());
+        assertEquals("homepass1", network.get("WirelessPwd").getAsString());
+        ((TextView) password.findViewById(R.id.card_dev_new_password)).setText("cardpass9");
+        ((TextView) password.findViewById(R.id.card_dev_verify_password)).setText("cardpass9");
+        password.findViewById(R.id.done_login_device).performClick();
+        next(password, MainActivity.class);
+        RSDevice stored = DeviceRepostiory.INSTANCE.getList().get(0);
+        assertEquals(standIn.p2pId(), stored.getModel().getAddress());
+        assertEquals("cardpass9", stored.getPassword());
+        assertTrue(standIn.checkUser("admin", "cardpass9"));
+    }
+
     // ---- the user's steps ----
+
+    /** The phone is on this Wi-Fi network (found by its scan too). */
+    private void phoneOnWifi(String ssid) {
+        WifiManager wifi = main.getApplicationContext().getSystemService(WifiManager.class);
+        String bssid = String.format("02:00:00:00:00:%02x", ssid.length());
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(wifi).setConnectionInfo(info);
+        ScanResult scan = new ScanResult();
+        scan.SSID = ssid;
+        scan.BSSID = bssid;
+        scan.capabilities = "[WPA2-PSK-CCMP]";
+        shadowOf(wifi).setScanResults(Collections.singletonList(scan));
+    }
 
     /** The smart-home icon of the list's first device. */
     private SmartHomeActivity smartHome() throws Exception {
@@ -171,13 +241,19 @@ public class DeviceSetupTest {
         return scanner;
     }
 
-    private <T extends Activity> T next(Activity from, Class<T> screen) {
-        idle();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        }
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    /** The next screen of this kind that is started (others, like the system's settings, are passed by). */
+    private <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        Intent intent;
+        do {
+            idle();
+            intent = shadowOf(from).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(20);
+            }
+        } while ((intent == null || intent.getComponent() == null || !screen.getName().equals(intent.getComponent().getClassName()))
+                && System.currentTimeMillis() < end);
+        assertEquals(screen.getName(), intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
