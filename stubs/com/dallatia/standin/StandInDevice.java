@@ -156,6 +156,12 @@ public final class StandInDevice {
         return str(device(), "p2p_id");
     }
 
+    /** Reachable through P2P: a wired device always, a Wi-Fi one once it has been given its network (setWifiInfo). */
+    public synchronized boolean hasNetwork() {
+        JsonElement wifi = mState.getAsJsonObject("messages").get("WifiInfo");
+        return wifi == null || !str(wifi.getAsJsonObject(), "ssid").isEmpty();
+    }
+
     public synchronized JsonArray channels() {
         return mState.getAsJsonArray("channels").deepCopy();
     }

@@ -699,7 +699,8 @@ public final class JniHandler {
     // ---- no device ----
 
     public static int rs_check_p2p_status(String param, Object callback) {
-        return StandInDevice.find(StandInDevice.str(parse(param), "p2p id"), -1) != null ? OK : FAIL;
+        StandInDevice device = StandInDevice.find(StandInDevice.str(parse(param), "p2p id"), -1);
+        return device != null && device.hasNetwork() ? OK : FAIL;
     }
 
     public static String rs_qr_decode_base64(String text) {

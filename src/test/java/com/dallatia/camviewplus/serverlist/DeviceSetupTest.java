@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.DeviceModel;
@@ -36,6 +37,10 @@ import com.dallatia.camviewplus.serverlist.carddevice.apmode.LoginCardDeviceActi
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetPasswordActivity;
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetWorkWifiActivity;
 import com.dallatia.camviewplus.serverlist.smarthome.SmartHomeActivity;
+import com.dallatia.camviewplus.serverlist.stationdevice.ConnectStationDeviceActivity;
+import com.dallatia.camviewplus.serverlist.stationdevice.LoginStationDeviceActivity;
+import com.dallatia.camviewplus.serverlist.stationdevice.SetStationWorkWifiActivity;
+import com.dallatia.camviewplus.serverlist.stationdevice.StationDeviceActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.StandInDevice;
 import com.google.gson.JsonObject;
@@ -48,6 +53,10 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -59,7 +68,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
@@ -83,6 +91,7 @@ public class DeviceSetupTest {
         Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
         load.setAccessible(true);
         load.invoke(DeviceRepostiory.INSTANCE);
+        Utils.init(ApplicationProvider.getApplicationContext()); // utilcode keeps the first test's application otherwise
         PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION");
@@ -92,6 +101,7 @@ public class DeviceSetupTest {
 
     @After
     public void stop() {
+        RxJavaPlugins.reset();
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         standIn.stop();
     }
@@ -183,6 +193,49 @@ public class DeviceSetupTest {
         assertEquals(standIn.p2pId(), stored.getModel().getAddress());
         assertEquals("cardpass9", stored.getPassword());
         assertTrue(standIn.checkUser("admin", "cardpass9"));
+    }
+
+    @Test
+    public void stationOnlineAsksForItsPasswordWhenAdminAdminFails() throws Exception {
+        StationDeviceActivity station = next(scanWithCamera(R.id.station_device, standIn.p2pId()), StationDeviceActivity.class);
+        station.findViewById(R.id.cube_next).performClick();
+        ConnectStationDeviceActivity connect = next(station, ConnectStationDeviceActivity.class);
+        LoginStationDeviceActivity login = next(connect, LoginStationDeviceActivity.class); // admin/admin was refused
+        ((TextView) login.findViewById(R.id.carddevice_password)).setText("admin123");
+        login.findViewById(R.id.done_login).performClick();
+        next(next(login, ConnectStationDeviceActivity.class), MainActivity.class);
+        RSDevice stored = DeviceRepostiory.INSTANCE.getList().get(0);
+        assertEquals(standIn.p2pId(), stored.getModel().getAddress());
+        assertEquals("admin123", stored.getPassword());
+        assertTrue(stored.isConnected.get());
+    }
+
+    @Test
+    public void stationOfflineIsGivenTheWorkWifiThenANewPassword() throws Exception {
+        standIn.stop();
+        standIn = StandInDevice.start("stubs/device/station.json", 0); // new, not on any network yet
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        phoneOnWifi("HomeNet");
+        StationDeviceActivity station = next(scanWithCamera(R.id.station_device, standIn.p2pId()), StationDeviceActivity.class);
+        station.findViewById(R.id.cube_next).performClick();
+        SetStationWorkWifiActivity workWifi = next(station, SetStationWorkWifiActivity.class);
+        assertEquals("HomeNet", text(workWifi.getWindow().getDecorView(), R.id.wifi_name_edit));
+        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        ConnectStationDeviceActivity connect = next(workWifi, ConnectStationDeviceActivity.class);
+        waitFor(standIn::hasNetwork); // found on the LAN, logged in as admin/admin, given the Wi-Fi
+        assertTrue(standIn.hasNetwork());
+        idle();
+        clock.advanceTimeBy(20, TimeUnit.SECONDS); // then reached by P2P, still with the default password
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_new_password) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_new_password)).setText("station99");
+        ((EditText) dialog.findViewById(R.id.custom_dialog_verify_password)).setText("station99");
+        pressLast(dialog);
+        next(connect, MainActivity.class);
+        assertTrue(standIn.checkUser("admin", "station99"));
+        assertEquals("station99", DeviceRepostiory.INSTANCE.getList().get(0).getPassword());
     }
 
     // ---- the user's steps ----
@@ -294,11 +347,6 @@ public class DeviceSetupTest {
 
     private static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private static void idle() {
