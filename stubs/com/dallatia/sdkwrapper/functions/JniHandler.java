@@ -163,7 +163,7 @@ public final class JniHandler {
         info.addProperty("token", token);
         info.addProperty("is_https", 0);
         info.addProperty("real_ip_or_id", ipOrId);
-        info.addProperty("protocol", "http");
+        info.addProperty("protocol", device.deviceInfo.getAsJsonObject("data").has("protocol") ? StandInDevice.str(device.deviceInfo.getAsJsonObject("data"), "protocol") : "http"); // "media": an older device
         info.addProperty("password_enc", 0);
         info.addProperty("support_recover_password", 0);
         info.addProperty("use_recover_password", 0);
@@ -244,7 +244,7 @@ public final class JniHandler {
         rsp.addProperty("AlarmInNum", info.has("local_alarmin_num") ? info.get("local_alarmin_num").getAsInt() : 0);
         rsp.addProperty("PageControl", 0);
         rsp.addProperty("PageControl2", 0);
-        rsp.addProperty("ControlBit", 0);
+        rsp.addProperty("ControlBit", info.has("control_bit") ? info.get("control_bit").getAsLong() : 0);
         rsp.addProperty("ControlBit2", 0);
         rsp.add("ControlBitArray", new JsonArray());
         rsp.addProperty("ZeroChFlag", 0);

@@ -15,7 +15,9 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -36,12 +38,14 @@ import com.dallatia.camviewplus.serverlist.carddevice.apmode.DeviceWifiActivity;
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.LoginCardDeviceActivity;
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetPasswordActivity;
 import com.dallatia.camviewplus.serverlist.carddevice.apmode.SetWorkWifiActivity;
+import com.dallatia.camviewplus.serverlist.googlehome.SetUpGoogleHomeActivity;
 import com.dallatia.camviewplus.serverlist.smarthome.SmartHomeActivity;
 import com.dallatia.camviewplus.serverlist.stationdevice.ConnectStationDeviceActivity;
 import com.dallatia.camviewplus.serverlist.stationdevice.LoginStationDeviceActivity;
 import com.dallatia.camviewplus.serverlist.stationdevice.SetStationWorkWifiActivity;
 import com.dallatia.camviewplus.serverlist.stationdevice.StationDeviceActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.standin.GoogleHomeServer;
 import com.dallatia.standin.StandInDevice;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -132,7 +136,7 @@ public class DeviceSetupTest {
     public void smartHomeBindsAnAccountAndSavesTheStream() throws Exception {
         RSDevice device = store(standIn.port(), "admin123");
         waitFor(device::isSupportSmartHome);
-        SmartHomeActivity screen = smartHome();
+        SmartHomeActivity screen = smartHome(SmartHomeActivity.class);
         TextView user = screen.findViewById(R.id.smarthome_user);
         assertEquals("", user.getText().toString());
         assertTrue(((RadioButton) screen.findViewById(R.id.smarthome_sub_stream)).isChecked());
@@ -147,7 +151,7 @@ public class DeviceSetupTest {
         screen.findViewById(R.id.smarthome_save).performClick();
         screen.finish();
         // read back from the device
-        screen = smartHome();
+        screen = smartHome(SmartHomeActivity.class);
         RadioButton mainStream = screen.findViewById(R.id.smarthome_main_stream);
         waitFor(mainStream::isChecked);
         assertTrue(mainStream.isChecked());
@@ -238,7 +242,42 @@ public class DeviceSetupTest {
         assertEquals("station99", DeviceRepostiory.INSTANCE.getList().get(0).getPassword());
     }
 
+    @Test
+    public void googleHomeScreenAsksTheServerThenSignsIn() throws Exception {
+        StandInDevice legacy = StandInDevice.start("stubs/device/legacy.json", 0); // an older device (SDK media login)
+        GoogleHomeServer server = GoogleHomeServer.start();
+        try {
+            PreferenceUtils.setString(main, "googleHomeServer", server.url());
+            RSDevice device = store(legacy.port(), "admin123");
+            waitFor(device::isSupportGoogleHome);
+            SetUpGoogleHomeActivity screen = smartHome(SetUpGoogleHomeActivity.class);
+            WebView page = loadPage(screen);
+            waitFor(() -> String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("GooglePairStatus"));
+            assertTrue(shadowOf(page).getLastEvaluatedJavascript().contains("\"status\":0")); // not activated yet
+            screen.JSSendMessageToApp("{\"Type\":\"PairGoogle\",\"Pair\":true}"); // the page's "pair" button
+            idle();
+            Intent signIn = shadowOf(screen).getNextStartedActivityForResult().intent;
+            assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", signIn.getComponent().getClassName());
+            // the server cannot be reached: the screen says so and closes
+            server.stop();
+            SetUpGoogleHomeActivity again = smartHome(SetUpGoogleHomeActivity.class);
+            loadPage(again);
+            waitFor(again::isFinishing);
+            assertTrue(again.isFinishing());
+        } finally {
+            server.stop();
+            legacy.stop();
+        }
+    }
+
     // ---- the user's steps ----
+
+    /** The web page of the screen has loaded (its script does not run here). */
+    private static WebView loadPage(Activity screen) {
+        WebView page = find(screen.getWindow().getDecorView(), WebView.class);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        return page;
+    }
 
     /** The phone is on this Wi-Fi network (found by its scan too). */
     private void phoneOnWifi(String ssid) {
@@ -256,14 +295,12 @@ public class DeviceSetupTest {
     }
 
     /** The smart-home icon of the list's first device. */
-    private SmartHomeActivity smartHome() throws Exception {
+    private <T extends Activity> T smartHome(Class<T> screen) throws Exception {
         ((EditText) main.findViewById(R.id.search_box)).setText(""); // the list shows the device's abilities again
         idle();
         RecyclerView rows = main.findViewById(R.id.recycler);
         rows.getChildAt(0).findViewById(R.id.iv_smart_home).performClick();
-        SmartHomeActivity screen = next(main, SmartHomeActivity.class);
-        waitFor(() -> !"".equals(text(screen.getWindow().getDecorView(), R.id.smarthome_bind)));
-        return screen;
+        return next(main, screen);
     }
 
     /** "+", a device kind, then the camera sees a QR code with this content. */
@@ -345,7 +382,20 @@ public class DeviceSetupTest {
         return field.get(owner);
     }
 
-    private static String text(android.view.View root, int id) {
+    private static <T extends View> T find(View view, Class<T> kind) {
+        if (kind.isInstance(view)) {
+            return kind.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), kind);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -41,6 +41,7 @@ import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.CamViewUtils;
 import com.dallatia.camviewplus.utils.AppLog;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 
@@ -242,7 +243,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
                 e.printStackTrace();
             }
             apiService = new Retrofit.Builder()
-                    .baseUrl(API_BASE)
+                    .baseUrl(PreferenceUtils.getString(this, "googleHomeServer", API_BASE))
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(GoogleHomeApi.class);
