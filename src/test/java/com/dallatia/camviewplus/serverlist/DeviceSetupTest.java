@@ -58,10 +58,10 @@ import java.lang.reflect.Method;
 import java.net.DatagramSocket;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
