@@ -59,6 +59,10 @@ public final class StandInDevice {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
+        JsonElement networkBase = state.getAsJsonObject("messages").get("NetworkBase");
+        if (networkBase != null) {
+            networkBase.getAsJsonObject().addProperty("WebPort", port()); // the port it listens on
+        }
         try {
             mSearchSocket = new DatagramSocket(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("search.port", 9013)));
             Thread search = new Thread(this::answerSearch, "stand-in-search");
@@ -152,6 +156,12 @@ public final class StandInDevice {
         return str(device(), "p2p_id");
     }
 
+    /** Reachable through P2P: a wired device always, a Wi-Fi one once it has been given its network (setWifiInfo). */
+    public synchronized boolean hasNetwork() {
+        JsonElement wifi = mState.getAsJsonObject("messages").get("WifiInfo");
+        return wifi == null || !str(wifi.getAsJsonObject(), "ssid").isEmpty();
+    }
+
     public synchronized JsonArray channels() {
         return mState.getAsJsonArray("channels").deepCopy();
     }
@@ -243,6 +253,10 @@ public final class StandInDevice {
         try {
             String path = exchange.getRequestURI().getPath();
             JsonObject body = parseBody(exchange.getRequestBody());
+            if ("/devices/export".equals(path)) { // a device list shared by an import QR
+                export(exchange);
+                return;
+            }
             answer = path.startsWith("/API/") ? api(path.substring(5), body, exchange) : failed("not_support", "no such page");
         } catch (RuntimeException e) {
             answer = failed("param_error", String.valueOf(e.getMessage()));
@@ -250,6 +264,31 @@ public final class StandInDevice {
         byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The devices of the description's "export" block for its token (403 for any other token); an
+     * entry without a port is reached at this device's port.
+     */
+    private void export(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        JsonObject export;
+        synchronized (this) {
+            export = mState.has("export") ? mState.getAsJsonObject("export").deepCopy() : new JsonObject();
+        }
+        boolean known = query != null && !str(export, "token").isEmpty() && query.equals("token=" + str(export, "token"));
+        JsonArray devices = known ? export.getAsJsonArray("devices") : new JsonArray();
+        for (JsonElement device : devices) {
+            if (!device.getAsJsonObject().has("port")) {
+                device.getAsJsonObject().addProperty("port", port());
+            }
+        }
+        byte[] bytes = devices.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(known ? 200 : 403, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
@@ -319,6 +358,7 @@ public final class StandInDevice {
             }
             merge(page.getAsJsonObject("data"), data);
             renameChannels(name, data);
+            bindSmartHome(name, page.getAsJsonObject("data"));
             return reply(page.get("data").deepCopy());
         }
         // an action page (Control, Format, Check, Search, ...): answers its state
@@ -327,6 +367,16 @@ public final class StandInDevice {
             return reply(action.has("data") ? action.get("data").deepCopy() : new JsonObject());
         }
         return failed("not_support", "/API/" + path + " is not supported");
+    }
+
+    /** The smart-home page's operate: Bind turns the binding on for user_name, UnBind clears it. */
+    private static void bindSmartHome(String page, JsonObject data) {
+        if ("NetworkConfig/SMARTHOME".equals(page) && "Bind".equals(str(data, "operate"))) {
+            data.addProperty("bind_enable", true);
+        } else if ("NetworkConfig/SMARTHOME".equals(page) && "UnBind".equals(str(data, "operate"))) {
+            data.addProperty("bind_enable", false);
+            data.addProperty("user_name", "");
+        }
     }
 
     /** A channel name saved on the OSD page (name.text) is the channel's name. */
