@@ -49,6 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_set_password_0", R.layout.activity_set_password, com.dallatia.camviewplus.databinding.ActivitySetPasswordBindingImpl::new);
         add("layout/online_device_item_0", R.layout.online_device_item, com.dallatia.camviewplus.databinding.OnlineDeviceItemBinding::new);
         add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
+        // live view
+        add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -83,20 +83,20 @@ public class SplitView extends FrameLayout {
      * because those read these fields.
      */
     private void setupSplit() {
-        split1Btn = layoutSplitBinding.C;
-        split4Btn = layoutSplitBinding.G;
-        split6Btn = layoutSplitBinding.I;
-        split8Btn = layoutSplitBinding.K;
-        split9Btn = layoutSplitBinding.M;
-        split16Btn = layoutSplitBinding.D;
-        split1LandBtn = layoutSplitBinding.F;
-        split4LandBtn = layoutSplitBinding.H;
-        split6LandBtn = layoutSplitBinding.J;
-        split8LandBtn = layoutSplitBinding.L;
-        split9LandBtn = layoutSplitBinding.N;
-        split16LandBtn = layoutSplitBinding.E;
-        splitLandLayout = layoutSplitBinding.R;
-        splitLayout = layoutSplitBinding.O;
+        split1Btn = layoutSplitBinding.layoutSplit1;
+        split4Btn = layoutSplitBinding.layoutSplit4;
+        split6Btn = layoutSplitBinding.layoutSplit6;
+        split8Btn = layoutSplitBinding.layoutSplit8;
+        split9Btn = layoutSplitBinding.layoutSplit9;
+        split16Btn = layoutSplitBinding.layoutSplit16;
+        split1LandBtn = layoutSplitBinding.layoutSplit1Land;
+        split4LandBtn = layoutSplitBinding.layoutSplit4Land;
+        split6LandBtn = layoutSplitBinding.layoutSplit6Land;
+        split8LandBtn = layoutSplitBinding.layoutSplit8Land;
+        split9LandBtn = layoutSplitBinding.layoutSplit9Land;
+        split16LandBtn = layoutSplitBinding.layoutSplit16Land;
+        splitLandLayout = layoutSplitBinding.llSplitLand;
+        splitLayout = layoutSplitBinding.llSplit;
     }
 
 
