@@ -51,6 +51,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/import_device_list_item_0", R.layout.import_device_list_item, com.dallatia.camviewplus.databinding.ImportDeviceListItemBinding::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
+        add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.MotionEvent;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
+import com.dallatia.camviewplus.customwidget.talk.OnTalkStatusCallback;
+import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -76,5 +79,43 @@ public class LiveGridTest {
         assertEquals(1, grid.getChildCount());
         assertEquals(9, adapter.getPreShowView());
         adapter.stopAllPlay();
+    }
+
+    /** C3: push-to-talk on a previewing channel opens a talk session; a second client gets "busy" and its panel closes. */
+    @Test
+    public void pushToTalkOpensTheChannelTalkAndASecondClientIsBusy() throws Exception {
+        RSDevice device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() == 4 && device.getChannelList().get(1).isOnline.get());
+        LiveVideoView view = new LiveVideoView(ApplicationProvider.getApplicationContext());
+        LiveVideoViewViewModel video = view.getVideoViewModel();
+        video.setRsChannel(device.getChannelList().get(1));
+        video.startPlay();
+        waitFor(() -> video.getRsPreview() != null);
+        List<String> first = new ArrayList<>();
+        List<String> second = new ArrayList<>();
+        TalkViewModel talk = talkOn(video, first);
+        TalkViewModel other = talkOn(video, second);
+
+        talk.onTouchListener.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals("[start]", first.toString());
+        other.onTouchListener.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(() -> second.contains("closed"));
+        assertEquals("[closed]", second.toString());
+        talk.onTouchListener.onTouch(null, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        waitFor(() -> first.size() == 2);
+        assertEquals("[start, stop]", first.toString());
+        video.clear();
+    }
+
+    private static TalkViewModel talkOn(LiveVideoViewViewModel video, List<String> log) {
+        TalkViewModel talk = new TalkViewModel();
+        talk.setLiveVideoViewViewModel(video);
+        talk.setOnTalkStatusCallback(new OnTalkStatusCallback() {
+            public void onTalkStart(boolean deviceTalk) { log.add("start"); }
+            public void onTalkStop(boolean deviceTalk) { log.add("stop"); }
+            public void onTalkClosed(boolean deviceTalk) { log.add("closed"); }
+        });
+        talk.setDeviceTalk(false);
+        return talk;
     }
 }
