@@ -27,7 +27,7 @@ public class RecordTypeItemBinding extends ViewDataBinding {
         label = root.findViewById(R.id.record_type_label);
         root.setTag(null);
         setRootTag(root);
-        root.setOnClickListener(new View.OnClickListener() {
+        label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mViewModel != null) mViewModel.onItemClick();
