@@ -1,5 +1,6 @@
 package com.dallatia.camviewplus.playback;
 
+import com.dallatia.camviewplus.customwidget.timebar.VideoOneDayInfo;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 
@@ -14,6 +15,7 @@ public class PlaybackInfo2 {
     private String mCurrentTime;
     private RSDefine.StreamType mStreamType;
     private int recordType;
+    private VideoOneDayInfo mDaySearchResult;
 
     /** Plays the day that begins at startTime from its start. */
     public PlaybackInfo2(RSChannel channel, String startTime, RSDefine.StreamType streamType, int recordType) {
@@ -82,5 +84,14 @@ public class PlaybackInfo2 {
 
     public void setRecordType(int recordType) {
         this.recordType = recordType;
+    }
+
+    /** The recorded segments of the searched day (filled by the day search of the playing view). */
+    public VideoOneDayInfo getmDaySearchResult() {
+        if (mDaySearchResult == null) {
+            PlaybackDateTime time = PlaybackDateTime.dataTimeFromString(mBeginTime);
+            mDaySearchResult = time == null ? new VideoOneDayInfo(0, 0, 0) : new VideoOneDayInfo(time.getYear(), time.getMonth(), time.getDay());
+        }
+        return mDaySearchResult;
     }
 }

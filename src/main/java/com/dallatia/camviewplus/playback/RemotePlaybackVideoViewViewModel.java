@@ -67,7 +67,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
     public String lastStatus = "";
 
     private String daySearchStartTime = "";
-    private PlaybackChannelInfo remotePlaybackInfo = null;
+    private PlaybackInfo2 remotePlaybackInfo = null;
 
     private MonthSearchTask monthSearcher = null;
     private int monthDayMask = 0;
@@ -197,7 +197,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         EventBus.getDefault().post(event);
     }
 
-    private void setmRemotePlaybackInfo(PlaybackChannelInfo remotePlaybackInfo) {
+    private void setmRemotePlaybackInfo(PlaybackInfo2 remotePlaybackInfo) {
         this.remotePlaybackInfo = remotePlaybackInfo;
     }
 
@@ -564,7 +564,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         startPlayBack(remotePlaybackInfo, true);
     }
 
-    public void startPlayBack(PlaybackChannelInfo remotePlaybackInfo, boolean analyse) {
+    public void startPlayBack(PlaybackInfo2 remotePlaybackInfo, boolean analyse) {
         if (channel == null) {
             return;
         }
@@ -752,7 +752,7 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         return videoView;
     }
 
-    public PlaybackChannelInfo getmRemotePlaybackInfo() {
+    public PlaybackInfo2 getmRemotePlaybackInfo() {
         return remotePlaybackInfo;
     }
 
