@@ -74,6 +74,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);
+        // remote playback
+        add("layout/record_type_item_0", R.layout.record_type_item, com.dallatia.camviewplus.databinding.RecordTypeItemBinding::new);
+        add("layout/thumbnail_item_0", R.layout.thumbnail_item, com.dallatia.camviewplus.databinding.ThumbnailItemBindingImpl::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {
