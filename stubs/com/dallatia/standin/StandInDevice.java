@@ -21,7 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.List;
@@ -47,6 +46,7 @@ public final class StandInDevice {
     /** access token -> push filter subscribed with it */
     private final Map<String, JsonElement> mPushSubscriptions = new ConcurrentHashMap<>();
     private final AtomicInteger mKeySeq = new AtomicInteger();
+    private final KeyPair mXKeys = StandInSystem.newXKeys();
     private final String mXPublicKey;
     private final String mSalt;
     /** LAN search: answers {"msgType":"SearchDevice"} on UDP 127.0.0.1, port search.port (9013). */
@@ -55,7 +55,7 @@ public final class StandInDevice {
     private StandInDevice(JsonObject state, int port) throws IOException {
         mState = state;
         mSalt = hex(16);
-        mXPublicKey = newXPublicKey();
+        mXPublicKey = StandInSystem.publicKey(mXKeys);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
@@ -213,6 +213,11 @@ public final class StandInDevice {
         return item;
     }
 
+    /** SDK message 422: pairs the wireless camera of a channel (StandInSystem.pair). */
+    public synchronized String pairCamera(String param) {
+        return StandInSystem.pair(mState, param);
+    }
+
     /** JSON messages passed through the SDK (429/900 and async JSON): {"msgType":..,"data":{..}}. */
     public JsonObject passThrough(JsonObject message) {
         String msgType = str(message, "msgType");
@@ -228,6 +233,10 @@ public final class StandInDevice {
         }
         // getXxx answers the stored "Xxx" message, setXxx merges its data into it
         synchronized (this) {
+            JsonObject legacy = StandInSystem.passThrough(mState, msgType, data);
+            if (legacy != null) {
+                return legacy;
+            }
             JsonObject params = mState.getAsJsonObject("messages");
             String name = msgType.length() > 3 ? msgType.substring(3) : msgType;
             JsonElement stored = params.get(name);
@@ -332,6 +341,10 @@ public final class StandInDevice {
     }
 
     private synchronized JsonObject page(String path, JsonObject data) {
+        JsonObject system = StandInSystem.answer(this, mState, path, data);
+        if (system != null) {
+            return system;
+        }
         JsonObject library = mState.has("ai") ? StandInFaces.answer(mState, path, data) : null;
         if (library != null) {
             return reply(library);
@@ -425,6 +438,21 @@ public final class StandInDevice {
             JsonObject entry = element.getAsJsonObject();
             if (str(entry, "username").equals(user) && !password.isEmpty()) {
                 entry.addProperty("password", password);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A password sealed with this device's base_x_public key, or null. */
+    String open(JsonObject cipherInfo) {
+        return StandInSystem.open(mXKeys, cipherInfo);
+    }
+
+    /** A format, reboot or reset's base_secondary_authentication: PBKDF2 of a user's password with base_salt. */
+    synchronized boolean checkSecondary(JsonObject auth) {
+        for (JsonElement element : auth == null ? new JsonArray() : mState.getAsJsonArray("users")) {
+            if (str(auth, "cipher").equals(StandInSystem.secondary(str(element.getAsJsonObject(), "password"), mSalt, 10000))) {
                 return true;
             }
         }
@@ -605,16 +633,4 @@ public final class StandInDevice {
         return builder.toString();
     }
 
-    /** The raw X25519 public key of a key pair made for this run, base64 (the "base_x_public" key). */
-    private static String newXPublicKey() {
-        try {
-            KeyPair pair = KeyPairGenerator.getInstance("X25519").generateKeyPair();
-            byte[] encoded = pair.getPublic().getEncoded();
-            byte[] raw = new byte[32];
-            System.arraycopy(encoded, encoded.length - 32, raw, 0, 32);
-            return Base64.getEncoder().encodeToString(raw);
-        } catch (Exception e) {
-            return Base64.getEncoder().encodeToString(hex(32).getBytes(StandardCharsets.US_ASCII));
-        }
-    }
 }

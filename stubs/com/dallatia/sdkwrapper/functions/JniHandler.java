@@ -626,6 +626,9 @@ public final class JniHandler {
         if (standIn != null && message >= 570 && message <= 572) {
             return streamSet(standIn, STREAM_SETS[message - 570], request);
         }
+        if (standIn != null && message == 422) {
+            return standIn.pairCamera(StandInDevice.str(request, "data"));
+        }
         if (standIn != null && message == 511) {
             return networkBase(standIn, request);
         }

@@ -71,6 +71,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/layout_selectionitem_0", R.layout.layout_selectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/layout_facegroupselectionitem_0", R.layout.layout_facegroupselectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/activity_searchbyname_0", R.layout.activity_searchbyname, com.dallatia.camviewplus.databinding.ActivitySearchbynameBindingImpl::new);
+        // remote settings: device, system, upgrades and wireless
+        add("layout/activity_remote_setting_device_upgrad_0", R.layout.activity_remote_setting_device_upgrad, com.dallatia.camviewplus.databinding.ActivityRemoteSettingDeviceUpgradBindingImpl::new);
+        add("layout/layout_upgrades_head_0", R.layout.layout_upgrades_head, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);
+        add("layout/layout_upgrades_item_0", R.layout.layout_upgrades_item, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);
+        add("layout/layout_upgrades_new_head_0", R.layout.layout_upgrades_new_head, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);
+        add("layout/layout_upgrades_new_item_0", R.layout.layout_upgrades_new_item, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);
+        add("layout/layout_pair_channel_level_0_0", R.layout.layout_pair_channel_level_0, com.dallatia.camviewplus.databinding.LayoutPairChannelLevel0BindingImpl::new);
+        add("layout/layout_pair_channel_level_1_0", R.layout.layout_pair_channel_level_1, com.dallatia.camviewplus.databinding.LayoutPairChannelLevel1BindingImpl::new);
+        add("layout/layout_wireless_channel_switch_level_0_0", R.layout.layout_wireless_channel_switch_level_0, com.dallatia.camviewplus.databinding.LayoutPairChannelLevel0BindingImpl::new);
+        add("layout/layout_wireless_channel_switch_level_1_0", R.layout.layout_wireless_channel_switch_level_1, com.dallatia.camviewplus.databinding.LayoutPairChannelLevel1BindingImpl::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);

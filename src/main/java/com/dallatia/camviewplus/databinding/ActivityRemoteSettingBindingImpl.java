@@ -247,8 +247,8 @@ public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBindi
             if ((dirtyFlags & 0xc2L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.updateStatus
-                        viewModelUpdateStatus = viewModel.updateStatus;
+                        // read viewModel.statusText
+                        viewModelUpdateStatus = viewModel.statusText;
                     }
                     // Re-registers even when null, so a replaced or removed observable stops
                     // driving this slot.
@@ -256,49 +256,49 @@ public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBindi
 
 
                     if (viewModelUpdateStatus != null) {
-                        // read viewModel.updateStatus.get()
+                        // read viewModel.statusText.get()
                         viewModelUpdateStatusGet = viewModelUpdateStatus.get();
                     }
             }
             if ((dirtyFlags & 0xc4L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.ftpLayoutVisibility
-                        viewModelFtpLayoutVisibility = viewModel.ftpLayoutVisibility;
+                        // read viewModel.ftpVisibility
+                        viewModelFtpLayoutVisibility = viewModel.ftpVisibility;
                     }
                     updateRegistration(2, viewModelFtpLayoutVisibility);
 
 
                     if (viewModelFtpLayoutVisibility != null) {
-                        // read viewModel.ftpLayoutVisibility.get()
+                        // read viewModel.ftpVisibility.get()
                         viewModelFtpLayoutVisibilityVISIBLEViewVISIBLE = viewModelFtpLayoutVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.upGradeVisibility
-                        viewModelUpGradeVisibility = viewModel.upGradeVisibility;
+                        // read viewModel.upgradeVisibility
+                        viewModelUpGradeVisibility = viewModel.upgradeVisibility;
                     }
                     updateRegistration(3, viewModelUpGradeVisibility);
 
 
                     if (viewModelUpGradeVisibility != null) {
-                        // read viewModel.upGradeVisibility.get()
+                        // read viewModel.upgradeVisibility.get()
                         viewModelUpGradeVisibilityVISIBLEViewGONE = viewModelUpGradeVisibility.get();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.updateClickable
-                        viewModelUpdateClickable = viewModel.updateClickable;
+                        // read viewModel.upgrading
+                        viewModelUpdateClickable = viewModel.upgrading;
                     }
                     updateRegistration(4, viewModelUpdateClickable);
 
 
                     if (viewModelUpdateClickable != null) {
-                        // read viewModel.updateClickable.get()
+                        // read viewModel.upgrading.get()
                         viewModelUpdateClickableGet = viewModelUpdateClickable.get();
                     }
                 // Bits 0x200 and 0x100 record which drawable branch was taken; they are set only
@@ -313,20 +313,20 @@ public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBindi
                 }
 
 
-                    // read viewModel.updateClickable.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
+                    // read viewModel.upgrading.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
                     viewModelUpdateClickableBoolean0UpdateButtonDrawa = androidx.appcompat.content.res.AppCompatResources.getDrawable(btnConfirm.getContext(), viewModelUpdateClickableGet ? com.dallatia.camviewplus.R.drawable.shape_btn_confirm : com.dallatia.camviewplus.R.drawable.shape_btn_cancel);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.progressStatus
-                        viewModelProgressStatus = viewModel.progressStatus;
+                        // read viewModel.progressText
+                        viewModelProgressStatus = viewModel.progressText;
                     }
                     updateRegistration(5, viewModelProgressStatus);
 
 
                     if (viewModelProgressStatus != null) {
-                        // read viewModel.progressStatus.get()
+                        // read viewModel.progressText.get()
                         viewModelProgressStatusGet = viewModelProgressStatus.get();
                     }
             }
@@ -383,14 +383,14 @@ public class ActivityRemoteSettingBindingImpl extends ActivityRemoteSettingBindi
     // Listeners and Observables flag
     /* flag mapping
         flag 0 (0x1L): toolbar
-        flag 1 (0x2L): viewModel.updateStatus
-        flag 2 (0x4L): viewModel.ftpLayoutVisibility
-        flag 3 (0x8L): viewModel.upGradeVisibility
-        flag 4 (0x10L): viewModel.updateClickable
-        flag 5 (0x20L): viewModel.progressStatus
+        flag 1 (0x2L): viewModel.statusText
+        flag 2 (0x4L): viewModel.ftpVisibility
+        flag 3 (0x8L): viewModel.upgradeVisibility
+        flag 4 (0x10L): viewModel.upgrading
+        flag 5 (0x20L): viewModel.progressText
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null
-        flag 8 (0x100L): viewModel.updateClickable.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
-        flag 9 (0x200L): viewModel.updateClickable.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
+        flag 8 (0x100L): viewModel.upgrading.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
+        flag 9 (0x200L): viewModel.upgrading.get() ? @drawable/shape_btn_confirm : @drawable/shape_btn_cancel
     flag mapping end*/
 }

@@ -143,8 +143,8 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (data != null) {
-                            // read data.observeLevelName
-                            dataObserLevelName = data.observeLevelName;
+                            // read data.title
+                            dataObserLevelName = data.title;
                         }
 
                         // Registering a null unhooks the previous item's observable when data is
@@ -153,22 +153,22 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
 
 
                         if (dataObserLevelName != null) {
-                            // read data.observeLevelName.get()
+                            // read data.title.get()
                             dataObserLevelNameGet = dataObserLevelName.get();
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (data != null) {
-                            // read data.observeLevelDetailName
-                            dataObserLevelDetailName = data.observeLevelDetailName;
+                            // read data.selectedChannelName
+                            dataObserLevelDetailName = data.selectedChannelName;
                         }
 
                         updateRegistration(1, dataObserLevelDetailName);
 
 
                         if (dataObserLevelDetailName != null) {
-                            // read data.observeLevelDetailName.get()
+                            // read data.selectedChannelName.get()
                             dataObserLevelDetailNameGet = dataObserLevelDetailName.get();
                         }
                 }
@@ -214,8 +214,8 @@ public class LayoutPairChannelLevel0BindingImpl extends LayoutPairChannelLevel0B
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): data.observeLevelName
-        flag 1 (0x2L): data.observeLevelDetailName
+        flag 0 (0x1L): data.title
+        flag 1 (0x2L): data.selectedChannelName
         flag 2 (0x4L): data
         flag 3 (0x8L): null
         flag 4 (0x10L): data.isExpanded ? @drawable/ic_expanded : @drawable/ic_collapsed

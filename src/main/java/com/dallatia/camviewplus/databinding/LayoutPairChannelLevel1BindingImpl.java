@@ -17,7 +17,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.channelitem.ChannelItem;
 
 /**
- * Channel-row binding: checkbox icon and state follow data.observeSelected, the label follows
+ * Channel-row binding: checkbox icon and state follow data.checked, the label follows
  * observeLevelName, and clicks go to data.onCheckBoxClick.
  */
 public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1Binding {
@@ -146,8 +146,8 @@ public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1B
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (data != null) {
-                            // read data.observeSelected
-                            dataObserSelected = data.observeSelected;
+                            // read data.checked
+                            dataObserSelected = data.checked;
                         }
 
                         // Registering null releases the old item's observable when data becomes
@@ -156,7 +156,7 @@ public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1B
 
 
                         if (dataObserSelected != null) {
-                            // read data.observeSelected.get()
+                            // read data.checked.get()
                             dataObserSelectedGet = dataObserSelected.get();
                         }
                     if((dirtyFlags & 0xdL) != 0) {
@@ -169,21 +169,21 @@ public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1B
                     }
 
 
-                        // read data.observeSelected.get() ? @drawable/ic_select_on : @drawable/ic_select_off
+                        // read data.checked.get() ? @drawable/ic_select_on : @drawable/ic_select_off
                         dataObserSelectedIcSelectOnIcSelectOff = ((dataObserSelectedGet) ? (AppCompatResources.getDrawable(checkBox.getContext(), R.drawable.ic_select_on)) : (AppCompatResources.getDrawable(checkBox.getContext(), R.drawable.ic_select_off)));
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
 
                         if (data != null) {
-                            // read data.observeLevelName
-                            dataObserLevelName = data.observeLevelName;
+                            // read data.name
+                            dataObserLevelName = data.name;
                         }
 
                         updateRegistration(1, dataObserLevelName);
 
 
                         if (dataObserLevelName != null) {
-                            // read data.observeLevelName.get()
+                            // read data.name.get()
                             dataObserLevelNameGet = dataObserLevelName.get();
                         }
                 }
@@ -234,11 +234,11 @@ public class LayoutPairChannelLevel1BindingImpl extends LayoutPairChannelLevel1B
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): data.observeSelected
-        flag 1 (0x2L): data.observeLevelName
+        flag 0 (0x1L): data.checked
+        flag 1 (0x2L): data.name
         flag 2 (0x4L): data
         flag 3 (0x8L): null
-        flag 4 (0x10L): data.observeSelected.get() ? @drawable/ic_select_on : @drawable/ic_select_off
-        flag 5 (0x20L): data.observeSelected.get() ? @drawable/ic_select_on : @drawable/ic_select_off
+        flag 4 (0x10L): data.checked.get() ? @drawable/ic_select_on : @drawable/ic_select_off
+        flag 5 (0x20L): data.checked.get() ? @drawable/ic_select_on : @drawable/ic_select_off
     flag mapping end*/
 }
