@@ -9,13 +9,13 @@ public class DiskFormatResponseBean implements Serializable {
     @SerializedName("hdd_format_state")
     private String hddFormatState;
     @SerializedName("hdd_format_percent")
-    private String hddFormatPercent;
+    private Integer hddFormatPercent;
 
     public String getHddFormatState() {
         return hddFormatState;
     }
 
-    public String getHddFormatPercent() {
+    public Integer getHddFormatPercent() {
         return hddFormatPercent;
     }
 
