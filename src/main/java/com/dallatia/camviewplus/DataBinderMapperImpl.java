@@ -71,6 +71,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/layout_selectionitem_0", R.layout.layout_selectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/layout_facegroupselectionitem_0", R.layout.layout_facegroupselectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/activity_searchbyname_0", R.layout.activity_searchbyname, com.dallatia.camviewplus.databinding.ActivitySearchbynameBindingImpl::new);
+        // remote settings: the rows of the settings lists and the shared screens (rsrows)
+        add("layout/layout_remote_item_edit_0", R.layout.layout_remote_item_edit, com.dallatia.camviewplus.databinding.LayoutRemoteItemEditBindingImpl::new);
+        add("layout/layout_remote_item_edit_double_0", R.layout.layout_remote_item_edit_double, com.dallatia.camviewplus.databinding.LayoutRemoteItemEditDoubleBindingImpl::new);
+        add("layout/layout_remote_item_edit_tips_0", R.layout.layout_remote_item_edit_tips, com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTipsBindingImpl::new);
+        add("layout/layout_remote_item_edit_time_0", R.layout.layout_remote_item_edit_time, com.dallatia.camviewplus.databinding.LayoutRemoteItemEditTimeBindingImpl::new);
+        add("layout/layout_remote_item_port_0", R.layout.layout_remote_item_port, com.dallatia.camviewplus.databinding.LayoutRemoteItemPortBindingImpl::new);
+        add("layout/layout_remote_item_seekbar_0", R.layout.layout_remote_item_seekbar, com.dallatia.camviewplus.databinding.LayoutRemoteItemSeekbarBinding::new);
+        add("layout/layout_remote_item_spinner_0", R.layout.layout_remote_item_spinner, com.dallatia.camviewplus.databinding.LayoutRemoteItemSpinnerBindingImpl::new);
+        add("layout/layout_remote_item_skip_0", R.layout.layout_remote_item_skip, com.dallatia.camviewplus.databinding.LayoutRemoteItemSkipBinding::new);
+        add("layout/layout_remote_item_switch_0", R.layout.layout_remote_item_switch, com.dallatia.camviewplus.databinding.LayoutRemoteItemSwitchBindingImpl::new);
+        add("layout/layout_remote_item_text_0", R.layout.layout_remote_item_text, com.dallatia.camviewplus.databinding.LayoutRemoteItemTextBindingImpl::new);
+        add("layout/layout_remote_item_button_0", R.layout.layout_remote_item_button, com.dallatia.camviewplus.databinding.LayoutRemoteItemButtonBindingImpl::new);
+        add("layout/layout_remote_item_text_three_spinner_0", R.layout.layout_remote_item_text_three_spinner, com.dallatia.camviewplus.databinding.LayoutRemoteItemTextThreeSpinnerBindingImpl::new);
+        add("layout/layout_remote_item_time_text_0", R.layout.layout_remote_item_time_text, com.dallatia.camviewplus.databinding.LayoutRemoteItemTimeTextBindingImpl::new);
+        add("layout/layout_remote_item_qr_view_0", R.layout.layout_remote_item_qr_view, com.dallatia.camviewplus.databinding.LayoutRemoteItemQrViewBindingImpl::new);
+        add("layout/layout_remote_item_user_0", R.layout.layout_remote_item_user, com.dallatia.camviewplus.databinding.LayoutRemoteItemUserBinding::new);
+        add("layout/layout_remote_item_password_0", R.layout.layout_remote_item_password, com.dallatia.camviewplus.databinding.LayoutRemoteItemPasswordBindingImpl::new);
+        add("layout/layout_remote_item_password_with_tip_0", R.layout.layout_remote_item_password_with_tip, com.dallatia.camviewplus.databinding.LayoutRemoteItemPasswordBindingImpl::new);
+        add("layout/layout_remote_item_password_strength_0", R.layout.layout_remote_item_password_strength, com.dallatia.camviewplus.databinding.LayoutRemoteItemPasswordStrengthBindingImpl::new);
+        add("layout/layout_remote_item_record_channel_0", R.layout.layout_remote_item_record_channel, com.dallatia.camviewplus.databinding.LayoutRemoteItemRecordChannelBinding::new);
+        add("layout/layout_remote_item_policy_channel_0", R.layout.layout_remote_item_policy_channel, com.dallatia.camviewplus.databinding.LayoutRemoteItemRecordChannelBinding::new);
+        add("layout/layout_remote_item_policy_rv_item_0", R.layout.layout_remote_item_policy_rv_item, com.dallatia.camviewplus.databinding.LayoutRemoteItemPolicyRvItemBindingImpl::new);
+        add("layout/layout_remote_item_check_0", R.layout.layout_remote_item_check, com.dallatia.camviewplus.databinding.LayoutRemoteItemCheckBindingImpl::new);
+        add("layout/layout_remote_item_sub_setting_0", R.layout.layout_remote_item_sub_setting, com.dallatia.camviewplus.databinding.LayoutRemoteItemSubSettingBindingImpl::new);
+        add("layout/activity_parameter_copy_0", R.layout.activity_parameter_copy, com.dallatia.camviewplus.databinding.ActivityParameterCopyBinding::new);
+        add("layout/activity_select_0", R.layout.activity_select, com.dallatia.camviewplus.databinding.ActivitySelectBinding::new);
+        add("layout/remote_setting_schedules_tab_view_0", R.layout.remote_setting_schedules_tab_view, com.dallatia.camviewplus.databinding.RemoteSettingSchedulesTabViewBinding::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);

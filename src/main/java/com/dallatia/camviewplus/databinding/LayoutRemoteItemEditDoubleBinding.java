@@ -21,7 +21,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.Do
  */
 public abstract class LayoutRemoteItemEditDoubleBinding extends ViewDataBinding {
   @NonNull
-  public final EditText editText;
+  public final EditText firstEditText;
 
   @NonNull
   public final TextView label;
@@ -30,34 +30,34 @@ public abstract class LayoutRemoteItemEditDoubleBinding extends ViewDataBinding 
   public final EditText secondEditText;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView errorText;
 
   @Bindable
-  protected DoubleEditItem mViewmodel;
+  protected DoubleEditItem viewmodel;
 
   /**
    * The four views come from the generated subclass that maps the layout. _localFieldCount is the
    * number of observable fields that subclass tracks.
    */
   protected LayoutRemoteItemEditDoubleBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, EditText editText, TextView label, EditText secondEditText,
-      TextView secondLabel) {
+      int _localFieldCount, EditText firstEditText, TextView label, EditText secondEditText,
+      TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
+    this.firstEditText = firstEditText;
     this.label = label;
     this.secondEditText = secondEditText;
-    this.secondLabel = secondLabel;
+    this.errorText = errorText;
   }
 
   /**
-   * The implementation assigns mViewmodel and schedules a rebind. A null value clears the bound
+   * The implementation assigns viewmodel and schedules a rebind. A null value clears the bound
    * views.
    */
   public abstract void setViewmodel(@Nullable DoubleEditItem viewmodel);
 
   @Nullable
   public DoubleEditItem getViewmodel() {
-    return mViewmodel;
+    return viewmodel;
   }
 
   @NonNull

@@ -469,7 +469,7 @@ public class LayoutRemoteItemPortBindingImpl extends LayoutRemoteItemPortBinding
 
             // Listeners are attached only on a full invalidate, so views that are created and then
             // rebound keep one listener each.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, isCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, isCheckedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.internalPort, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, internalPortListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.externalPort, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, externalPortListener);
         }

@@ -25,7 +25,7 @@ public abstract class LayoutRemoteItemTextBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  protected TextItem mViewmodel;
+  protected TextItem viewmodel;
 
   protected LayoutRemoteItemTextBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView labelText, TextView valueText) {
@@ -41,7 +41,7 @@ public abstract class LayoutRemoteItemTextBinding extends ViewDataBinding {
 
   @Nullable
   public TextItem getViewmodel() {
-    return mViewmodel;
+    return viewmodel;
   }
 
   @NonNull

@@ -8,8 +8,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.BaseItemModel;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItem;
 
 /**
  * Binding for a label/value row: the value text view is two-way bound to the view model's label
@@ -38,7 +38,7 @@ public class LayoutRemoteItemTextBindingImpl extends LayoutRemoteItemTextBinding
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(valueText);
             // localize variables for thread safety
             // viewmodel
-            BaseItemModel viewmodel = LayoutRemoteItemTextBindingImpl.this.viewmodel;
+            MultiItemBase viewmodel = LayoutRemoteItemTextBindingImpl.this.viewmodel;
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel.getLabelValue()
@@ -109,7 +109,7 @@ public class LayoutRemoteItemTextBindingImpl extends LayoutRemoteItemTextBinding
         // Variable id 28 is the view model; any other id is reported as not set so that the caller
         // can try elsewhere.
         if (28 == variableId) {
-            setViewmodel((TextItemModel) variable);
+            setViewmodel((TextItem) variable);
         }
         else {
             variableSet = false;
@@ -118,7 +118,7 @@ public class LayoutRemoteItemTextBindingImpl extends LayoutRemoteItemTextBinding
     }
 
     @Override
-    public void setViewmodel(@Nullable TextItemModel Viewmodel) {
+    public void setViewmodel(@Nullable TextItem Viewmodel) {
         this.viewmodel = Viewmodel;
         synchronized(this) {
             // Marks the view model as changed; this makes labelText and the LiveData registration
@@ -163,7 +163,7 @@ public class LayoutRemoteItemTextBindingImpl extends LayoutRemoteItemTextBinding
         // viewmodel != null
         boolean viewmodelJavaLangObjectNull = false;
         // viewmodel
-        BaseItemModel viewmodel = this.viewmodel;
+        MultiItemBase viewmodel = this.viewmodel;
         // viewmodel.getLabelValue().getValue()
         java.lang.String viewmodelGetLabelValueGetValue = null;
         // viewmodel.getLabelValue()

@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.BaseItemModel;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeTextItem;
 
 /**
@@ -44,7 +44,7 @@ public class LayoutRemoteItemTimeTextBindingImpl extends LayoutRemoteItemTimeTex
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel
-            BaseItemModel viewmodel = LayoutRemoteItemTimeTextBindingImpl.this.viewmodel;
+            MultiItemBase viewmodel = LayoutRemoteItemTimeTextBindingImpl.this.viewmodel;
             // viewmodel.getObservableLabelValue()
             ObservableField viewmodelGetObservableLabelValue = null;
             // viewmodel.getObservableLabelValue() != null

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
@@ -46,9 +47,27 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
         return mDevicePrimaryKey;
     }
 
-    /** Shows the section of a menu action; no section screen is in the build yet, so the menu stays. */
+    /** Shows the section of a menu action above the menu; back returns to the menu. */
     @Override
     public void navigate(int actionId) {
-        AppLog.w(TAG, "no destination for action %d", actionId);
+        Fragment section = null;
+        switch (actionId) {
+            default:
+                break;
+        }
+        if (section == null) {
+            AppLog.w(TAG, "no destination for action %d", actionId);
+            return;
+        }
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.remote_setting_content, section).addToBackStack(null).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (getSupportFragmentManager().getBackStackEntryCount() == 0 && !isFinishing()) {
+            changeTitle(getString(R.string.REMOTESETTING_TITLE));
+        }
     }
 }

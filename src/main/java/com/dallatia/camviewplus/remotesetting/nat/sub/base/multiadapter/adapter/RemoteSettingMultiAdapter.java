@@ -121,7 +121,7 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
                 // the layout defines.
                 if (item instanceof MultiItemBase && ((MultiItemBase) item).getInputType() == InputType.TYPE_CLASS_NUMBER) {
                     LayoutRemoteItemEditTipsBinding tipsBinding = (LayoutRemoteItemEditTipsBinding) dataBinding;
-                    tipsBinding.editValue.setKeyListener(DigitsKeyListener.getInstance(digits));
+                    tipsBinding.inputView.setKeyListener(DigitsKeyListener.getInstance(digits));
                 }
                 if (item instanceof RemoteSettingEditTipsItem) {
                     boolean imeActionDone = ((RemoteSettingEditTipsItem) item).isImeActionDone();
@@ -129,9 +129,9 @@ public class RemoteSettingMultiAdapter extends BaseRemoteSettingAdapter {
                     // Both branches set the IME option explicitly, because a recycled view would
                     // otherwise keep the option from its previous item.
                     if (imeActionDone) {
-                        tipsBinding.editValue.setImeOptions(EditorInfo.IME_ACTION_DONE);
+                        tipsBinding.inputView.setImeOptions(EditorInfo.IME_ACTION_DONE);
                     } else {
-                        tipsBinding.editValue.setImeOptions(EditorInfo.IME_ACTION_UNSPECIFIED);
+                        tipsBinding.inputView.setImeOptions(EditorInfo.IME_ACTION_UNSPECIFIED);
                     }
                 }
                 break;

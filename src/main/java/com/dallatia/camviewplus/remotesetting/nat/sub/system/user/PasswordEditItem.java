@@ -1,0 +1,19 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.system.user;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
+
+/**
+ * A password row of the settings list: the label and the password kept in labelValue.
+ */
+public class PasswordEditItem extends MultiItemBase<String> {
+
+    public PasswordEditItem(int id, String labelText) {
+        super(id, labelText);
+    }
+
+    @Override
+    public int getItemType() {
+        return R.id.remote_setting_user_password;
+    }
+}
