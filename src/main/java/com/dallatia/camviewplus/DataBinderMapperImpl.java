@@ -99,6 +99,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_select_0", R.layout.activity_select, com.dallatia.camviewplus.databinding.ActivitySelectBinding::new);
         add("layout/remote_setting_schedules_tab_view_0", R.layout.remote_setting_schedules_tab_view, com.dallatia.camviewplus.databinding.RemoteSettingSchedulesTabViewBinding::new);
         // remote settings: device, system, upgrades and wireless
+        add("layout/activity_remote_setting_cloud_0", R.layout.activity_remote_setting_cloud, com.dallatia.camviewplus.databinding.ActivityRemoteSettingCloudBindingImpl::new);
         add("layout/activity_remote_setting_device_upgrad_0", R.layout.activity_remote_setting_device_upgrad, com.dallatia.camviewplus.databinding.ActivityRemoteSettingDeviceUpgradBindingImpl::new);
         add("layout/layout_upgrades_head_0", R.layout.layout_upgrades_head, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);
         add("layout/layout_upgrades_item_0", R.layout.layout_upgrades_item, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);

@@ -52,6 +52,9 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
     public void navigate(int actionId) {
         Fragment section = null;
         switch (actionId) {
+            case R.id.action_contents_to_device:
+                section = new com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteDeviceSettingFragment();
+                break;
             default:
                 break;
         }

@@ -88,6 +88,7 @@ public class RemoteSettingHddActivity extends AppCompatActivity {
             items.add(new SelectItem(label));
         }
         mOverwriteAdapter.setNewData(items);
+        mOverwriteAdapter.notifyDataSetChanged();
     }
 
     private void showDisks(List<SdCardInfo> disks) {
