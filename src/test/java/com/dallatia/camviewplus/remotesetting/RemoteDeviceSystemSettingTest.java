@@ -29,7 +29,14 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingHddAct
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.network.api.CloudApi;
 import com.dallatia.network.api.DiskApi;
+import com.dallatia.network.dallatia.bean.remotesetting.device.cloud.CloudResponseBean;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.adapter.RemoteSettingMultiAdapter;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SwitchItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingCloudActivity;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -155,5 +162,27 @@ public class RemoteDeviceSystemSettingTest {
         confirm(password);
         assertEquals("Format succeeded", toast());
         assertEquals("1863GB/1863GB", ((TextView) disks.getChildAt(0).findViewById(R.id.tv_free_info)).getText().toString());
+    }
+
+    /** F19: cloud storage loads its rows; turned on with another video type, the change is noticed on leaving, saved and read back. */
+    @Test
+    public void cloudStorageSavedAndReadBack() {
+        RemoteSettingCloudActivity cloud = openRow("Device", "Cloud storage", RemoteSettingCloudActivity.class);
+        RecyclerView rows = cloud.findViewById(R.id.recycler_view);
+        layout(rows);
+        List<?> items = ((RemoteSettingMultiAdapter) rows.getAdapter()).getData();
+        assertEquals(7, items.size());
+        ((SwitchItem) items.get(0)).getLabelValue().setValue(true); // the switch row turned on
+        idle();
+        items = ((RemoteSettingMultiAdapter) rows.getAdapter()).getData();
+        ((SpinnerItem) items.get(5)).getCheckedPosition().setValue(1); // video type: Avi
+        idle();
+        cloud.onBackPressed();
+        assertFalse(cloud.isFinishing());
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals("Saved", toast());
+        CloudResponseBean saved = CloudApi.getCloudParam(cloud, device.getApiLoginInfo()).blockingFirst().getData();
+        assertTrue(saved.isCloudStorage());
+        assertEquals("Avi", saved.getVideoType());
     }
 }
