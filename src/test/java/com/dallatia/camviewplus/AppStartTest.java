@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import com.dallatia.standin.StandInDevice;
 
 import java.io.File;
@@ -63,7 +64,7 @@ public class AppStartTest {
         }
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
+        collectTexts(root, texts, StatusBarUtils.getStatusBarHeight(activity));
         System.out.println("Screen of " + activity.getClass().getSimpleName() + ":\n" + texts);
         assertTrue("texts shown", texts.length() > 0);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -76,16 +77,20 @@ public class AppStartTest {
         device.stop();
     }
 
-    private static void collectTexts(View view, StringBuilder out) {
+    /** Collects the texts shown, each of which lies whole below the status bar. */
+    private static void collectTexts(View view, StringBuilder out, int statusBarHeight) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.append("  ").append(((TextView) view).getText()).append('\n');
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(((TextView) view).getText() + " below the status bar", at[1] >= statusBarHeight);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
+                collectTexts(((ViewGroup) view).getChildAt(i), out, statusBarHeight);
             }
         }
     }

@@ -25,8 +25,10 @@ public class StatusBarUtils {
 
     /** The status bar shows the drawable; the content stays below it. */
     public static void setDrawable(Activity activity, Drawable drawable) {
-        transparentStatusBar(activity, false);
+        transparentStatusBar(activity, true);
         showFakeStatusBar(activity, (ViewGroup) activity.getWindow().getDecorView(), drawable, true);
+        View content = activity.findViewById(android.R.id.content);
+        content.setPadding(content.getPaddingLeft(), getStatusBarHeight(activity), content.getPaddingRight(), content.getPaddingBottom());
     }
 
     /** The content goes under the status bar, which shows the drawable when show is true. */
