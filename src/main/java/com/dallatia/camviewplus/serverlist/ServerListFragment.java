@@ -44,6 +44,7 @@ import com.dallatia.camviewplus.customwidget.tutorialview.DeviceTutorialView;
 import com.dallatia.camviewplus.databinding.ServerListFragBinding;
 import com.dallatia.camviewplus.functions.DeviceFunctions;
 import com.dallatia.camviewplus.model.DeviceModel;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -631,6 +632,7 @@ public class ServerListFragment extends BaseFragment {
 
 	final void updateNewDeviceName(RSDevice device, String newName) {
 		device.getModel().setDevName(newName); // update device name
+		GreenDaoHelper.getDaoSession().update(device.getModel());
 		device.deviceNameObservable.set(newName); // trigger UI refresh
 		// The list is re-sorted because the order depends on the name.
 		deviceRepostiory.sortDevices(); // re-sort the devices

@@ -108,15 +108,19 @@ public class DeviceListTest {
         pressLast(dialog);
         waitFor(() -> "Hall".equals(front.getModel().getDevName()));
         assertEquals("Hall", front.getModel().getDevName());
-        assertEquals("Hall", GreenDaoHelper.getDeviceModelDao().load(front.getModel().getPrimaryKey()).getDevName());
+        GreenDaoHelper.getDaoSession().clear(); // a restart: the list comes from the stored rows again
+        reload();
+        idle();
+        RSDevice hall = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(front.getModel().getPrimaryKey());
+        assertEquals("Hall", hall.getModel().getDevName());
 
-        int index = DeviceRepostiory.INSTANCE.getList().indexOf(front);
+        int index = DeviceRepostiory.INSTANCE.getList().indexOf(hall);
         rows().getChildAt(index).findViewById(R.id.iv_delete).performClick();
         idle();
         pressLast(ShadowDialog.getLatestDialog());
         idle();
         assertEquals(1, DeviceRepostiory.INSTANCE.getList().size());
-        assertNull(GreenDaoHelper.getDeviceModelDao().load(front.getModel().getPrimaryKey()));
+        assertNull(GreenDaoHelper.getDeviceModelDao().load(hall.getModel().getPrimaryKey()));
         assertEquals(1, rows().getChildCount());
     }
 
