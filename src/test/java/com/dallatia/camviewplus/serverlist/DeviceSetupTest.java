@@ -156,6 +156,14 @@ public class DeviceSetupTest {
         waitFor(mainStream::isChecked);
         assertTrue(mainStream.isChecked());
         assertEquals("owner@example.com", text(screen.getWindow().getDecorView(), R.id.smarthome_user));
+        // Save on the reopened screen sends the account and stream it loaded
+        screen.findViewById(R.id.smarthome_save).performClick();
+        screen.finish();
+        screen = smartHome(SmartHomeActivity.class);
+        TextView again = screen.findViewById(R.id.smarthome_user);
+        waitFor(() -> "owner@example.com".equals(again.getText().toString()));
+        assertEquals("owner@example.com", again.getText().toString());
+        assertTrue(((RadioButton) screen.findViewById(R.id.smarthome_main_stream)).isChecked());
     }
 
     @Test

@@ -35,6 +35,9 @@ public class SmartHomeActivity extends AppCompatActivity {
     private final Observable.OnPropertyChangedCallback mChanged = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
+            // the account and stream shown are the ones Save and Unbind send
+            mSetting.setEmail(mSetting.userName.get());
+            mSetting.setScreenStream(mSetting.mainStream.get() ? 0 : 1);
             showState();
         }
     };
