@@ -205,6 +205,11 @@ public class FileViewModel extends BaseObservable implements FileActionCallback 
         int position = fileItems.get().indexOf(fileItemData);
         Intent intent = new Intent(context, SnapShotDisPlayActivity.class);
         intent.putExtra("position", position);
+        ArrayList<String> paths = new ArrayList<>(); // the viewer pages through the files listed
+        for (FileItemData item : fileItems.get()) {
+            paths.add(item.filePath.get());
+        }
+        intent.putStringArrayListExtra("mPathList", paths);
         context.startActivity(intent);
     }
 

@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Pages through local pictures: the paths of "mPathList" (the snapshots just taken in live view or
- * playback), or else every local file, starting at "position" (the file list). Recordings show
- * their cover.
+ * playback, or the files the file list shows), or else every local file, starting at "position".
+ * Recordings show their cover.
  */
 public class SnapShotDisPlayActivity extends AppCompatActivity {
     private SnapshotdisplayBinding binding;

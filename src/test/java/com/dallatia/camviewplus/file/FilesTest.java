@@ -21,6 +21,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.utils.CamViewUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.TimeUtils;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -64,6 +65,17 @@ public class FilesTest {
         Intent viewer = shadowOf(main).getNextStartedActivity();
         assertEquals(SnapShotDisPlayActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("position", -1));
+        // a search leaves CH1 alone in the list: the viewer shows that picture
+        ((TextView) main.findViewById(R.id.et_search)).setText("ch1");
+        idle();
+        list.layout(0, 0, 720, 1280);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        SnapShotDisPlayActivity shown = Robolectric.buildActivity(SnapShotDisPlayActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(TimeUtils.millis2String(1700000000000L), ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
+        ((TextView) main.findViewById(R.id.et_search)).setText("");
+        idle();
 
         main.findViewById(R.id.iv_select_all).performClick();
         main.findViewById(R.id.iv_delete).performClick();
