@@ -5,6 +5,7 @@ import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 import com.dallatia.sdkwrapper.callback.JniCallback;
+import com.dallatia.sdkwrapper.callback.LocalThumbnailCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -567,7 +569,28 @@ public final class JniHandler {
             return FAIL;
         }
         session.seek(time);
+        if (session.callback instanceof LocalThumbnailCallback) {
+            ((LocalThumbnailCallback) session.callback).playlocal_thumbnails_callback(thumbnail(time));
+        }
         return OK;
+    }
+
+    /** Frames are not decoded: the thumbnail at a time is a small JPEG in a grey that follows the second. */
+    private static byte[] thumbnail(long time) {
+        BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+        int grey = 64 + (int) (time / 1000 % 128);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 9; y++) {
+                image.setRGB(x, y, grey << 16 | grey << 8 | grey);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            // written to memory
+        }
+        return out.toByteArray();
     }
 
     public static int rs_stop_local_playback_thumbnails(long handle) {

@@ -2,16 +2,21 @@ package com.dallatia.camviewplus.file;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E1 the local file list from the main screen's "Files" entry; E2 playing a local recording. */
+/** E1 the local file list from the main screen's "Files" entry; E2 playing a local recording, its thumbnails while seeking. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
 
@@ -112,6 +117,13 @@ public class FilesTest {
         idle();
         assertFalse(activity.viewModel.paused.get());
         assertEquals("normal", videoView.getStateText().toString());
+        // dragging the seek bar shows the recording's thumbnail at the dragged time
+        SeekBar bar = activity.findViewById(R.id.sb_play);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
+        idle();
+        assertNotNull(activity.viewModel.thumbnail.get());
+        assertSame(activity.viewModel.thumbnail.get(), ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_thumbnail)).getDrawable()).getBitmap());
         controller.pause().stop().destroy();
         assertEquals("stopped", videoView.getStateText().toString());
     }
