@@ -1,15 +1,19 @@
 package com.dallatia.camviewplus.help;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -38,11 +42,16 @@ public class HelpTopicTest {
     }
 
     @Test
-    public void googleHomeOpensTheWebHelp() {
+    public void googleHomeOpensTheWebHelp() throws Exception {
         HelpActivity host = Robolectric.buildActivity(HelpActivity.class).setup().get();
         Intent intent = tap(host, host.getString(R.string.HELP_GHOME));
         assertEquals(HelpGoogleHomeActivity.class.getName(), intent.getComponent().getClassName());
-        Robolectric.buildActivity(HelpGoogleHomeActivity.class, intent).setup();
+        HelpGoogleHomeActivity help = Robolectric.buildActivity(HelpGoogleHomeActivity.class, intent).setup().get();
+        String url = shadowOf((WebView) help.findViewById(R.id.ghome_webview)).getLastLoadedUrl();
+        String page = url.substring("file:///android_asset/".length(), url.indexOf('?'));
+        try (InputStream in = help.getAssets().open(page)) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Google Home"));
+        }
     }
 
     @Test
