@@ -419,6 +419,16 @@ public final class StandInDevice {
         return false;
     }
 
+    /** The user's entry in the description (rights: "is_admin", "rights"), empty for an unknown user. */
+    public synchronized JsonObject user(String user) {
+        for (JsonElement element : mState.getAsJsonArray("users")) {
+            if (str(element.getAsJsonObject(), "username").equals(user)) {
+                return element.getAsJsonObject().deepCopy();
+            }
+        }
+        return new JsonObject();
+    }
+
     /** SDK 505/800: the user's new password; the next login needs it. */
     public synchronized boolean changePassword(String user, String password) {
         for (JsonElement element : mState.getAsJsonArray("users")) {

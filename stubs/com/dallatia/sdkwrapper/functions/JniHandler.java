@@ -63,6 +63,8 @@ public final class JniHandler {
         volatile String host;
         volatile int port;
         volatile String user;
+        volatile String ipOrId;
+        volatile String password;
         volatile String cookie;
         volatile String token;
         volatile JsonObject deviceInfo;
@@ -122,7 +124,9 @@ public final class JniHandler {
         device.host = byId != null ? "127.0.0.1" : ipOrId;
         device.port = byId != null ? byId.port() : login.has("media port") ? login.get("media port").getAsInt() : 80;
         device.user = StandInDevice.str(login, "user");
-        device.thread.execute(() -> login(device, ipOrId, device.user, StandInDevice.str(login, "password")));
+        device.ipOrId = ipOrId;
+        device.password = StandInDevice.str(login, "password");
+        device.thread.execute(() -> login(device, ipOrId, device.user, device.password));
         return OK;
     }
 
@@ -250,13 +254,37 @@ public final class JniHandler {
         rsp.addProperty("ControlBit2", 0);
         rsp.add("ControlBitArray", new JsonArray());
         rsp.addProperty("ZeroChFlag", 0);
-        rsp.addProperty("ISAdmin", 1);
+        // the logged-in user's rights in the description: an admin has every right, another user the bits of "rights"
+        JsonObject user = device.standIn() == null ? new JsonObject() : device.standIn().user(device.user);
+        boolean admin = user.has("is_admin") && user.get("is_admin").getAsBoolean();
+        long rights = admin ? 0xFFFFFFFFL : 0;
+        for (JsonElement bit : user.has("rights") ? user.getAsJsonArray("rights") : new JsonArray()) {
+            rights |= 1L << bit.getAsInt();
+        }
+        rsp.addProperty("UserSetRight", rights);
+        rsp.addProperty("ISAdmin", admin ? 1 : 0);
         rsp.addProperty("http_api_version", StandInDevice.str(info, "http_api_version"));
         return rsp.toString();
     }
 
+    /** The connection is made anew: the session at the device ends and the same user logs in again. */
     public static int rs_reset_connection(long dev) {
-        return DEVICES.containsKey(dev) ? OK : FAIL;
+        Device device = DEVICES.get(dev);
+        if (device == null || device.user == null) {
+            return FAIL;
+        }
+        device.thread.execute(() -> {
+            if (device.loggedIn) {
+                device.loggedIn = false;
+                try {
+                    post(device, "/API/Web/Logout", new JsonObject());
+                } catch (IOException ignored) {
+                    // the device is gone; the login below says so
+                }
+            }
+            login(device, device.ipOrId, device.user, device.password);
+        });
+        return OK;
     }
 
     public static int rs_device_logout(long dev) {

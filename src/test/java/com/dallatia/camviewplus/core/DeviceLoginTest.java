@@ -24,7 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2: the devices stored in the database log in to the stand-in device when the repository loads them. */
+/**
+ * A2: the devices stored in the database log in to the stand-in device when the repository loads
+ * them; an older device's user rights; a reset connection logs in again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceLoginTest {
     private StandInDevice standIn;
@@ -43,11 +46,16 @@ public class DeviceLoginTest {
 
     /** Stores a device, then loads the repository as the app does at its start, and logs all in. */
     public static RSDevice storeAndLogin(StandInDevice standIn, String password) throws Exception {
+        return storeAndLogin(standIn, "127.0.0.1", "admin", password);
+    }
+
+    /** As above, at an address (an IP address or the device's P2P id) as a user. */
+    public static RSDevice storeAndLogin(StandInDevice standIn, String address, String user, String password) throws Exception {
         DeviceModel model = new DeviceModel();
         model.setDevName("Stand-in");
-        model.setAddress("127.0.0.1");
+        model.setAddress(address);
         model.setPort(standIn.port());
-        model.setUserName("admin");
+        model.setUserName(user);
         model.setPassword(password);
         model.setDeviceIndex(-1);
         GreenDaoHelper.getDaoSession().insert(model);
@@ -81,6 +89,30 @@ public class DeviceLoginTest {
         RSChannel ch4 = device.getChannelList().get(3);
         assertTrue(ch1.isOnline.get());
         assertFalse(ch4.isOnline.get());
+    }
+
+    @Test
+    public void olderDeviceGivesEachUserTheRightsOfTheDescription() throws Exception {
+        standIn.stop();
+        standIn = StandInDevice.start("stubs/device/legacy.json", 0);
+        RSDevice admin = storeAndLogin(standIn, "127.0.0.1", "admin", "admin123");
+        RSDevice viewer = storeAndLogin(standIn, "127.0.0.1", "viewer", "viewer123");
+        waitFor(() -> admin.isConnected.get() && viewer.isConnected.get());
+        assertTrue(admin.isAdmin());
+        assertTrue(admin.hasPermission(0) && admin.hasPermission(8));
+        assertFalse(viewer.isAdmin());
+        assertTrue(viewer.hasPermission(7));
+        assertFalse(viewer.hasPermission(0) || viewer.hasPermission(8));
+    }
+
+    @Test
+    public void resetConnectionLogsInAgain() throws Exception {
+        RSDevice device = storeAndLogin(standIn, standIn.p2pId(), "admin", "admin123");
+        assertTrue(device.isConnected.get());
+        standIn.changePassword("admin", "changed123");
+        DeviceRepostiory.INSTANCE.resetConnection();
+        waitFor(() -> "user or password error".equals(device.mConnectState.get()));
+        assertEquals("user or password error", device.mConnectState.get());
     }
 
     @Test
