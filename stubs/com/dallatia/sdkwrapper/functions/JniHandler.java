@@ -5,6 +5,7 @@ import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 import com.dallatia.sdkwrapper.callback.JniCallback;
+import com.dallatia.sdkwrapper.callback.LocalThumbnailCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
@@ -15,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,6 +63,8 @@ public final class JniHandler {
         volatile String host;
         volatile int port;
         volatile String user;
+        volatile String ipOrId;
+        volatile String password;
         volatile String cookie;
         volatile String token;
         volatile JsonObject deviceInfo;
@@ -120,7 +124,9 @@ public final class JniHandler {
         device.host = byId != null ? "127.0.0.1" : ipOrId;
         device.port = byId != null ? byId.port() : login.has("media port") ? login.get("media port").getAsInt() : 80;
         device.user = StandInDevice.str(login, "user");
-        device.thread.execute(() -> login(device, ipOrId, device.user, StandInDevice.str(login, "password")));
+        device.ipOrId = ipOrId;
+        device.password = StandInDevice.str(login, "password");
+        device.thread.execute(() -> login(device, ipOrId, device.user, device.password));
         return OK;
     }
 
@@ -248,13 +254,37 @@ public final class JniHandler {
         rsp.addProperty("ControlBit2", 0);
         rsp.add("ControlBitArray", new JsonArray());
         rsp.addProperty("ZeroChFlag", 0);
-        rsp.addProperty("ISAdmin", 1);
+        // the logged-in user's rights in the description: an admin has every right, another user the bits of "rights"
+        JsonObject user = device.standIn() == null ? new JsonObject() : device.standIn().user(device.user);
+        boolean admin = user.has("is_admin") && user.get("is_admin").getAsBoolean();
+        long rights = admin ? 0xFFFFFFFFL : 0;
+        for (JsonElement bit : user.has("rights") ? user.getAsJsonArray("rights") : new JsonArray()) {
+            rights |= 1L << bit.getAsInt();
+        }
+        rsp.addProperty("UserSetRight", rights);
+        rsp.addProperty("ISAdmin", admin ? 1 : 0);
         rsp.addProperty("http_api_version", StandInDevice.str(info, "http_api_version"));
         return rsp.toString();
     }
 
+    /** The connection is made anew: the session at the device ends and the same user logs in again. */
     public static int rs_reset_connection(long dev) {
-        return DEVICES.containsKey(dev) ? OK : FAIL;
+        Device device = DEVICES.get(dev);
+        if (device == null || device.user == null) {
+            return FAIL;
+        }
+        device.thread.execute(() -> {
+            if (device.loggedIn) {
+                device.loggedIn = false;
+                try {
+                    post(device, "/API/Web/Logout", new JsonObject());
+                } catch (IOException ignored) {
+                    // the device is gone; the login below says so
+                }
+            }
+            login(device, device.ipOrId, device.user, device.password);
+        });
+        return OK;
     }
 
     public static int rs_device_logout(long dev) {
@@ -567,7 +597,28 @@ public final class JniHandler {
             return FAIL;
         }
         session.seek(time);
+        if (session.callback instanceof LocalThumbnailCallback) {
+            ((LocalThumbnailCallback) session.callback).playlocal_thumbnails_callback(thumbnail(time));
+        }
         return OK;
+    }
+
+    /** Frames are not decoded: the thumbnail at a time is a small JPEG in a grey that follows the second. */
+    private static byte[] thumbnail(long time) {
+        BufferedImage image = new BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB);
+        int grey = 64 + (int) (time / 1000 % 128);
+        for (int x = 0; x < 16; x++) {
+            for (int y = 0; y < 9; y++) {
+                image.setRGB(x, y, grey << 16 | grey << 8 | grey);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "jpg", out);
+        } catch (IOException e) {
+            // written to memory
+        }
+        return out.toByteArray();
     }
 
     public static int rs_stop_local_playback_thumbnails(long handle) {
