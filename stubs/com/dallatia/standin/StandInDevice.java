@@ -470,6 +470,9 @@ public final class StandInDevice {
         String token = str(data, "Token").isEmpty() ? str(data, "token") : str(data, "Token");
         switch (subType) {
             case "GetAccessToken": {
+                if (token.isEmpty()) {
+                    return null; // an access token is given only for the phone's push token
+                }
                 String accessToken = hex(16);
                 mPushSubscriptions.put(accessToken, JsonNull.INSTANCE);
                 result.addProperty("AccessToken", accessToken);

@@ -65,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/notification_channel_item_0", R.layout.notification_channel_item, com.dallatia.camviewplus.databinding.NotificationChannelItemBinding::new);
         add("layout/layout_alarm_0", R.layout.layout_alarm, com.dallatia.camviewplus.databinding.LayoutAlarmBinding::new);
         add("layout/layout_notificationsetting_0", R.layout.layout_notificationsetting, com.dallatia.camviewplus.databinding.LayoutNotificationsettingBindingImpl::new);
+        add("layout/layout_level_0_0", R.layout.layout_level_0, com.dallatia.camviewplus.databinding.LayoutLevel0BindingImpl::new);
+        add("layout/layout_level_1_0", R.layout.layout_level_1, com.dallatia.camviewplus.databinding.LayoutLevel1BindingImpl::new);
+        add("layout/layout_level_2_0", R.layout.layout_level_2, com.dallatia.camviewplus.databinding.LayoutLevel2BindingImpl::new);
+        add("layout/layout_jsonpush_level_0_0", R.layout.layout_jsonpush_level_0, com.dallatia.camviewplus.databinding.LayoutJsonpushLevel0BindingImpl::new);
+        add("layout/layout_jsonpush_level_1_0", R.layout.layout_jsonpush_level_1, com.dallatia.camviewplus.databinding.LayoutJsonpushLevel1BindingImpl::new);
+        add("layout/layout_jsonpush_level_2_0", R.layout.layout_jsonpush_level_2, com.dallatia.camviewplus.databinding.LayoutJsonpushLevel2BindingImpl::new);
         // remote settings
         add("layout/fragment_setting_contents_0", R.layout.fragment_setting_contents, com.dallatia.camviewplus.databinding.FragmentSettingContentsBinding::new);
         add("layout/remote_setting_dev_item_0", R.layout.remote_setting_dev_item, com.dallatia.camviewplus.databinding.RemoteSettingDevItemBinding::new);

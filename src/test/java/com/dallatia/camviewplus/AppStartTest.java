@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dallatia.standin.GoogleTokenService;
 import com.dallatia.standin.StandInDevice;
 
 import java.io.File;
@@ -43,6 +44,7 @@ public class AppStartTest {
     public void launcherComesUpThroughTheApplication() throws Exception {
         StandInDevice device = StandInDevice.start();
         System.out.println("Stand-in device: 127.0.0.1:" + device.port() + " (user admin, password admin123)");
+        GoogleTokenService.handToken(); // as Google's token service does at a start, so push can be turned on
         assertTrue(ApplicationProvider.getApplicationContext() instanceof DallaTiaApplication);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfigPackage.NAME);

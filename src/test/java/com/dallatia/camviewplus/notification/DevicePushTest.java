@@ -3,22 +3,28 @@ package com.dallatia.camviewplus.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
-import com.dallatia.camviewplus.model.DeviceModel;
+import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.core.DeviceLoginTest;
+import com.dallatia.camviewplus.databinding.LayoutNotificationsettingBinding;
+import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.push.PushSubscriptionManager;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.standin.GoogleTokenService;
 import com.dallatia.standin.StandInDevice;
-import com.google.firebase.provider.FirebaseInitProvider;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,68 +32,95 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** G1: push on/off for a stored device, through PushRegisterIntentService, on the stand-in device. */
+/** G1: push on/off per stored device from its switch in the push settings, on the stand-in devices. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePushTest {
-    private StandInDevice standIn;
-    private RSDevice device;
+    private StandInDevice shop;
+    private StandInDevice office;
 
     @Before
-    public void storeDevice() {
-        // the platform starts the manifest's Firebase provider with the process
-        Robolectric.buildContentProvider(FirebaseInitProvider.class).create("com.dallatia.camviewplus.firebaseinitprovider");
-        standIn = StandInDevice.start();
-        DeviceModel model = new DeviceModel();
-        model.setAddress("127.0.0.1");
-        model.setPort(standIn.port());
-        model.setUserName("admin");
-        model.setPassword("admin123");
-        device = new RSDevice(model);
-        DeviceRepostiory.INSTANCE.insertDevice(device);
-        waitFor(device.isConnected::get);
+    public void start() {
+        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
+        shop = StandInDevice.start();
+        office = StandInDevice.start();
     }
 
     @After
     public void stop() {
-        DeviceRepostiory.INSTANCE.deleteDevice(device);
-        standIn.stop();
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        shop.stop();
+        office.stop();
+    }
+
+    /** Notifications in the drawer, then the push settings button of its toolbar. */
+    static NotificationSettingActivity openPushSettings() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ListView) main.findViewById(R.id.main_drawer_list)).performItemClick(null, 4, 4); // "Notifications"
+        main.findViewById(R.id.right_container).performClick();
+        Intent settings = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(NotificationSettingActivity.class, settings).setup().get();
+    }
+
+    /** The row of a device in the push settings. */
+    static LayoutNotificationsettingBinding row(NotificationSettingActivity settings, RSDevice device) {
+        ViewGroup list = settings.findViewById(R.id.notify_setting_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            LayoutNotificationsettingBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+            if (row.getData().device == device) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row for " + device.getModel().getDevName());
+    }
+
+    /** The user touches and flips the device's switch; the platform runs the service it starts. */
+    static void flip(NotificationSettingActivity settings, RSDevice device) {
+        LayoutNotificationsettingBinding row = row(settings, device);
+        row.switchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        row.switchView.performClick();
+        Intent service = shadowOf(settings).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildIntentService(PushRegisterIntentService.class, service).create().handleIntent();
+        }
     }
 
     @Test
-    public void switchingPushSubscribesAndUnsubscribesOnTheDevice() {
-        assertEquals(RSDefine.RSPushType.DallaTiaPush.getValue(), device.getModel().getPushType());
+    public void eachDevicesSwitchTurnsItsPushOnAndOff() throws Exception {
+        GoogleTokenService.handToken();
+        long shopKey = DeviceLoginTest.storeAndLogin(shop, "admin123").getModel().getPrimaryKey();
+        RSDevice second = DeviceLoginTest.storeAndLogin(office, "admin123");
+        RSDevice first = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(shopKey);
+        DeviceLoginTest.waitFor(first.isConnected::get);
+        NotificationSettingActivity settings = openPushSettings();
 
-        switchPush(1);
-        waitFor(device.pushOnObservable::get);
-        assertEquals(1, device.getModel().getPushOn());
-        assertNotNull(PushSubscriptionManager.query(device, false).data.filter);
+        flip(settings, second);
+        DeviceLoginTest.waitFor(second.pushOnObservable::get);
+        assertEquals(1, second.getModel().getPushOn());
+        assertNotNull(PushSubscriptionManager.query(second, false).data.filter);
+        assertEquals(true, row(settings, second).switchView.isChecked());
+        assertEquals(0, first.getModel().getPushOn());
+        assertNull(DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(shopKey));
 
-        switchPush(0);
-        waitFor(() -> !device.pushOnObservable.get());
+        flip(settings, second);
+        DeviceLoginTest.waitFor(() -> !second.pushOnObservable.get());
+        assertEquals(0, second.getModel().getPushOn());
+        assertNull(PushSubscriptionManager.query(second, false).data.filter);
+    }
+
+    @Test
+    public void withoutATokenTheSwitchIsRefused() throws Exception {
+        GoogleTokenService.withdrawToken();
+        RSDevice device = DeviceLoginTest.storeAndLogin(shop, "admin123");
+        NotificationSettingActivity settings = openPushSettings();
+
+        flip(settings, device);
+        DeviceLoginTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Push is not ready yet, try again later", ShadowToast.getTextOfLatestToast());
         assertEquals(0, device.getModel().getPushOn());
-        assertNull(PushSubscriptionManager.query(device, false).data.filter);
-    }
-
-    private void switchPush(int open) {
-        Intent intent = new Intent(RSDefine.ActionEventType.ProcessDevicePush.getValue())
-                .putExtra("PushType", device.getModel().getPushType())
-                .putExtra("pushID", device.getModel().getPushID())
-                .putExtra("PrimaryKey", (long) device.getModel().getPrimaryKey())
-                .putExtra("open", open);
-        Robolectric.buildIntentService(PushRegisterIntentService.class, intent).create().handleIntent();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        assertTrue(condition.getAsBoolean());
+        assertNull(DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(device.getModel().getPrimaryKey()));
+        // the library asked the service for a token on the way; the service answers it
+        GoogleTokenService.handToken();
     }
 }
