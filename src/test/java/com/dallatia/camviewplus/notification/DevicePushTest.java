@@ -17,6 +17,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.core.DeviceLoginTest;
 import com.dallatia.camviewplus.databinding.LayoutNotificationsettingBinding;
+import com.dallatia.camviewplus.model.data.DallaTiaPushQueryResultRepository;
 import com.dallatia.camviewplus.model.data.DallaTiaPushTokenRepository;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -25,6 +26,8 @@ import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.GoogleTokenService;
 import com.dallatia.standin.StandInDevice;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +44,8 @@ public class DevicePushTest {
     private StandInDevice office;
 
     @Before
-    public void start() {
-        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
+    public void start() throws Exception {
+        startAfresh();
         shop = StandInDevice.start();
         office = StandInDevice.start();
     }
@@ -52,6 +55,19 @@ public class DevicePushTest {
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         shop.stop();
         office.stop();
+    }
+
+    /**
+     * The privacy policy agreed, and the push repositories loaded from the database as at a start
+     * (they load when first used, once per process, and the tests share them).
+     */
+    static void startAfresh() throws Exception {
+        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
+        for (Class<?> repository : new Class<?>[]{DallaTiaPushTokenRepository.class, DallaTiaPushQueryResultRepository.class}) {
+            Field models = repository.getDeclaredField("models");
+            models.setAccessible(true);
+            models.set(repository.getEnumConstants()[0], null);
+        }
     }
 
     /** Notifications in the drawer, then the push settings button of its toolbar. */

@@ -119,6 +119,8 @@ public enum AlarmInfoRepostiory implements DataSource<RSAlarmInfo> {
             deleteRSAlarmInfoOverSize(300);
             AppLog.error(TAG, "================>>loadAllAlarmInfoMode ");
             updateUnSelectedCount();
+            // the list now holds new objects: a page built from the old ones is built again
+            notifyDataChanged(0);
         }
     };
 
