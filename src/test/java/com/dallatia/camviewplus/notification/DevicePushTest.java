@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.notification;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -115,7 +116,7 @@ public class DevicePushTest {
         DeviceLoginTest.waitFor(second.pushOnObservable::get);
         assertEquals(1, second.getModel().getPushOn());
         assertNotNull(PushSubscriptionManager.query(second, false).data.filter);
-        assertEquals(true, row(settings, second).switchView.isChecked());
+        assertTrue(row(settings, second).switchView.isChecked());
         assertEquals(0, first.getModel().getPushOn());
         assertNull(DallaTiaPushTokenRepository.INSTANCE.getModelByDeviceKey(shopKey));
 

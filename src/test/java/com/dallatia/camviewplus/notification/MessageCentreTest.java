@@ -1,8 +1,10 @@
 package com.dallatia.camviewplus.notification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -96,6 +98,10 @@ public class MessageCentreTest {
         assertEquals(0, rows(list).size());
         assertEquals(1, AlarmInfoRepostiory.INSTANCE.getListSize());
         assertEquals(List.of("Event", "AI (1)", "Exception"), texts(tabs));
+        Dialog asked = ShadowDialog.getLatestDialog();
+        main.findViewById(R.id.notify_clear).performClick(); // an empty page: nothing to ask
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(asked, ShadowDialog.getLatestDialog());
     }
 
     /** FCM hands the app a message of the device push service. */
