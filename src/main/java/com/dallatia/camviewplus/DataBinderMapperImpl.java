@@ -71,6 +71,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/layout_selectionitem_0", R.layout.layout_selectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/layout_facegroupselectionitem_0", R.layout.layout_facegroupselectionitem, com.dallatia.camviewplus.databinding.LayoutSelectionitemBindingImpl::new);
         add("layout/activity_searchbyname_0", R.layout.activity_searchbyname, com.dallatia.camviewplus.databinding.ActivitySearchbynameBindingImpl::new);
+        // face screens: members, adding, snap search, statistics
+        add("layout/layout_edittexttype1_0", R.layout.layout_edittexttype1, com.dallatia.camviewplus.faceintelligence.multiitemmodel.MultiItemBinding::new);
+        add("layout/layout_edittexttype2_0", R.layout.layout_edittexttype2, com.dallatia.camviewplus.faceintelligence.multiitemmodel.MultiItemBinding::new);
+        add("layout/layout_textviewtype1_0", R.layout.layout_textviewtype1, com.dallatia.camviewplus.faceintelligence.multiitemmodel.MultiItemBinding::new);
+        add("layout/layout_switchtype1_0", R.layout.layout_switchtype1, com.dallatia.camviewplus.faceintelligence.multiitemmodel.MultiItemBinding::new);
+        add("layout/activity_facelist_0", R.layout.activity_facelist, com.dallatia.camviewplus.databinding.ActivityFacelistBindingImpl::new);
+        add("layout/layout_facelistitem_0", R.layout.layout_facelistitem, com.dallatia.camviewplus.databinding.LayoutFacelistitemBindingImpl::new);
+        add("layout/layout_facethumbnailsitem_0", R.layout.layout_facethumbnailsitem, com.dallatia.camviewplus.databinding.LayoutFacethumbnailsitemBindingImpl::new);
+        add("layout/activity_selection_0", R.layout.activity_selection, com.dallatia.camviewplus.databinding.ActivitySelectionBindingImpl::new);
+        add("layout/activity_searchsnapedfaces_0", R.layout.activity_searchsnapedfaces, com.dallatia.camviewplus.databinding.ActivitySearchsnapedfacesBindingImpl::new);
+        add("layout/layout_facevideoviewer_0", R.layout.layout_facevideoviewer, com.dallatia.camviewplus.databinding.LayoutFacevideoviewerBindingImpl::new);
+        add("layout/layout_faceplay_tool_land_0", R.layout.layout_faceplay_tool_land, com.dallatia.camviewplus.databinding.LayoutFaceplayToolLandBindingImpl::new);
+        add("layout/layout_pager_thumbnails_0", R.layout.layout_pager_thumbnails, com.dallatia.camviewplus.databinding.LayoutPagerThumbnailsBindingImpl::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);

@@ -49,6 +49,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private View mEmptyView;
     private boolean mIsUseEmpty = true;
 
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private boolean mLoadMoreEnable = false;
+    private boolean mLoading = false;
+
     private boolean mOpenAnimation = false;
     private int mLastAnimatedPosition = -1;
     private static final long ANIMATION_DURATION = 300;
@@ -327,6 +331,44 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         convert(holder, getItem(position));
+        // binding the last row asks the listener for the next page, once until it completes
+        if (mLoadMoreEnable && !mLoading && mRequestLoadMoreListener != null && position == mData.size() - 1) {
+            mLoading = true;
+            holder.itemView.post(mRequestLoadMoreListener::onLoadMoreRequested);
+        }
+    }
+
+    // ---- load more ----
+
+    /** The listener asked for the next page when the last row is shown; load more is enabled with it. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener listener, RecyclerView recyclerView) {
+        mRequestLoadMoreListener = listener;
+        mLoadMoreEnable = true;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        mLoadMoreEnable = enable && mRequestLoadMoreListener != null;
+    }
+
+    /** True while a page asked for has not been completed. */
+    public boolean isLoading() {
+        return mLoading;
+    }
+
+    /** The page asked for came in; the next last row asks again. */
+    public void loadMoreComplete() {
+        mLoading = false;
+        notifyDataSetChanged();
+    }
+
+    /** No more pages: load more stops. */
+    public void loadMoreEnd() {
+        mLoading = false;
+        mLoadMoreEnable = false;
+    }
+
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     @Override

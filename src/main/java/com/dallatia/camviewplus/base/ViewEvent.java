@@ -33,6 +33,10 @@ public class ViewEvent<T> {
         return mData;
     }
 
+    public void setData(T data) {
+        mData = data;
+    }
+
     public Object getSubData() {
         return mSubData;
     }

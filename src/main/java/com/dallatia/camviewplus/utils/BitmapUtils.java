@@ -45,6 +45,19 @@ public class BitmapUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
+    /** The picture in a Base64 text (a face or snapshot image of the device); null if there is none. */
+    public static Bitmap getBitmapByBase64Decode(String base64) {
+        if (base64 == null || base64.isEmpty()) {
+            return null;
+        }
+        try {
+            byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     /** The picture file scaled down by a power of two so that no side exceeds maxSize much. */
     public static Bitmap decodeSampledBitmapFromFile(String path, int maxSize) {
         BitmapFactory.Options options = new BitmapFactory.Options();

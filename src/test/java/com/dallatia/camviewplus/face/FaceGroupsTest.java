@@ -82,6 +82,14 @@ public class FaceGroupsTest {
         return names;
     }
 
+    /** The text field of row i of a group's page. */
+    static EditText rowText(FaceGroupModifyActivity modify, int i) {
+        RecyclerView rows = modify.findViewById(R.id.facemem_rows);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 1600);
+        return rows.getChildAt(i).findViewById(R.id.tv_item_center);
+    }
+
     private static void pressLast(Dialog dialog) {
         ViewGroup actions = dialog.findViewById(R.id.custom_dialog_actions);
         actions.getChildAt(actions.getChildCount() - 1).performClick();
@@ -110,8 +118,9 @@ public class FaceGroupsTest {
         android.content.Intent next = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(FaceGroupModifyActivity.class.getName(), next.getComponent().getClassName());
         FaceGroupModifyActivity modify = Robolectric.buildActivity(FaceGroupModifyActivity.class, next).setup().get();
-        assertEquals("Family", ((EditText) modify.findViewById(R.id.facescr_name)).getText().toString());
-        ((EditText) modify.findViewById(R.id.facescr_name)).setText("Friends");
+        EditText name = rowText(modify, 0);
+        assertEquals("Family", name.getText().toString());
+        name.setText("Friends");
         modify.findViewById(R.id.facescr_save).performClick();
         waitFor(modify::isFinishing);
         controller.pause().resume(); // back on the list: it reloads on resume

@@ -70,6 +70,10 @@ public class RSToolbar extends FrameLayout {
         mRightText1.setText(resId);
     }
 
+    public void setRightText1Text(CharSequence text) {
+        mRightText1.setText(text);
+    }
+
     public void setRightText1TextVisibility(int visibility) {
         mRightText1.setVisibility(visibility);
     }

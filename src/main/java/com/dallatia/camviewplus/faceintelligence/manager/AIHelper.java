@@ -19,18 +19,18 @@ import java.util.List;
  */
 public class AIHelper {
     private static final Gson GSON = new Gson();
-    private final FaceIntelligenceUtil mIntelligenceUtil;
+    final FaceIntelligenceUtil mFaceIntelligenceUtil;
 
     public AIHelper(FaceIntelligenceUtil intelligenceUtil) {
-        mIntelligenceUtil = intelligenceUtil;
+        mFaceIntelligenceUtil = intelligenceUtil;
     }
 
     public RSDefine.RSErrorCode sendHumanFaceParam(String json, HumanFaceParamCallback.DataCallback dataCallback) {
-        return mIntelligenceUtil.sendHumanFaceParam(json, dataCallback);
+        return mFaceIntelligenceUtil.sendHumanFaceParam(json, dataCallback);
     }
 
     public void removeFaceParamCallbackParam(HumanFaceParamCallback.DataCallback dataCallback) {
-        mIntelligenceUtil.removeFaceParamCallbackParam(dataCallback);
+        mFaceIntelligenceUtil.removeFaceParamCallbackParam(dataCallback);
     }
 
     public RSDefine.RSErrorCode aiGetGroupConfig(int typeFlags, int defaultVal, int withInternal, int simpleInfo, HumanFaceParamCallback.DataCallback dataCallback) {

@@ -142,7 +142,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 @Override
                 public void accept(BaseResponse<SearchSnapedObjectResponse> response) throws Exception {
                     // A null result code in the reply would throw on intValue().
-                    if (response.getData() != null && response.getData().getResult().intValue() == PlaybackConstants.ResultCode.AORT_SUCCESS.getValue()) {
+                    if (response.getData() != null && response.getData().getResult().intValue() == PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
                         setResultCallback(callback);
                         SearchSnapedObjectResponse data = response.getData();
                         processSearchSnapedObjectsCallback(data.getMsgId(), data.getResult(), count);
@@ -155,7 +155,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
         }
 
         private void processSearchSnapedObjectsCallback(Object msgId, int result, int count) {
-            if (result != PlaybackConstants.ResultCode.AORT_SUCCESS.getValue()) {
+            if (result != PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
                 if (resultCallback != null) {
                     resultCallback.searchSnapedFailed();
                 }
@@ -181,7 +181,7 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                 @Override
                 public void accept(BaseResponse<GetByIndexSnapedObjectResponse> response) throws Exception {
 
-                    if (response.getData() != null && response.getData().getResult().intValue() == PlaybackConstants.ResultCode.AORT_SUCCESS.getValue()) {
+                    if (response.getData() != null && response.getData().getResult().intValue() == PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
                         List<ApiSnapedObjInfoBean> snapedObjInfo = response.getData().getSnapedObjInfo();
                         getSnapedObjById(snapedObjInfo);
                     } else if (resultCallback != null) {

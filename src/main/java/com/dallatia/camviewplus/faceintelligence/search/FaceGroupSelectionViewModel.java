@@ -62,9 +62,8 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
 
 
     /**
-     * Registers the SDK callback before the adapter exists and loads groups right away. Selected
-     * ids are parsed after the load starts, so the rows are marked from selectedGroupIdList only
-     * if the reply arrives after initGroupIdData has run.
+     * Registers the SDK callback before the adapter exists, parses the selected ids, then loads
+     * the groups, whose rows are marked from selectedGroupIdList.
      */
     public FaceGroupSelectionViewModel(Context context, int requestCode, String groupIdList, ViewCallback viewCallback) {
         super(viewCallback);
@@ -74,8 +73,8 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
         intelligenceUtil.addFaceParamDataCallBack(dataCallback);
         mAIHelper = new AIHelper(intelligenceUtil);
         initAdapter();
-        initData();
         initGroupIdData(groupIdList);
+        initData();
     }
 
     /**

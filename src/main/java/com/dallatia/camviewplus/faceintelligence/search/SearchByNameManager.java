@@ -21,6 +21,9 @@ import com.dallatia.network.response.ApiRequest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -99,6 +102,8 @@ public class SearchByNameManager {
             ApiRequest<SearchAddedFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(bean);
             AiApi.searchAddedFaces(Utils.getApp(), apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response == null || response.getData() == null) {
                             mApiCallback.onFailed(R.string.FACE_GROUP_GETCONFIG_ERROR);
@@ -124,6 +129,8 @@ public class SearchByNameManager {
             ApiRequest<GetByIndexAddedFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(bean);
             AiApi.getByIndexAddedFaces(Utils.getApp(), apiRequest, mRsChannel.getmDevice().getApiLoginInfo())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(response -> {
                         if (response == null || response.getData() == null) {
                             mApiCallback.onFailed(R.string.FACE_GROUP_GETCONFIG_ERROR);

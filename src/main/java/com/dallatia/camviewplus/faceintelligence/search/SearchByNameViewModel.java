@@ -296,9 +296,10 @@ public class SearchByNameViewModel extends BaseViewModel {
                 }
             }
 
-            // Refilters from the legacy result only. An active keyword is not rerun, so the rows
+            // Refilters the result of either path. An active keyword is not rerun, so the rows
             // shown update on the next text change.
             updateFuzzySearchFaceInfoList();
+            updateNewApiFuzzySearchFaceInfoList();
             String title;
             // Only the sizes are compared. A full selection shows the default title. Otherwise the
             // names are joined with a trailing comma, e.g. ids [2,5] for groups "A" and "B" give

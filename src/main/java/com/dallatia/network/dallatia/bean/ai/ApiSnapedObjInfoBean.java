@@ -3,26 +3,42 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 public class ApiSnapedObjInfoBean implements Serializable {
-    @SerializedName("uuid")
+    @SerializedName("s_uuid")
     private String uuid;
+    @SerializedName("chn")
+    private Integer chn;
+    @SerializedName("type")
+    private Integer type;
+    @SerializedName("start_time")
+    private Long startTime;
+    @SerializedName("object_image")
+    private String objectImage;
+    @SerializedName("background")
+    private String background;
 
     public String getUuid() {
         return uuid;
     }
 
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        ApiSnapedObjInfoBean that = (ApiSnapedObjInfoBean) o;
-        return Objects.equals(uuid, that.uuid);
+    public Integer getChn() {
+        return chn;
     }
 
-    @Override
-    public int hashCode() {
-        return Objects.hash(uuid);
+    public Integer getType() {
+        return type;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public String getObjectImage() {
+        return objectImage;
+    }
+
+    public String getBackground() {
+        return background;
     }
 }

@@ -1,7 +1,27 @@
 package com.dallatia.network.dallatia.bean.ai;
 
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ChangeFacesGroupRequestBean implements Serializable {
+    @SerializedName("msg_id")
+    private String msgId;
+    @SerializedName("id")
+    private List<Long> id;
+    @SerializedName("grp_id")
+    private List<Long> grpId;
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setId(List<Long> id) {
+        this.id = id;
+    }
+
+    public void setGrpId(List<Long> grpId) {
+        this.grpId = grpId;
+    }
 }

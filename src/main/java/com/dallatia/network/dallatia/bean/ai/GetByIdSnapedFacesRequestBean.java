@@ -3,9 +3,15 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
+import java.util.List;
 
 public class GetByIdSnapedFacesRequestBean implements Serializable {
+    @SerializedName("msg_id")
+    private String msgId;
+    @SerializedName("engine")
+    private Integer engine;
+    @SerializedName("s_uuid")
+    private List<String> uuids;
     @SerializedName("with_face_image")
     private Integer withFaceImage;
     @SerializedName("with_body_image")
@@ -14,6 +20,18 @@ public class GetByIdSnapedFacesRequestBean implements Serializable {
     private Integer withBackgroud;
     @SerializedName("with_feature")
     private Integer withFeature;
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setEngine(Integer engine) {
+        this.engine = engine;
+    }
+
+    public void setUuids(List<String> uuids) {
+        this.uuids = uuids;
+    }
 
     public void setWithFaceImage(Integer withFaceImage) {
         this.withFaceImage = withFaceImage;
@@ -29,18 +47,5 @@ public class GetByIdSnapedFacesRequestBean implements Serializable {
 
     public void setWithFeature(Integer withFeature) {
         this.withFeature = withFeature;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        GetByIdSnapedFacesRequestBean that = (GetByIdSnapedFacesRequestBean) o;
-        return Objects.equals(withFaceImage, that.withFaceImage) && Objects.equals(withBodyImage, that.withBodyImage) && Objects.equals(withBackgroud, that.withBackgroud) && Objects.equals(withFeature, that.withFeature);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(withFaceImage, withBodyImage, withBackgroud, withFeature);
     }
 }

@@ -1,30 +1,21 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Objects;
 
 public class GetByIdSnapedFacesResponseBean implements Serializable {
-    @SerializedName("api_snaped_face_info_list")
+    @SerializedName("result")
+    private Integer result;
+    @SerializedName("snaped_face_info")
     private List<ApiSnapedFaceInfoBean> apiSnapedFaceInfoList;
+
+    public Integer getResult() {
+        return result;
+    }
 
     public List<ApiSnapedFaceInfoBean> getApiSnapedFaceInfoList() {
         return apiSnapedFaceInfoList;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        GetByIdSnapedFacesResponseBean that = (GetByIdSnapedFacesResponseBean) o;
-        return Objects.equals(apiSnapedFaceInfoList, that.apiSnapedFaceInfoList);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(apiSnapedFaceInfoList);
     }
 }

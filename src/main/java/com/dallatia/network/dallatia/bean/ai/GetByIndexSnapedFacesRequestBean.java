@@ -3,11 +3,12 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 public class GetByIndexSnapedFacesRequestBean implements Serializable {
     @SerializedName("msg_id")
     private String msgId;
+    @SerializedName("engine")
+    private Integer engine;
     @SerializedName("matched_faces")
     private Integer matchedFaces;
     @SerializedName("start_index")
@@ -27,6 +28,10 @@ public class GetByIndexSnapedFacesRequestBean implements Serializable {
 
     public void setMsgId(String msgId) {
         this.msgId = msgId;
+    }
+
+    public void setEngine(Integer engine) {
+        this.engine = engine;
     }
 
     public void setMatchedFaces(Integer matchedFaces) {
@@ -59,18 +64,5 @@ public class GetByIndexSnapedFacesRequestBean implements Serializable {
 
     public void setWithFeature(Integer withFeature) {
         this.withFeature = withFeature;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        GetByIndexSnapedFacesRequestBean that = (GetByIndexSnapedFacesRequestBean) o;
-        return Objects.equals(msgId, that.msgId) && Objects.equals(matchedFaces, that.matchedFaces) && Objects.equals(startIndex, that.startIndex) && Objects.equals(count, that.count) && Objects.equals(simpleInfo, that.simpleInfo) && Objects.equals(withFaceImage, that.withFaceImage) && Objects.equals(withBodyImage, that.withBodyImage) && Objects.equals(withBackgroud, that.withBackgroud) && Objects.equals(withFeature, that.withFeature);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(msgId, matchedFaces, startIndex, count, simpleInfo, withFaceImage, withBodyImage, withBackgroud, withFeature);
     }
 }

@@ -3,7 +3,7 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
+import java.util.List;
 
 public class GetByIndexSnapedFacesResponseBean implements Serializable {
     @SerializedName("result")
@@ -11,11 +11,11 @@ public class GetByIndexSnapedFacesResponseBean implements Serializable {
     @SerializedName("msg_id")
     private String msgId;
     @SerializedName("count")
-    private String count;
+    private Integer count;
     @SerializedName("total_count")
-    private String totalCount;
-    @SerializedName("api_snaped_face_info_list")
-    private String apiSnapedFaceInfoList;
+    private Integer totalCount;
+    @SerializedName("snaped_face_info")
+    private List<ApiSnapedFaceInfoBean> apiSnapedFaceInfoList;
 
     public Integer getResult() {
         return result;
@@ -25,28 +25,15 @@ public class GetByIndexSnapedFacesResponseBean implements Serializable {
         return msgId;
     }
 
-    public String getCount() {
+    public Integer getCount() {
         return count;
     }
 
-    public String getTotalCount() {
+    public Integer getTotalCount() {
         return totalCount;
     }
 
-    public String getApiSnapedFaceInfoList() {
+    public List<ApiSnapedFaceInfoBean> getApiSnapedFaceInfoList() {
         return apiSnapedFaceInfoList;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        GetByIndexSnapedFacesResponseBean that = (GetByIndexSnapedFacesResponseBean) o;
-        return Objects.equals(result, that.result) && Objects.equals(msgId, that.msgId) && Objects.equals(count, that.count) && Objects.equals(totalCount, that.totalCount) && Objects.equals(apiSnapedFaceInfoList, that.apiSnapedFaceInfoList);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(result, msgId, count, totalCount, apiSnapedFaceInfoList);
     }
 }

@@ -1,12 +1,15 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
+/**
+ * A face group as the device describes it; PolicyConfig is the shape of its per-channel policy
+ * configurations and AlarmOut that of its alarm outputs (both differ between device kinds).
+ */
 public class GroupBean<PolicyConfig, AlarmOut> implements Serializable {
     @SerializedName("name")
     private String name;
@@ -17,15 +20,17 @@ public class GroupBean<PolicyConfig, AlarmOut> implements Serializable {
     @SerializedName("detect_type")
     private Integer detectType;
     @SerializedName("can_del")
-    private String canDel;
+    private Integer canDel;
     @SerializedName("enabled")
-    private String enabled;
+    private Integer enabled;
     @SerializedName("similarity")
-    private String similarity;
+    private Integer similarity;
     @SerializedName("enable_chn_alarm")
     private List<Integer> enableChnAlarm;
     @SerializedName("policy_configs")
     private List<PolicyConfig> policyConfigs;
+    @SerializedName("alarm_out")
+    private AlarmOut alarmOut;
 
     public String getName() {
         return name;
@@ -37,6 +42,10 @@ public class GroupBean<PolicyConfig, AlarmOut> implements Serializable {
 
     public Integer getPolicy() {
         return policy;
+    }
+
+    public void setPolicy(Integer policy) {
+        this.policy = policy;
     }
 
     public Long getId() {
@@ -51,16 +60,24 @@ public class GroupBean<PolicyConfig, AlarmOut> implements Serializable {
         this.detectType = detectType;
     }
 
-    public String getCanDel() {
+    public Integer getCanDel() {
         return canDel;
     }
 
-    public String getEnabled() {
+    public Integer getEnabled() {
         return enabled;
     }
 
-    public String getSimilarity() {
+    public void setEnabled(Integer enabled) {
+        this.enabled = enabled;
+    }
+
+    public Integer getSimilarity() {
         return similarity;
+    }
+
+    public void setSimilarity(Integer similarity) {
+        this.similarity = similarity;
     }
 
     public List<Integer> getEnableChnAlarm() {
@@ -71,16 +88,20 @@ public class GroupBean<PolicyConfig, AlarmOut> implements Serializable {
         return policyConfigs;
     }
 
+    public AlarmOut getAlarmOut() {
+        return alarmOut;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         GroupBean<?, ?> that = (GroupBean<?, ?>) o;
-        return Objects.equals(name, that.name) && Objects.equals(policy, that.policy) && Objects.equals(id, that.id) && Objects.equals(detectType, that.detectType) && Objects.equals(canDel, that.canDel) && Objects.equals(enabled, that.enabled) && Objects.equals(similarity, that.similarity) && Objects.equals(enableChnAlarm, that.enableChnAlarm) && Objects.equals(policyConfigs, that.policyConfigs);
+        return Objects.equals(name, that.name) && Objects.equals(policy, that.policy) && Objects.equals(id, that.id) && Objects.equals(detectType, that.detectType) && Objects.equals(canDel, that.canDel) && Objects.equals(enabled, that.enabled) && Objects.equals(similarity, that.similarity) && Objects.equals(enableChnAlarm, that.enableChnAlarm) && Objects.equals(policyConfigs, that.policyConfigs) && Objects.equals(alarmOut, that.alarmOut);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(name, policy, id, detectType, canDel, enabled, similarity, enableChnAlarm, policyConfigs);
+        return Objects.hash(name, policy, id, detectType, canDel, enabled, similarity, enableChnAlarm, policyConfigs, alarmOut);
     }
 }

@@ -1,13 +1,15 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.List;
 
 import java.io.Serializable;
 import java.util.List;
-import java.util.Objects;
 
 public class SearchSnapedObjectRequest implements Serializable {
+    @SerializedName("msg_id")
+    private String msgId;
+    @SerializedName("engine")
+    private Integer engine;
     @SerializedName("chn")
     private List<Integer> chn;
     @SerializedName("type")
@@ -16,6 +18,14 @@ public class SearchSnapedObjectRequest implements Serializable {
     private String startTime;
     @SerializedName("end_time")
     private String endTime;
+
+    public void setMsgId(String msgId) {
+        this.msgId = msgId;
+    }
+
+    public void setEngine(Integer engine) {
+        this.engine = engine;
+    }
 
     public void setChn(List<Integer> chn) {
         this.chn = chn;
@@ -31,18 +41,5 @@ public class SearchSnapedObjectRequest implements Serializable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        SearchSnapedObjectRequest that = (SearchSnapedObjectRequest) o;
-        return Objects.equals(chn, that.chn) && Objects.equals(type, that.type) && Objects.equals(startTime, that.startTime) && Objects.equals(endTime, that.endTime);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(chn, type, startTime, endTime);
     }
 }

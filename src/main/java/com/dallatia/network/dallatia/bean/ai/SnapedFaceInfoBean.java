@@ -3,36 +3,61 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 public class SnapedFaceInfoBean implements Serializable {
     @SerializedName("s_uuid")
     private String sUuid;
     @SerializedName("uuid")
     private Long uuid;
-    @SerializedName("background")
-    private String background;
-    @SerializedName("face_image")
-    private String faceImage;
     @SerializedName("chn")
     private Integer chn;
     @SerializedName("start_time")
     private Long startTime;
+    @SerializedName("similarity")
+    private Integer similarity;
+    @SerializedName("face_image")
+    private String faceImage;
+    @SerializedName("background")
+    private String background;
 
     public String getsUuid() {
         return sUuid;
+    }
+
+    public void setsUuid(String sUuid) {
+        this.sUuid = sUuid;
     }
 
     public Long getUuid() {
         return uuid;
     }
 
-    public String getBackground() {
-        return background;
+    public void setUuid(Long uuid) {
+        this.uuid = uuid;
     }
 
-    public void setBackground(String background) {
-        this.background = background;
+    public Integer getChn() {
+        return chn;
+    }
+
+    public void setChn(Integer chn) {
+        this.chn = chn;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
+    }
+
+    public Integer getSimilarity() {
+        return similarity;
+    }
+
+    public void setSimilarity(Integer similarity) {
+        this.similarity = similarity;
     }
 
     public String getFaceImage() {
@@ -43,24 +68,11 @@ public class SnapedFaceInfoBean implements Serializable {
         this.faceImage = faceImage;
     }
 
-    public Integer getChn() {
-        return chn;
+    public String getBackground() {
+        return background;
     }
 
-    public Long getStartTime() {
-        return startTime;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        SnapedFaceInfoBean that = (SnapedFaceInfoBean) o;
-        return Objects.equals(sUuid, that.sUuid) && Objects.equals(uuid, that.uuid) && Objects.equals(background, that.background) && Objects.equals(faceImage, that.faceImage) && Objects.equals(chn, that.chn) && Objects.equals(startTime, that.startTime);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(sUuid, uuid, background, faceImage, chn, startTime);
+    public void setBackground(String background) {
+        this.background = background;
     }
 }

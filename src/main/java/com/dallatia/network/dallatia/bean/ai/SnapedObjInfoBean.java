@@ -3,36 +3,61 @@ package com.dallatia.network.dallatia.bean.ai;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
-import java.util.Objects;
 
 public class SnapedObjInfoBean implements Serializable {
     @SerializedName("s_uuid")
     private String sUuid;
     @SerializedName("uuid")
     private Long uuid;
-    @SerializedName("background")
-    private String background;
-    @SerializedName("object_image")
-    private String objectImage;
     @SerializedName("chn")
     private Integer chn;
+    @SerializedName("type")
+    private Integer type;
     @SerializedName("start_time")
     private Long startTime;
+    @SerializedName("object_image")
+    private String objectImage;
+    @SerializedName("background")
+    private String background;
 
     public String getsUuid() {
         return sUuid;
+    }
+
+    public void setsUuid(String sUuid) {
+        this.sUuid = sUuid;
     }
 
     public Long getUuid() {
         return uuid;
     }
 
-    public String getBackground() {
-        return background;
+    public void setUuid(Long uuid) {
+        this.uuid = uuid;
     }
 
-    public void setBackground(String background) {
-        this.background = background;
+    public Integer getChn() {
+        return chn;
+    }
+
+    public void setChn(Integer chn) {
+        this.chn = chn;
+    }
+
+    public Integer getType() {
+        return type;
+    }
+
+    public void setType(Integer type) {
+        this.type = type;
+    }
+
+    public Long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(Long startTime) {
+        this.startTime = startTime;
     }
 
     public String getObjectImage() {
@@ -43,24 +68,11 @@ public class SnapedObjInfoBean implements Serializable {
         this.objectImage = objectImage;
     }
 
-    public Integer getChn() {
-        return chn;
+    public String getBackground() {
+        return background;
     }
 
-    public Long getStartTime() {
-        return startTime;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) return true;
-        if (o == null || getClass() != o.getClass()) return false;
-        SnapedObjInfoBean that = (SnapedObjInfoBean) o;
-        return Objects.equals(sUuid, that.sUuid) && Objects.equals(uuid, that.uuid) && Objects.equals(background, that.background) && Objects.equals(objectImage, that.objectImage) && Objects.equals(chn, that.chn) && Objects.equals(startTime, that.startTime);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(sUuid, uuid, background, objectImage, chn, startTime);
+    public void setBackground(String background) {
+        this.background = background;
     }
 }
