@@ -1,4 +1,4 @@
-// Stand-in for the device's face library (/API/AI/FDGroup/*, Faces/*, AddedFaces/*): groups and faces kept in the device state.
+// Stand-in for the device's face library (/API/AI/FDGroup/*, Faces/*, AddedFaces/*, ExtraFaces/*): groups and faces kept in the device state.
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
@@ -34,7 +34,8 @@ final class StandInFaces {
                         result.add(OVER_MAX_COUNT);
                         continue;
                     }
-                    JsonObject group = element.getAsJsonObject().deepCopy();
+                    JsonObject group = ai.has("group_template") ? ai.getAsJsonObject("group_template").deepCopy() : new JsonObject();
+                    StandInDevice.merge(group, element.getAsJsonObject());
                     group.addProperty("id", nextId(groups));
                     group.addProperty("can_del", "1");
                     if (!group.has("policy")) {
@@ -116,6 +117,70 @@ final class StandInFaces {
             case "AI/AddedFaces/Search":
                 reply.addProperty("count", inGroups(faces, data).size());
                 return reply;
+            case "AI/AddedFaces/GetById": {
+                JsonArray found = new JsonArray();
+                for (JsonElement id : list(data, "id")) {
+                    JsonObject face = find(faces, id);
+                    if (face != null) {
+                        found.add(face.deepCopy());
+                    }
+                }
+                reply.add("face_info_list", found);
+                return reply;
+            }
+            case "AI/FDGroup/Change": {
+                JsonArray ids = list(data, "id");
+                JsonArray targets = list(data, "grp_id");
+                JsonArray moved = new JsonArray();
+                for (int i = 0; i < ids.size(); i++) {
+                    JsonObject face = find(faces, ids.get(i));
+                    JsonElement target = i < targets.size() ? targets.get(i) : null;
+                    if (face == null || find(groups, target) == null) {
+                        result.add(face == null ? NOT_EXIST : GROUP_INVALID);
+                        continue;
+                    }
+                    face.add("grp_id", target);
+                    moved.add(ids.get(i));
+                    result.add(SUCCESS);
+                }
+                reply.add("result", result);
+                reply.add("id", moved);
+                return reply;
+            }
+            case "AI/ExtraFaces/Get":
+            case "AI/ExtraFaces/Add":
+            case "AI/ExtraFaces/Remove": {
+                JsonObject face = find(faces, data.get("id"));
+                if (face == null) {
+                    result.add(NOT_EXIST);
+                    reply.add("result", result);
+                    return reply;
+                }
+                if (!face.has("extra")) {
+                    face.add("extra", new JsonArray());
+                }
+                JsonArray extra = face.getAsJsonArray("extra");
+                if (path.endsWith("Get")) {
+                    reply.add("face_info", extra.deepCopy());
+                } else if (path.endsWith("Add")) {
+                    for (JsonElement element : list(data, "face_info")) {
+                        JsonObject photo = element.getAsJsonObject().deepCopy();
+                        photo.addProperty("id", nextId(extra));
+                        extra.add(photo);
+                        result.add(SUCCESS);
+                    }
+                } else {
+                    for (JsonElement id : list(data, "extra_id")) {
+                        JsonObject photo = find(extra, id);
+                        if (photo != null) {
+                            extra.remove(photo);
+                        }
+                        result.add(photo == null ? NOT_EXIST : SUCCESS);
+                    }
+                }
+                reply.add("result", result);
+                return reply;
+            }
             case "AI/AddedFaces/GetByIndex": {
                 JsonArray found = inGroups(faces, data);
                 int start = data.has("start_index") ? data.get("start_index").getAsInt() : 0;
@@ -128,15 +193,15 @@ final class StandInFaces {
                 return reply;
             }
             default:
-                return null;
+                return StandInAi.answer(state, path, data);
         }
     }
 
-    private static JsonArray list(JsonObject data, String key) {
+    static JsonArray list(JsonObject data, String key) {
         return data.has(key) && data.get(key).isJsonArray() ? data.getAsJsonArray(key) : new JsonArray();
     }
 
-    private static JsonObject find(JsonArray items, JsonElement id) {
+    static JsonObject find(JsonArray items, JsonElement id) {
         if (id == null || id.isJsonNull()) {
             return null;
         }

@@ -13,6 +13,7 @@ import com.dallatia.network.dallatia.bean.ai.HmStatisticsRequest;
 import com.dallatia.network.dallatia.bean.ai.HmStatisticsResponse;
 import com.dallatia.network.api.AiApi;
 import com.dallatia.network.response.ApiRequest;
+import com.dallatia.network.response.EmptyData;
 import com.dallatia.network.response.BaseResponse;
 
 import java.util.Collections;
@@ -320,7 +321,7 @@ public class StatisticsApi implements IStatisticsImpl {
     private void queryCcRange() {
         // The range is fetched once per instance; it is kept after the first complete parse.
         if (mCcStatisticsRange != null) return;
-        ApiRequest request = new ApiRequest<>();
+        ApiRequest<EmptyData> request = new ApiRequest<>();
         AiApi.getCcStatisticsRange(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())
                 .subscribe(this::handleCcRange);
     }

@@ -166,7 +166,7 @@ public class StatisticsFragment extends BaseLifecycleFragment<StatisticsFragment
 
                 // The item list is passed through unchecked. Its element type must match the
                 // selection item layout below.
-                List<?> list = (List<?>) p.getData();
+                @SuppressWarnings("unchecked") List<MultiTypeItem> list = (List<MultiTypeItem>) p.getData();
                 ArrayList<Integer> layouts = new ArrayList<>();
                 layouts.add(R.layout.rv_item_selection);
                 // The selection flag is raised before the list is shown. onSelected and

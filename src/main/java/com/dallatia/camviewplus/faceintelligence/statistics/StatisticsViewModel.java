@@ -528,11 +528,11 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
                     observeData.set(mAiGetCcStatistics.getData().getOutCount());
                 }
                 updateChart();
-                mStatisticsManager.setCrossType(crossArray[position]);
+                mStatisticsManager.setCrossType(crossValueArray[position]);
                 // cached data already covers both directions, no new query needed
                 return;
             }
-            mStatisticsManager.setCrossType(crossArray[position]);
+            mStatisticsManager.setCrossType(crossValueArray[position]);
         } else {
             // In heat-map mode the selected position is the heat map type itself: 0 is time and 1
             // is space.

@@ -1,7 +1,7 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.LinkedHashMap;
+import java.util.List;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -30,9 +30,9 @@ public class CcStatisticsResultBean implements Serializable {
 
     public static class ChannelDetail implements Serializable {
         @SerializedName("report")
-        private String report;
+        private List<Integer> report;
 
-        public String getReport() {
+        public List<Integer> getReport() {
             return report;
         }
 

@@ -1,7 +1,7 @@
 package com.dallatia.network.dallatia.bean.ai;
 
 import com.google.gson.annotations.SerializedName;
-import java.util.LinkedHashMap;
+import java.util.List;
 
 import java.io.Serializable;
 import java.util.LinkedHashMap;
@@ -32,19 +32,19 @@ public class HmStatisticsResponse implements Serializable {
         @SerializedName("background")
         private String background;
         @SerializedName("space_heat_map")
-        private String spaceHeatMap;
+        private List<Integer> spaceHeatMap;
         @SerializedName("heat_map_width")
         private Integer heatMapWidth;
         @SerializedName("heat_map_height")
         private Integer heatMapHeight;
         @SerializedName("time_heat_map")
-        private String timeHeatMap;
+        private List<Integer> timeHeatMap;
 
         public String getBackground() {
             return background;
         }
 
-        public String getSpaceHeatMap() {
+        public List<Integer> getSpaceHeatMap() {
             return spaceHeatMap;
         }
 
@@ -56,7 +56,7 @@ public class HmStatisticsResponse implements Serializable {
             return heatMapHeight;
         }
 
-        public String getTimeHeatMap() {
+        public List<Integer> getTimeHeatMap() {
             return timeHeatMap;
         }
 
