@@ -160,6 +160,7 @@ final class StandInAi {
     private static JsonObject snap(JsonObject ai, JsonObject snap, JsonObject data, boolean simple) {
         JsonObject read = new JsonObject();
         read.addProperty("s_uuid", StandInDevice.str(snap, "uuid"));
+        read.addProperty("uuid", int0(snap, "id"));
         if (simple) {
             return read;
         }

@@ -22,6 +22,7 @@ public class ApiSnapedConverter {
         for (ApiSnapedFaceInfoBean api : apiSnapedFaceInfoBeans) {
             SnapedFaceInfoBean bean = new SnapedFaceInfoBean();
             bean.setsUuid(api.getUuid());
+            bean.setUuid(api.getNumericUuid());
             bean.setChn(api.getChn());
             bean.setStartTime(api.getStartTime());
             bean.setSimilarity(api.getSimilarity());
@@ -40,6 +41,7 @@ public class ApiSnapedConverter {
         for (ApiSnapedObjInfoBean api : apiSnapedObjInfoBeans) {
             SnapedObjInfoBean bean = new SnapedObjInfoBean();
             bean.setsUuid(api.getUuid());
+            bean.setUuid(api.getNumericUuid());
             bean.setChn(api.getChn());
             bean.setType(api.getType());
             bean.setStartTime(api.getStartTime());

@@ -7,6 +7,8 @@ import java.io.Serializable;
 public class ApiSnapedObjInfoBean implements Serializable {
     @SerializedName("s_uuid")
     private String uuid;
+    @SerializedName("uuid")
+    private Long numericUuid;
     @SerializedName("chn")
     private Integer chn;
     @SerializedName("type")
@@ -20,6 +22,10 @@ public class ApiSnapedObjInfoBean implements Serializable {
 
     public String getUuid() {
         return uuid;
+    }
+
+    public Long getNumericUuid() {
+        return numericUuid;
     }
 
     public Integer getChn() {
