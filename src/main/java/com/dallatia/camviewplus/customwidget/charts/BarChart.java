@@ -15,7 +15,9 @@ import java.util.List;
  * "mode week": days of the week, "mode month": days, "mode year": months), scaled to the largest.
  */
 public class BarChart extends View {
+    private static final String[] WEEK = {"S", "M", "T", "W", "T", "F", "S"};
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final List<Integer> mData = new ArrayList<>();
     private String mMode = "mode daily";
 
@@ -27,6 +29,9 @@ public class BarChart extends View {
         super(context, attrs);
         mPaint.setColor(Color.rgb(0x1E, 0x88, 0xE5));
         mPaint.setStrokeWidth(4f);
+        mTextPaint.setColor(Color.DKGRAY);
+        mTextPaint.setTextAlign(Paint.Align.CENTER);
+        mTextPaint.setTextSize(24f);
     }
 
     public void setData(List<Integer> data) {
@@ -37,17 +42,26 @@ public class BarChart extends View {
         invalidate();
     }
 
-    public List<Integer> getData() {
-        return mData;
-    }
-
     public void setMode(String mode) {
         mMode = mode;
         invalidate();
     }
 
-    public String getMode() {
-        return mMode;
+    /** The period of bar i: the hour of a day, the day of a week, or the day or month counted from 1. */
+    protected String label(int i) {
+        if ("mode daily".equals(mMode)) {
+            return String.valueOf(i);
+        }
+        return "mode week".equals(mMode) ? WEEK[i % 7] : String.valueOf(i + 1);
+    }
+
+    /** The periods named under the chart, every third of a long report. */
+    protected void drawLabels(Canvas canvas) {
+        float slot = (float) getWidth() / mData.size();
+        int every = mData.size() > 12 ? 3 : 1;
+        for (int i = 0; i < mData.size(); i += every) {
+            canvas.drawText(label(i), i * slot + slot / 2, getHeight() - 4, mTextPaint);
+        }
     }
 
     protected int max() {
@@ -70,5 +84,6 @@ public class BarChart extends View {
             float top = getHeight() - getHeight() * (mData.get(i) == null ? 0 : mData.get(i)) / (float) max;
             canvas.drawRect(i * slot + slot / 4, top, (i + 1) * slot - slot / 4, getHeight(), mPaint);
         }
+        drawLabels(canvas);
     }
 }

@@ -25,6 +25,7 @@ public class LineChart extends BarChart {
         for (int i = 1; i < mData.size(); i++) {
             canvas.drawLine((i - 1) * step, y(i - 1, max), i * step, y(i, max), mPaint);
         }
+        drawLabels(canvas);
     }
 
     private float y(int i, int max) {
