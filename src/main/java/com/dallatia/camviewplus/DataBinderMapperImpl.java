@@ -85,6 +85,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/layout_faceplay_tool_land_0", R.layout.layout_faceplay_tool_land, com.dallatia.camviewplus.databinding.LayoutFaceplayToolLandBindingImpl::new);
         add("layout/layout_pager_thumbnails_0", R.layout.layout_pager_thumbnails, com.dallatia.camviewplus.databinding.LayoutPagerThumbnailsBindingImpl::new);
         add("layout/fragment_ai_statistics_0", R.layout.fragment_ai_statistics, com.dallatia.camviewplus.faceintelligence.statistics.StatisticsFragmentBindingImpl::new);
+        add("layout/activity_faceshowthumbnailsbyname_0", R.layout.activity_faceshowthumbnailsbyname, com.dallatia.camviewplus.databinding.ActivityFaceshowthumbnailsbynameBindingImpl::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);

@@ -55,21 +55,21 @@ public class FaceGroupSelectionTest {
     }
 
     @Test
-    public void checkedGroupsAreReturned() throws Exception {
+    public void theGroupsHandedOverAreCheckedAndTheCheckedOnesReturned() throws Exception {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), FaceGroupSelectionActivity.class)
-                .putExtra("requestCode", 769).putExtra("Group id list", "[]");
+                .putExtra("requestCode", 769).putExtra("Group id list", "[1]");
         controller = Robolectric.buildActivity(FaceGroupSelectionActivity.class, intent).setup();
         RecyclerView list = controller.get().findViewById(R.id.facescr_list);
         waitFor(() -> list.getChildCount() == 1);
         CheckBox box = list.getChildAt(0).findViewById(R.id.checkbox_right_icon);
         assertEquals(View.VISIBLE, box.getVisibility());
-        assertFalse(box.isChecked());
-
-        list.getChildAt(0).findViewById(R.id.contentview).performClick(); // check
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(box.isChecked());
+
+        list.getChildAt(0).findViewById(R.id.contentview).performClick(); // uncheck
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(box.isChecked());
         controller.get().findViewById(R.id.facescr_save).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).getResultCode());
-        assertEquals("[1]", shadowOf(controller.get()).getResultIntent().getStringExtra("Group id list"));
+        assertEquals("[]", shadowOf(controller.get()).getResultIntent().getStringExtra("Group id list"));
     }
 }

@@ -23,9 +23,12 @@ import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.network.api.AiApi;
 import com.dallatia.network.dallatia.bean.ai.AddFacesGroupRequestBean;
+import com.dallatia.network.dallatia.bean.ai.GetFacesGroupRequestBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.standin.StandInDevice;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -167,5 +170,60 @@ public class FaceGroupsTest {
         assertEquals(controller.get().getString(R.string.FACE_GROUP_ADD_OVERMAX_TITLE),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_title)).getText().toString());
         assertEquals(16, list.getAdapter().getItemCount());
+    }
+
+    /** Chooses text in the list open over a group's page. */
+    private static void choose(FaceGroupModifyActivity modify, String text) throws InterruptedException {
+        waitFor(() -> true);
+        RecyclerView list = modify.findViewById(R.id.selection_recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text.equals(((TextView) list.getChildAt(i).findViewById(R.id.tv_list_item_content)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                waitFor(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no choice " + text);
+    }
+
+    @Test
+    public void aGroupsPolicyAndAlarmSettingsAreSaved() throws Exception {
+        GroupBean family = new GroupBean();
+        family.setName("Family");
+        AddFacesGroupRequestBean bean = new AddFacesGroupRequestBean();
+        bean.setGroupBeanList(new ArrayList<>(List.of(family)));
+        ApiRequest<AddFacesGroupRequestBean> request = new ApiRequest<>();
+        request.setData(bean);
+        AiApi.addFacesGroup(ApplicationProvider.getApplicationContext(), request, device.getApiLoginInfo()).blockingFirst();
+        RecyclerView list = open();
+        waitFor(() -> names(list).size() == 2);
+        list.getChildAt(1).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity modify = Robolectric.buildActivity(FaceGroupModifyActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+
+        FaceMembersTest.row(modify, R.id.facemem_rows, "Policy").performClick();
+        choose(modify, "Deny list");
+        assertEquals("Deny list", ((TextView) FaceMembersTest.row(modify, R.id.facemem_rows, "Policy").findViewById(R.id.tv_item_center)).getText().toString());
+        FaceMembersTest.row(modify, R.id.facemem_rows, "Enabled").findViewById(R.id.sc_item_right).performClick();
+        FaceMembersTest.row(modify, R.id.facemem_rows, "Alarm").performClick();
+        FaceMembersTest.row(modify, R.id.facemem_rows, "Push").findViewById(R.id.sc_item_right).performClick();
+        FaceMembersTest.row(modify, R.id.facemem_rows, "Buzzer").performClick();
+        choose(modify, "20s");
+        assertEquals("20s", ((TextView) FaceMembersTest.row(modify, R.id.facemem_rows, "Buzzer").findViewById(R.id.tv_item_center)).getText().toString());
+        modify.findViewById(R.id.facescr_save).performClick();
+        waitFor(modify::isFinishing);
+
+        // the device keeps them
+        GetFacesGroupRequestBean get = new GetFacesGroupRequestBean();
+        ApiRequest<GetFacesGroupRequestBean> getRequest = new ApiRequest<>();
+        getRequest.setData(get);
+        JsonObject group = JsonParser.parseString(AiApi.getFacesGroup(ApplicationProvider.getApplicationContext(), getRequest, device.getApiLoginInfo()).blockingFirst())
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("group").get(1).getAsJsonObject();
+        assertEquals(1, group.get("policy").getAsInt());
+        assertEquals(0, group.get("enabled").getAsInt());
+        JsonObject policy = group.getAsJsonArray("policy_configs").get(0).getAsJsonObject();
+        assertEquals("[14]", policy.get("push").toString());
+        assertEquals("[2,0,0,0]", policy.get("buzzer").toString());
     }
 }

@@ -78,7 +78,8 @@ public abstract class AbstractFaceGroupInfoStrategy<PolicyConfig, AlarmOut> {
     public int getAlarmOutNum() {
         int num = 0;
         if (getDevice() != null) {
-            num = getDevice().getmLoginRsp().optInt("AlarmOutNum");
+            // an HTTP API device has no SDK login reply: its abilities tell the count
+            num = getDevice().isNewApi() ? getDevice().getDeviceAbility().getAlarmOutNum() : getDevice().getmLoginRsp().optInt("AlarmOutNum");
         }
         return num;
     }

@@ -1,41 +1,51 @@
 package com.dallatia.camviewplus.faceintelligence.search;
 
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.DialogBaseActivity;
-import com.dallatia.camviewplus.utils.FaceIntelligenceUtil;
-import com.dallatia.network.dallatia.bean.ai.FaceInfoBean;
-
-import java.util.List;
+import com.dallatia.camviewplus.databinding.ActivityFaceshowthumbnailsbynameBinding;
 
 /**
  * The registered faces found under one name. Extras: "mTitle" (the name) and "jsonKey" (the key
- * under which SearchByNameViewModel left the faces as JSON in FaceIntelligenceUtil).
+ * under which SearchByNameViewModel left the faces as JSON in FaceIntelligenceUtil); their snaps
+ * are searched from here.
  */
 public class FaceShowThumbnailsByNameActivity extends DialogBaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.facescr_activity_thumbnailsbyname;
+        return R.layout.activity_faceshowthumbnailsbyname;
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((TextView) findViewById(R.id.facescr_title)).setText(getIntent().getStringExtra("mTitle"));
-        String json = FaceIntelligenceUtil.INSTANCE.getJsonValue(getIntent().getStringExtra("jsonKey"));
-        StringBuilder faces = new StringBuilder();
-        if (!TextUtils.isEmpty(json)) {
-            List<FaceInfoBean> infos = FaceIntelligenceUtil.INSTANCE.fromJsonList(json, FaceInfoBean.class);
-            for (FaceInfoBean info : infos) {
-                faces.append(info.getName()).append(" #").append(info.getId()).append('\n');
+        final String title = getIntent().getStringExtra("mTitle");
+        final String key = getIntent().getStringExtra("jsonKey");
+        ActivityFaceshowthumbnailsbynameBinding binding = DataBindingUtil.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        FaceShowThumbnailsByNameViewModel viewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
+            @NonNull
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+                return (T) new FaceShowThumbnailsByNameViewModel(FaceShowThumbnailsByNameActivity.this, title, key, null);
             }
-        }
-        ((TextView) findViewById(R.id.facescr_faces)).setText(faces.toString().trim());
+        }).get(FaceShowThumbnailsByNameViewModel.class);
+        viewModel.viewEvent.observe(this, this::showView);
+        binding.setViewModel(viewModel);
+        binding.setLifecycleOwner(this);
+        binding.faceshowthumbnailsbynameToolbar.marqueeTitle.setText(title);
+        binding.faceshowthumbnailsbynameToolbar.leftImage.setOnClickListener(v -> finish());
+        binding.faceshowthumbnailsbynameRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.faceshowthumbnailsbynameRecycler.setAdapter(viewModel.mAdapter);
     }
 }

@@ -155,7 +155,7 @@ public class SearchByNameViewModel extends BaseViewModel {
 
                             // A newer keyword disposes this run. The partial rows are then
                             // dropped, but onNext is still emitted.
-                            if (disposable.isDisposed()) {
+                            if (disposable != null && disposable.isDisposed()) {
                                 dataList.clear();
                                 break;
                             } else {
