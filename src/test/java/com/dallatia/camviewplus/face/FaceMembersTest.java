@@ -176,4 +176,23 @@ public class FaceMembersTest {
         assertEquals(List.of(), onDevice(1));
         assertEquals(List.of("Alice Brown"), onDevice(2));
     }
+
+    @Test
+    public void noFaceChosenOrNoNameIsRefused() throws Exception {
+        FaceListActivity faces = openFaces();
+        faces.findViewById(R.id.rs_toolbar_right_text1).performClick();
+        faces.findViewById(R.id.facelist_delete).performClick();
+        assertEquals(faces.getString(R.string.FACE_GROUP_EDIT_FACELIST_NOSELECTEDFACE), AddFaceTest.toast());
+        faces.findViewById(R.id.facelist_move).performClick();
+        assertEquals(null, shadowOf(faces).getNextStartedActivity());
+        faces.findViewById(R.id.rs_toolbar_right_text1).performClick();
+
+        laidOut(faces, R.id.facelist_recycler).getChildAt(0).findViewById(R.id.facelist_item).performClick();
+        waitFor(() -> faces.findViewById(R.id.fragment_container).getVisibility() == View.VISIBLE);
+        ((EditText) row(faces, R.id.facemem_rows, "Name").findViewById(R.id.tv_item_center)).setText("");
+        faces.findViewById(R.id.facemem_save).performClick();
+        assertEquals(faces.getString(R.string.FACE_FACES_ADD_NAME_EMPTY), AddFaceTest.toast());
+        assertEquals(View.VISIBLE, faces.findViewById(R.id.fragment_container).getVisibility());
+        assertEquals(List.of("Alice Green", "Marco Rossi"), onDevice(1));
+    }
 }
