@@ -211,9 +211,9 @@ public class DeviceApiTest {
 
     @Test
     public void aiPages() {
-        assertEquals("Daily", AiApi.getCcStatistics(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData().getChannelInfo().get("CH1").getReportType());
+        assertEquals("Daily report", AiApi.getCcStatistics(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData().getChannelInfo().get("CH1").getReportType());
         CcStatisticsRange range = AiApi.getCcStatisticsRange(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData();
-        assertEquals(Arrays.asList("Enter", "Leave"), range.getChannelInfo().getItems().get("CH1").getItems().getCrossType().getItems());
+        assertEquals(Arrays.asList("Cross In", "Cross Out"), range.getChannelInfo().getItems().get("CH1").getItems().getCrossType().getItems());
         assertTrue(AiApi.getPidRange(mContext, new ApiRequest<>(), mInfo).blockingFirst().getData().getChannelInfo().getItems().containsKey("CH1"));
     }
 }
