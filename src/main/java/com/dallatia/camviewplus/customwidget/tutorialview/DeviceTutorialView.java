@@ -29,7 +29,7 @@ public class DeviceTutorialView {
         show(activity, KEY_DEVICE_LIST, R.string.TUTORIAL_SERVERLIST_DEVICE, anchor);
     }
 
-    private static void show(Activity activity, String key, int tipId, View anchor) {
+    static void show(Activity activity, String key, int tipId, View anchor) {
         if (PreferenceUtils.getBoolean(activity, key, false)) {
             return;
         }
