@@ -6,9 +6,11 @@ import com.dallatia.sdkwrapper.callback.AsyncQueryJsonCallback;
 import com.dallatia.sdkwrapper.callback.DeviceCallback;
 import com.dallatia.sdkwrapper.callback.JniCallback;
 import com.dallatia.sdkwrapper.callback.PlaybackCallback;
+import com.dallatia.sdkwrapper.callback.PlaybackThumbnailCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.standin.StandInUsbBackup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -250,6 +252,10 @@ public final class JniHandler {
         rsp.addProperty("ZeroChFlag", 0);
         rsp.addProperty("ISAdmin", 1);
         rsp.addProperty("http_api_version", StandInDevice.str(info, "http_api_version"));
+        // an older device's own abilities and rights (PageControl2, ControlBitArray, UserPlayBack, ...)
+        if (info.has("login_rsp")) {
+            info.getAsJsonObject("login_rsp").entrySet().forEach(entry -> rsp.add(entry.getKey(), entry.getValue()));
+        }
         return rsp.toString();
     }
 
@@ -545,13 +551,55 @@ public final class JniHandler {
         return OK;
     }
 
+    /**
+     * One placeholder picture in "file directory" per 10 minutes of each recording of the channel
+     * and type within begin/end time, each told to the PlaybackThumbnailCallback (newest first with
+     * "reverse callback").
+     */
     public static long rs_start_playback_thumbnails(long dev, String param, Object callback) {
         Device device = loggedIn(dev);
-        return device == null ? 0 : id(open(device, callback, parse(param)));
+        if (device == null) {
+            return 0;
+        }
+        JsonObject request = parse(param);
+        Session session = open(device, callback, request);
+        int type = request.has("record type") ? request.get("record type").getAsInt() : 0;
+        long begin = time(StandInDevice.str(request, "begin time"));
+        long end = time(StandInDevice.str(request, "end time"));
+        java.util.List<Long> times = new java.util.ArrayList<>();
+        for (JsonObject record : records(device, session.channel, type, begin, end)) {
+            long to = end < 0 ? time(StandInDevice.str(record, "end")) : Math.min(end, time(StandInDevice.str(record, "end")));
+            for (long t = Math.max(begin, time(StandInDevice.str(record, "begin"))); t < to; t += 600_000L) {
+                times.add(t);
+            }
+        }
+        java.util.Collections.sort(times);
+        if (request.has("reverse callback") && request.get("reverse callback").getAsBoolean()) {
+            java.util.Collections.reverse(times);
+        }
+        String directory = StandInDevice.str(request, "file directory");
+        device.thread.execute(() -> {
+            for (long t : times) {
+                String file = directory + "thumbnail_" + session.channel + "_" + t + ".jpg";
+                if (!session.open || !writePicture(file)) {
+                    return;
+                }
+                JsonObject thumbnail = new JsonObject();
+                thumbnail.addProperty("time", format(t));
+                thumbnail.addProperty("file name", file);
+                ((PlaybackThumbnailCallback) callback).playback_thumbnails_callback(thumbnail.toString());
+            }
+        });
+        return id(session);
     }
 
     public static int rs_stop_playback_thumbnails(long handle) {
-        return SESSIONS.remove(handle) != null ? OK : FAIL;
+        Session session = SESSIONS.remove(handle);
+        if (session == null) {
+            return FAIL;
+        }
+        session.open = false;
+        return OK;
     }
 
     public static long rs_start_local_playback_thumbnails(String param, Object callback) {
@@ -584,7 +632,8 @@ public final class JniHandler {
         }
         Session session = open(device, callback, new JsonObject());
         device.thread.execute(() -> {
-            String answer = standIn.passThrough(parse(param)).toString();
+            JsonObject backup = StandInUsbBackup.answer(standIn, parse(param), report -> alarm(device, "MsgAlarmJsonInfo", report));
+            String answer = (backup != null ? backup : standIn.passThrough(parse(param))).toString();
             if (session.open) {
                 callback.async_set_json_callback(answer);
             }

@@ -77,6 +77,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // remote playback
         add("layout/record_type_item_0", R.layout.record_type_item, com.dallatia.camviewplus.databinding.RecordTypeItemBinding::new);
         add("layout/thumbnail_item_0", R.layout.thumbnail_item, com.dallatia.camviewplus.databinding.ThumbnailItemBindingImpl::new);
+        add("layout/remoteplayback_frag_0", R.layout.remoteplayback_frag, com.dallatia.camviewplus.databinding.RemoteplaybackFragBindingImpl::new);
+        add("layout/remoteplayback_frag_land_0", R.layout.remoteplayback_frag_land, com.dallatia.camviewplus.databinding.RemoteplaybackFragLandBindingImpl::new);
+        add("layout/toolbar_layout_playback_0", R.layout.toolbar_layout_playback, com.dallatia.camviewplus.databinding.ToolbarLayoutPlaybackBinding::new);
+        add("layout/remote_dev_channel_layout_0", R.layout.remote_dev_channel_layout, com.dallatia.camviewplus.databinding.RemoteDevChannelLayoutBinding::new);
+        add("layout/recordtype_layout_0", R.layout.recordtype_layout, com.dallatia.camviewplus.databinding.RecordtypeLayoutBinding::new);
+        add("layout/remoteplayback_device_item_0", R.layout.remoteplayback_device_item, com.dallatia.camviewplus.databinding.RemoteplaybackItemBinding::new);
+        add("layout/remoteplayback_channel_item_0", R.layout.remoteplayback_channel_item, com.dallatia.camviewplus.databinding.RemoteplaybackItemBinding::new);
+        add("layout/thumbnail_layout_0", R.layout.thumbnail_layout, com.dallatia.camviewplus.databinding.ThumbnailLayoutBindingImpl::new);
+        add("layout/item_intelligence_type_0_0", R.layout.item_intelligence_type_0, com.dallatia.camviewplus.databinding.ItemIntelligenceType0BindingImpl::new);
+        add("layout/item_intelligence_type_1_0", R.layout.item_intelligence_type_1, com.dallatia.camviewplus.databinding.ItemIntelligenceType1BindingImpl::new);
+        add("layout/layout_wireless_channel_switch_level_0_0", R.layout.layout_wireless_channel_switch_level_0, com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevelBinding::new);
+        add("layout/layout_wireless_channel_switch_level_1_0", R.layout.layout_wireless_channel_switch_level_1, com.dallatia.camviewplus.databinding.LayoutWirelessChannelSwitchLevelBinding::new);
     }
 
     private static void add(String tag, int layoutId, Factory factory) {

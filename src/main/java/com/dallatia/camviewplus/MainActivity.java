@@ -58,6 +58,10 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
     }
 
     private void showScreen(String title) {
+        if ("Playback".equals(title)) {
+            startActivity(new Intent(this, com.dallatia.camviewplus.playback.RemotePlayActivity.class));
+            return;
+        }
         mContentTitle.setText(title);
         onDrawerSlideOpenAble(true);
         showLocalScreen(title);

@@ -64,6 +64,13 @@ public abstract class BaseFragment extends Fragment {
         return new ViewModelProvider(this).get(modelClass);
     }
 
+    /**
+     * The view model of this fragment's activity, shared with it.
+     */
+    protected <T extends ViewModel> T getActivityViewModel(@NonNull Class<T> modelClass) {
+        return new ViewModelProvider(requireActivity()).get(modelClass);
+    }
+
     @Override
     public void onResume() {
         super.onResume();

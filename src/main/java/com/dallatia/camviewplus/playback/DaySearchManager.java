@@ -29,7 +29,7 @@ public class DaySearchManager {
     private final com.dallatia.camviewplus.functions.playback.DaySearchManager mSearcher = new com.dallatia.camviewplus.functions.playback.DaySearchManager();
 
     public void startDaySearch(RSChannel channel, String beginTime, String endTime, int recordType, RSDefine.StreamType streamType,
-                               boolean analyse, final DaySearchListener listener) throws JSONException {
+                               boolean analyse, final DaySearchListener listener) {
         PlaybackInfo info = new PlaybackInfo();
         info.setRsChannel(channel);
         info.setBeginTime(beginTime);

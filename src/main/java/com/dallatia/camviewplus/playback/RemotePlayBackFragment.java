@@ -410,7 +410,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
     }
 
     private void initRecycler() {
-        mDevRecycler = (ScreenUtils.isPortrait() ? mBindingView.devListLayout : mLandBindView.devListLayout).devRecyclerView;
+        mDevRecycler = (ScreenUtils.isPortrait() ? mBindingView.rlRemoteDevChannelLayout : mLandBindView.rlRemoteDevChannelLayout).devRecyclerView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mDevRecycler.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -604,7 +604,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         }
 
 
-        mRecordRecyclerView = (ScreenUtils.isPortrait() ? mBindingView.recordTypeLayout : mLandBindView.recordTypeLayout).recordTypeRecycler;
+        mRecordRecyclerView = (ScreenUtils.isPortrait() ? mBindingView.rlRecordTypeLayout : mLandBindView.rlRecordTypeLayout).recordTypeRecycler;
 
         mRecordRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecordTypeAdapter = new RecordTypeAdapter(R.layout.record_type_item, entities, getActivity(), mRemotePlayBackViewModel);
@@ -638,7 +638,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
                 animation.setDuration(300);
                 // Reads mBindingView, which exists only after a portrait inflate. In landscape,
                 // before any rotation, this is null.
-                mBindingView.devListLayout.refreshImg.startAnimation(animation);
+                mBindingView.rlRemoteDevChannelLayout.refreshImg.startAnimation(animation);
                 break;
             case 9:
                 getIntelligenceHelper().showIntelligenceListDialog(getActivity());
@@ -853,7 +853,7 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
         }
 
         if (ScreenUtils.isPortrait()) {
-            mBindingView.contentLayout.post(new Runnable() {
+            mBindingView.contentlayout.post(new Runnable() {
                 @Override
                 public void run() {
                     if (mActivity != null) {

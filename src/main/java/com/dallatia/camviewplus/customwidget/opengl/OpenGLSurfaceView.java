@@ -13,6 +13,7 @@ import android.widget.TextView;
  */
 public class OpenGLSurfaceView extends TextView {
     private long mPreviewId;
+    private int mShowMode;
     private ZeroChannelEventListener mZeroChannelEventListener;
     private final GestureDetector mGestureDetector;
 
@@ -34,7 +35,13 @@ public class OpenGLSurfaceView extends TextView {
 
     public void SetPreviewID(long previewId) {
         mPreviewId = previewId;
-        setText(previewId == 0 ? "" : "session " + previewId);
+        setText(previewId == 0 ? "" : "session " + previewId + (mShowMode == 0 ? "" : ", mode " + mShowMode));
+    }
+
+    /** How the picture is drawn: 0 as it comes, another value a fisheye view of it. */
+    public void setShowMode(int showMode) {
+        mShowMode = showMode;
+        SetPreviewID(mPreviewId);
     }
 
     public long getPreviewId() {

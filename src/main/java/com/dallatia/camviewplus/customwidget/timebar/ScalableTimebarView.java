@@ -42,6 +42,8 @@ public class ScalableTimebarView extends View {
     private long mSpanInMillisecond = DAY;
     private float mLastX;
     private boolean mMoved;
+    /** pixels on the left covered by other views: the cursor stays in the middle of the rest */
+    private int mLeftOffset;
 
     public ScalableTimebarView(Context context) {
         this(context, null);
@@ -95,8 +97,17 @@ public class ScalableTimebarView extends View {
         return mVideoHourOfDayInfoList;
     }
 
+    public void setLeftOffset(int leftOffset) {
+        mLeftOffset = leftOffset;
+        invalidate();
+    }
+
+    private float centerX() {
+        return mLeftOffset + (getWidth() - mLeftOffset) / 2f;
+    }
+
     private float xOf(long time) {
-        return getWidth() / 2f + (time - mCurrentTimeInMillisecond) * (float) getWidth() / mSpanInMillisecond;
+        return centerX() + (time - mCurrentTimeInMillisecond) * (float) getWidth() / mSpanInMillisecond;
     }
 
     @Override
@@ -121,7 +132,7 @@ public class ScalableTimebarView extends View {
             }
         }
         mPaint.setColor(Color.RED);
-        canvas.drawLine(getWidth() / 2f, 0, getWidth() / 2f, h, mPaint);
+        canvas.drawLine(centerX(), 0, centerX(), h, mPaint);
     }
 
     @Override
