@@ -2,12 +2,15 @@ package com.dallatia.camviewplus.playback;
 
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.utils.SnapShotLayoutHost;
 
 import java.util.List;
 
@@ -16,15 +19,18 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * The remote playback screen, hosting {@link RemotePlayBackFragment}. Started from live with the
  * sticky ChannelEvent(16) carrying the channels to play, else it plays what was played last.
- * Taps are handed to the fragment, which hides the landscape tools.
+ * Taps are handed to the fragment, which hides the landscape tools; a snapshot flies over the
+ * whole screen.
  */
-public class RemotePlayActivity extends AppCompatActivity {
+public class RemotePlayActivity extends AppCompatActivity implements SnapShotLayoutHost {
     private RemotePlayBackFragment mFragment;
+    private FrameLayout mSnapShotLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_remote_play);
+        mSnapShotLayout = new FrameLayout(this);
         if (savedInstanceState != null) {
             mFragment = (RemotePlayBackFragment) getSupportFragmentManager().findFragmentById(R.id.remote_play_content);
             return;
@@ -48,5 +54,24 @@ public class RemotePlayActivity extends AppCompatActivity {
             }
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public FrameLayout getSnapShotLayout() {
+        return mSnapShotLayout;
+    }
+
+    @Override
+    public void addSnapShotLayout() {
+        removeSnapShotLayout();
+        ((ViewGroup) findViewById(android.R.id.content)).addView(mSnapShotLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public void removeSnapShotLayout() {
+        mSnapShotLayout.removeAllViews();
+        if (mSnapShotLayout.getParent() != null) {
+            ((ViewGroup) mSnapShotLayout.getParent()).removeView(mSnapShotLayout);
+        }
     }
 }

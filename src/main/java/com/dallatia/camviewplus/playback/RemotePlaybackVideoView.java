@@ -5,22 +5,29 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Observable;
 
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.opengl.OpenGLSurfaceView;
 
 /**
  * One tile of the playback grid: its render surface (added by the view model), the channel name
  * with the play mode, and the playback state (status text, or "opening" while the stream opens).
+ * Its tools: start again after the relay limit, switch the stream, the fisheye panel.
  */
 public class RemotePlaybackVideoView extends RelativeLayout {
     private final RemotePlaybackVideoViewViewModel mVideoViewModel;
     private OpenGLSurfaceView mOpenGLSurfaceView;
     private final TextView mNameView;
     private final TextView mStatusView;
+    private final TextView mStartView;
+    private final TextView mStreamView;
+    private final TextView mFishEyeView;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     public RemotePlaybackVideoView(Context context) {
@@ -39,6 +46,17 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         statusParams.addRule(CENTER_IN_PARENT);
         addView(mStatusView, statusParams);
 
+        LinearLayout tools = new LinearLayout(context);
+        mStartView = tool(context, tools, R.string.PLAYBACK_START_PLAY);
+        mStartView.setOnClickListener(v -> mVideoViewModel.onClickStart());
+        mStreamView = tool(context, tools, R.string.LIVE_STREAM_SUB);
+        mStreamView.setOnClickListener(v -> mVideoViewModel.playbackChangeStream());
+        mFishEyeView = tool(context, tools, R.string.PLAYBACK_FISHEYE);
+        mFishEyeView.setOnClickListener(v -> mVideoViewModel.onClickFishEye());
+        LayoutParams toolsParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        toolsParams.addRule(ALIGN_PARENT_BOTTOM);
+        addView(tools, toolsParams);
+
         Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
@@ -55,7 +73,20 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         mVideoViewModel.currentStatusVisible.addOnPropertyChangedCallback(callback);
         mVideoViewModel.progressVisible.addOnPropertyChangedCallback(callback);
         mVideoViewModel.recordImageVisible.addOnPropertyChangedCallback(callback);
+        mVideoViewModel.sleepStatusVisible.addOnPropertyChangedCallback(callback);
+        mVideoViewModel.doubleStreamToolsVisible.addOnPropertyChangedCallback(callback);
+        mVideoViewModel.mainStreamSelected.addOnPropertyChangedCallback(callback);
+        mVideoViewModel.fishEyeToolsVisible.addOnPropertyChangedCallback(callback);
         showState();
+    }
+
+    private static TextView tool(Context context, LinearLayout tools, int text) {
+        TextView view = new TextView(context);
+        view.setText(text);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(12, 12, 12, 12);
+        tools.addView(view);
+        return view;
     }
 
     private void showState() {
@@ -72,6 +103,15 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         } else {
             mStatusView.setText("");
         }
+        mStartView.setVisibility(mVideoViewModel.sleepStatusVisible.get() ? View.VISIBLE : View.GONE);
+        mStreamView.setVisibility(mVideoViewModel.doubleStreamToolsVisible.get() ? View.VISIBLE : View.GONE);
+        mStreamView.setText(mVideoViewModel.mainStreamSelected.get() ? R.string.LIVE_STREAM_MAIN : R.string.LIVE_STREAM_SUB);
+        mFishEyeView.setVisibility(mVideoViewModel.fishEyeToolsVisible.get() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The stream tool: it switches the stream and shows the one played. */
+    public TextView getStreamTool() {
+        return mStreamView;
     }
 
     /** The name line (channel, play mode, REC while recording) and the status shown. */

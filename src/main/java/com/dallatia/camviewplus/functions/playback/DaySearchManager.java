@@ -130,6 +130,7 @@ public class DaySearchManager {
     }
 
     private void searchOver(List<RecordInfo> recordList) {
+        finished = true;
         if (CollectionUtils.isEmpty(recordList)) {
             AppLog.e(TAG, "Day search no data!");
             if (canSwitchStream) {

@@ -1,0 +1,215 @@
+package com.dallatia.camviewplus.playback;
+
+import static com.dallatia.camviewplus.core.DeviceLoginTest.storeAndLogin;
+import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ListView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dallatia.camviewplus.MainActivity;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
+import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
+import com.dallatia.camviewplus.databinding.RemoteplaybackFragBinding;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.utils.CamViewUtils;
+import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
+import com.dallatia.standin.StandInDevice;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** D1–D4: remote playback of the stand-in device's recordings, from the drawer's Playback entry. */
+@RunWith(RobolectricTestRunner.class)
+public class RemotePlaybackTest {
+    private StandInDevice standIn;
+    private ActivityController<RemotePlayActivity> playback;
+
+    @Before
+    public void start() {
+        ProductHolder.initProduct();
+        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
+    }
+
+    @After
+    public void stop() {
+        if (playback != null) {
+            playback.pause().stop().destroy();
+        }
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        standIn.stop();
+    }
+
+    /** Logs in a device of this description, opens Playback from the drawer and plays the device. */
+    private ActivityController<RemotePlayActivity> openPlayback(String description) throws Exception {
+        standIn = StandInDevice.start(description, 0);
+        RSDevice device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() > 0 && device.getChannelList().get(0).isOnline.get());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView drawer = main.findViewById(R.id.main_drawer_list);
+        String[] entries = main.getResources().getStringArray(R.array.main_drawer_entries);
+        drawer.performItemClick(null, Arrays.asList(entries).indexOf("Playback"), 0);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        playback = Robolectric.buildActivity(RemotePlayActivity.class, started).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return playback;
+    }
+
+    private static RemotePlayBackFragment fragment(RemotePlayActivity activity) {
+        return (RemotePlayBackFragment) activity.getSupportFragmentManager().findFragmentById(R.id.remote_play_content);
+    }
+
+    private static void tap(View view, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static void dragBy(View view, float dx) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 200 + dx, 20, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 200 + dx, 20, 0));
+    }
+
+    /** The text of the last toast (utilcode's toasts show it in their own view). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = text(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    private static int files(String directory) {
+        String[] names = new File(directory).list();
+        return names == null ? 0 : names.length;
+    }
+
+    /** Pages the calendar back to the month of year/month (zero-based) with its "<" arrow. */
+    private static void showMonth(CalendarView calendar, int year, int month) throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        int back = (now.get(Calendar.YEAR) - year) * 12 + now.get(Calendar.MONTH) - month;
+        for (int i = 0; i < back; i++) {
+            tap(calendar, calendar.getWidth() / 14f, calendar.getHeight() / 16f);
+            // as a user pages: each month's search is over before the next
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * D1: the device's channels play, the calendar marks the days with recordings, a day picked
+     * plays its recordings on the time bar; a drag seeks, and the tools change how it plays.
+     */
+    @Test
+    public void playsTheDayPickedInTheCalendar() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemotePlayBackViewModel model = fragment.mRemotePlayBackViewModel;
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        binding.devListPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView devices = binding.rlRemoteDevChannelLayout.devRecyclerView;
+        assertEquals(3, devices.getChildCount());
+        devices.getChildAt(0).findViewById(R.id.tv_dev_name).performClick();
+        waitFor(() -> model.mVideoViewModel.get() != null && model.mVideoViewModel.get().getRsChannel() != null);
+        RemotePlaybackVideoView view = model.mVideoViewModel.get().getVideoView();
+        // today has no recordings
+        waitFor(() -> view.getStateShown().endsWith("No recordings"));
+        assertEquals("Stand-in playback NVR - Gate|No recordings", view.getStateShown());
+
+        binding.selectDateLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarView calendar = binding.calendarView;
+        showMonth(calendar, 2024, 5);
+        // the 10th (both channels) and the 12th (the first)
+        waitFor(() -> model.getMonthSearchResult() == ((1 << 9) | (1 << 11)));
+        assertEquals((1 << 9) | (1 << 11), model.getMonthSearchResult());
+        // June 2024 starts on a Saturday: the 10th is in the second column of the third week
+        tap(calendar, calendar.getWidth() * 1.5f / 7, calendar.getHeight() * 4.5f / 8);
+        waitFor(() -> binding.timebar.getVideoHourOfDayInfoList().size() == 2);
+        assertEquals(2, binding.timebar.getVideoHourOfDayInfoList().size());
+        assertTrue(model.calendarDate.get().startsWith("2024-06-10 07:00"));
+
+        // 320 px show 24 h: 80 px to the left go on 6 hours, to the person recording at 13:00
+        dragBy(binding.timebar, -80);
+        waitFor(() -> model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:0"));
+        assertTrue(model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:0"));
+
+        binding.moveRight.performClick();
+        binding.moveRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Gate x4|", view.getStateShown());
+        binding.slow.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Gate 1/2|", view.getStateShown());
+        binding.play.performClick();
+        binding.play.performClick();
+        String paused = model.mVideoViewModel.get().getCurrentTime();
+        Thread.sleep(1100);
+        assertEquals(paused, model.mVideoViewModel.get().getCurrentTime());
+
+        int pictures = files(CamViewUtils.imagesDir);
+        binding.snapshot.performClick();
+        assertEquals(pictures + 1, files(CamViewUtils.imagesDir));
+        binding.record.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.isCheckRecord.get());
+        assertTrue(view.getStateShown().contains("REC"));
+        binding.record.performClick();
+        assertEquals("Saved", toast());
+        binding.switchAudio.performClick();
+        assertTrue(model.isCheckSound.get());
+
+        // a double tap shows the view alone, with its tools: the stream switches to the sub stream
+        RSGridView grid = (RSGridView) binding.frameRemoteplay.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 2; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t + i * 50, t + i * 50, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            grid.dispatchTouchEvent(MotionEvent.obtain(t + i * 50, t + i * 50 + 10, MotionEvent.ACTION_UP, 10, 10, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, grid.getChildCount());
+        assertEquals("Main stream", view.getStreamTool().getText().toString());
+        view.getStreamTool().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sub stream", view.getStreamTool().getText().toString());
+    }
+}
