@@ -1,5 +1,8 @@
 package com.dallatia.camviewplus.playback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dallatia.camviewplus.customwidget.timebar.VideoHourOfDayInfo;
 import com.dallatia.camviewplus.functions.playback.PlaybackInfo;
 import com.dallatia.camviewplus.functions.playback.RecordInfo;
@@ -7,14 +10,13 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.utils.TimeUtils;
 
-import org.json.JSONException;
-
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The day search of one playback view: runs {@link com.dallatia.camviewplus.functions.playback.DaySearchManager}
- * for a channel and day and hands the recordings on as time bar segments.
+ * for a channel and day and hands the recordings on as time bar segments, on the main thread (the
+ * view's state and its views change with them).
  */
 public class DaySearchManager {
 
@@ -26,6 +28,9 @@ public class DaySearchManager {
         void daySearchOver(List<VideoHourOfDayInfo> dayInfoList);
     }
 
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    /** The search running; what an earlier (stopped) search reports is dropped. */
+    private int mSearch;
     private final com.dallatia.camviewplus.functions.playback.DaySearchManager mSearcher = new com.dallatia.camviewplus.functions.playback.DaySearchManager();
 
     public void startDaySearch(RSChannel channel, String beginTime, String endTime, int recordType, RSDefine.StreamType streamType,
@@ -37,6 +42,7 @@ public class DaySearchManager {
         info.setRecordType(recordType);
         info.setStreamType(streamType);
         info.setDetailInfo(analyse);
+        final int search = ++mSearch;
         mSearcher.startDaySearch(info, true, new com.dallatia.camviewplus.functions.playback.DaySearchManager.DaySearchListener() {
             @Override
             public void daySearchOver(List<RecordInfo> recordList) {
@@ -47,22 +53,31 @@ public class DaySearchManager {
                         list.add(new VideoHourOfDayInfo(i, recordType, TimeUtils.string2Millis(split[0]), TimeUtils.string2Millis(split[1])));
                     }
                 }
-                listener.daySearchOver(list);
+                post(search, () -> listener.daySearchOver(list));
             }
 
             @Override
             public void daySearchNoData(PlaybackInfo playbackinfo) {
-                listener.daySearchNoData(playbackinfo);
+                post(search, () -> listener.daySearchNoData(playbackinfo));
             }
 
             @Override
             public void changeStream(RSDefine.StreamType newStreamType, RSDefine.StreamType oldStreamType) {
-                listener.changeStream(newStreamType, oldStreamType);
+                post(search, () -> listener.changeStream(newStreamType, oldStreamType));
+            }
+        });
+    }
+
+    private void post(int search, Runnable report) {
+        mMainHandler.post(() -> {
+            if (search == mSearch) {
+                report.run();
             }
         });
     }
 
     public void stopSearch() {
+        mSearch++;
         mSearcher.stopDaySearch();
     }
 

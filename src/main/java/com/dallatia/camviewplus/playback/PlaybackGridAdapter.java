@@ -71,7 +71,7 @@ public class PlaybackGridAdapter extends RSBaseGridAdapter {
     }
 
     /**
-     * Plays the current page: a view already playing its position's channel goes on, any other
+     * Plays the current page: a view already playing its position's playback goes on, any other
      * view is stopped and started with its position's playback; the other pages are stopped.
      */
     private void playCurrentPageVideo() {
@@ -83,7 +83,7 @@ public class PlaybackGridAdapter extends RSBaseGridAdapter {
                 continue;
             }
             RSChannel channel = viewModel.getRsChannel();
-            if (info != null && channel != null && channel == info.getmChannel() && channel.isPlaybackPlaying.get()) {
+            if (info != null && channel != null && viewModel.getmRemotePlaybackInfo() == info && channel.isPlaybackPlaying.get()) {
                 continue;
             }
             if (channel != null) {

@@ -24,7 +24,10 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
+import com.dallatia.camviewplus.adapter.ThumbnailsListAdapter;
 import com.dallatia.camviewplus.databinding.RemoteplaybackFragBinding;
+import com.dallatia.camviewplus.databinding.ThumbnailItemBinding;
+import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.CamViewUtils;
@@ -91,6 +94,31 @@ public class RemotePlaybackTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Opens the device list and plays the device (its first row); the selected view plays today. */
+    private static RemotePlaybackVideoView playDevice(RemoteplaybackFragBinding binding, RemotePlayBackViewModel model) throws Exception {
+        binding.devListPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView devices = binding.rlRemoteDevChannelLayout.devRecyclerView;
+        assertEquals(3, devices.getChildCount());
+        devices.getChildAt(0).findViewById(R.id.tv_dev_name).performClick();
+        waitFor(() -> model.mVideoViewModel.get() != null && model.mVideoViewModel.get().getRsChannel() != null);
+        RemotePlaybackVideoView view = model.mVideoViewModel.get().getVideoView();
+        waitFor(() -> view.getStateShown().endsWith("No recordings"));
+        return view;
+    }
+
+    /** Opens the calendar, pages to June 2024 and picks the 10th, whose recordings then play. */
+    private static void pickJune10(RemoteplaybackFragBinding binding, RemotePlayBackViewModel model) throws Exception {
+        binding.selectDateLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CalendarView calendar = binding.calendarView;
+        showMonth(calendar, 2024, 5);
+        waitFor(() -> model.getMonthSearchResult() == ((1 << 9) | (1 << 11)));
+        // June 2024 starts on a Saturday: the 10th is in the second column of the third week
+        tap(calendar, calendar.getWidth() * 1.5f / 7, calendar.getHeight() * 4.5f / 8);
+        waitFor(() -> binding.timebar.getVideoHourOfDayInfoList().size() == 2);
+    }
+
     private static void dragBy(View view, float dx) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 20, 0));
@@ -144,27 +172,12 @@ public class RemotePlaybackTest {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
         RemotePlayBackViewModel model = fragment.mRemotePlayBackViewModel;
         RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
-        binding.devListPanel.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView devices = binding.rlRemoteDevChannelLayout.devRecyclerView;
-        assertEquals(3, devices.getChildCount());
-        devices.getChildAt(0).findViewById(R.id.tv_dev_name).performClick();
-        waitFor(() -> model.mVideoViewModel.get() != null && model.mVideoViewModel.get().getRsChannel() != null);
-        RemotePlaybackVideoView view = model.mVideoViewModel.get().getVideoView();
+        RemotePlaybackVideoView view = playDevice(binding, model);
         // today has no recordings
-        waitFor(() -> view.getStateShown().endsWith("No recordings"));
         assertEquals("Stand-in playback NVR - Gate|No recordings", view.getStateShown());
-
-        binding.selectDateLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CalendarView calendar = binding.calendarView;
-        showMonth(calendar, 2024, 5);
+        pickJune10(binding, model);
         // the 10th (both channels) and the 12th (the first)
-        waitFor(() -> model.getMonthSearchResult() == ((1 << 9) | (1 << 11)));
         assertEquals((1 << 9) | (1 << 11), model.getMonthSearchResult());
-        // June 2024 starts on a Saturday: the 10th is in the second column of the third week
-        tap(calendar, calendar.getWidth() * 1.5f / 7, calendar.getHeight() * 4.5f / 8);
-        waitFor(() -> binding.timebar.getVideoHourOfDayInfoList().size() == 2);
         assertEquals(2, binding.timebar.getVideoHourOfDayInfoList().size());
         assertTrue(model.calendarDate.get().startsWith("2024-06-10 07:00"));
 
@@ -211,5 +224,53 @@ public class RemotePlaybackTest {
         view.getStreamTool().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sub stream", view.getStreamTool().getText().toString());
+    }
+
+    /** D2: the thumbnails of the day played, the one played marked; a tapped one plays from its time. */
+    @Test
+    public void aTappedThumbnailPlaysFromItsTime() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemotePlayBackViewModel model = fragment.mRemotePlayBackViewModel;
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        playDevice(binding, model);
+        pickJune10(binding, model);
+        binding.includeToolbar.getRoot().findViewById(R.id.fl_title_next).performClick();
+        Intent started = shadowOf(playback.get()).getNextStartedActivityForResult().intent;
+        ActivityController<ThumbnailActivity> thumbnails = Robolectric.buildActivity(ThumbnailActivity.class, started).setup();
+        RecyclerView list = thumbnails.get().findViewById(R.id.thumbnail_list);
+        // every 10 minutes of 07:00-08:00 and 13:00-13:20
+        waitFor(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals(8, list.getAdapter().getItemCount());
+        ThumbnailsListAdapter adapter = (ThumbnailsListAdapter) list.getAdapter();
+        assertEquals("07:00:00", adapter.getItem(0).clockTime.get());
+        assertTrue(adapter.getItem(0).selected.get());
+        assertEquals("13:10:00", adapter.getItem(7).clockTime.get());
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+
+        playback.pause();
+        DataBindingUtil.<ThumbnailItemBinding>getBinding(list.getChildAt(7)).thumbnailImage.performClick();
+        assertTrue(thumbnails.get().isFinishing());
+        shadowOf(playback.get()).receiveResult(started, shadowOf(thumbnails.get()).getResultCode(), shadowOf(thumbnails.get()).getResultIntent());
+        playback.resume();
+        waitFor(() -> model.mVideoViewModel.get().getCurrentTime() != null);
+        assertTrue(model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:1"));
+    }
+
+    /** D2: a device that makes no thumbnails (one over the HTTP API) says so, and nothing opens. */
+    @Test
+    public void aDeviceWithoutThumbnailsSaysSo() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback(StandInDevice.DEFAULT_FILE).get());
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        View thumbnail = binding.includeToolbar.getRoot().findViewById(R.id.fl_title_next);
+        thumbnail.performClick();
+        assertEquals("Pick a channel first", toast());
+        binding.devListPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RecyclerView) binding.rlRemoteDevChannelLayout.devRecyclerView).getChildAt(0).findViewById(R.id.tv_dev_name).performClick();
+        waitFor(() -> fragment.mRemotePlayBackViewModel.mVideoViewModel.get() != null);
+        thumbnail.performClick();
+        assertEquals("The device has no thumbnails", toast());
+        assertEquals(null, shadowOf(playback.get()).getNextStartedActivity());
     }
 }
