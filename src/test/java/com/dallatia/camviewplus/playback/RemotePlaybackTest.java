@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** D1–D4: remote playback of the stand-in device's recordings, from the drawer's Playback entry. */
@@ -271,6 +273,97 @@ public class RemotePlaybackTest {
         waitFor(() -> fragment.mRemotePlayBackViewModel.mVideoViewModel.get() != null);
         thumbnail.performClick();
         assertEquals("The device has no thumbnails", toast());
+        assertEquals(null, shadowOf(playback.get()).getNextStartedActivity());
+    }
+
+    /** Opens the USB backup of the played device from the playback tools, with what the device offers listed. */
+    private ActivityController<USBBackUpActivity> openBackup(RemoteplaybackFragBinding binding) throws Exception {
+        binding.backup.performClick();
+        Intent started = shadowOf(playback.get()).getNextStartedActivity();
+        assertEquals(USBBackUpActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<USBBackUpActivity> backup = Robolectric.buildActivity(USBBackUpActivity.class, started).setup();
+        RecyclerView rows = backup.get().findViewById(R.id.usb_backup_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 6);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 2000);
+        return backup;
+    }
+
+    /** Backs up what the backup screen shows and opens the progress screen the backup goes on in. */
+    private static USBBackUpUpdateActivity startBackup(ActivityController<USBBackUpActivity> backup) {
+        backup.get().findViewById(R.id.usb_backup_start).performClick();
+        Intent started = shadowOf(backup.get()).getNextStartedActivity();
+        return Robolectric.buildActivity(USBBackUpUpdateActivity.class, started).setup().get();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** D3: the channel's recordings of a day picked are copied to the device's USB disk, with the progress shown. */
+    @Test
+    public void backsUpADayToTheUsbDisk() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        playDevice(binding, fragment.mRemotePlayBackViewModel);
+        ActivityController<USBBackUpActivity> backup = openBackup(binding);
+        RecyclerView rows = backup.get().findViewById(R.id.usb_backup_list);
+        // record type, start, end, channel, format, stream: the start time is picked, the end follows to the day's end
+        assertEquals("Record type", ((TextView) rows.getChildAt(0).findViewById(R.id.level0_title)).getText().toString());
+        assertEquals("Normal", ((TextView) rows.getChildAt(0).findViewById(R.id.level0_selected)).getText().toString());
+        rows.getChildAt(1).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.date_picker_year, R.id.date_picker_month, R.id.date_picker_day, R.id.date_picker_hour, R.id.date_picker_minute, R.id.date_picker_second};
+        int[] values = {2024, 6, 10, 0, 0, 0};
+        for (int i = 0; i < ids.length; i++) {
+            ((NumberPicker) picker.findViewById(ids[i])).setValue(values[i]);
+        }
+        picker.findViewById(R.id.date_picker_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2024-06-10 23:59:59", ((TextView) rows.getChildAt(2).findViewById(R.id.level0_selected)).getText().toString());
+
+        USBBackUpUpdateActivity progress = startBackup(backup);
+        assertTrue(backup.get().isFinishing());
+        // the Gate channel's normal recording of that day, 1 MB, copied in tenths
+        waitFor(() -> text(progress, R.id.usb_backup_process).endsWith("/1.00 MB"));
+        assertEquals(View.VISIBLE, progress.findViewById(R.id.usb_backup_cancel).getVisibility());
+        waitFor(() -> "Backup done".equals(text(progress, R.id.usb_backup_status)));
+        assertEquals("1.00 MB/1.00 MB", text(progress, R.id.usb_backup_process));
+        assertEquals(View.GONE, progress.findViewById(R.id.usb_backup_cancel).getVisibility());
+    }
+
+    /** D3: a backup is cancelled on the way; a time with no recordings has nothing to back up; a device without USB backup says so. */
+    @Test
+    public void usbBackupCancelledEmptyAndNotOffered() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        playDevice(binding, fragment.mRemotePlayBackViewModel);
+        // the whole 10th of June for the Gate channel, as the device's own request
+        USBBackUpUpdateActivity progress = Robolectric.buildActivity(USBBackUpUpdateActivity.class, new Intent()
+                .putExtra("devicekey", (long) DeviceRepostiory.INSTANCE.getList().get(0).getModel().getPrimaryKey())
+                .putExtra("json", "{\"msgType\":\"setUDiskBackupInfo\",\"data\":{\"ClipBackup\":{\"channel\":[0],"
+                        + "\"startTime\":[2024,6,10,0,0,0],\"endTime\":[2024,6,10,23,59,59],\"recordType\":1,\"fileType\":0,\"streamType\":0}}}")).setup().get();
+        waitFor(() -> progress.findViewById(R.id.usb_backup_cancel).getVisibility() == View.VISIBLE);
+        progress.findViewById(R.id.usb_backup_cancel).performClick();
+        waitFor(() -> "Backup cancelled".equals(text(progress, R.id.usb_backup_status)));
+        assertEquals("Backup cancelled", text(progress, R.id.usb_backup_status));
+
+        // the screen's own times, now and a minute on, have no recordings
+        USBBackUpUpdateActivity empty = startBackup(openBackup(binding));
+        waitFor(() -> "No recordings to back up".equals(text(empty, R.id.usb_backup_status)));
+        assertEquals("No recordings to back up", text(empty, R.id.usb_backup_status));
+        playback.pause().stop().destroy();
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        standIn.stop();
+
+        RemotePlayBackFragment other = fragment(openPlayback(StandInDevice.DEFAULT_FILE).get());
+        binding = DataBindingUtil.getBinding(other.getView());
+        binding.devListPanel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        binding.rlRemoteDevChannelLayout.devRecyclerView.getChildAt(0).findViewById(R.id.tv_dev_name).performClick();
+        waitFor(() -> other.mRemotePlayBackViewModel.mVideoViewModel.get().getRsChannel() != null);
+        binding.backup.performClick();
+        assertEquals("The device has no USB backup", toast());
         assertEquals(null, shadowOf(playback.get()).getNextStartedActivity());
     }
 }
