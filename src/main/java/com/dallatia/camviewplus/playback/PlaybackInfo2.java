@@ -51,6 +51,9 @@ public class PlaybackInfo2 {
     }
 
     public void setmBeginTime(String beginTime) {
+        if (!java.util.Objects.equals(beginTime, mBeginTime)) {
+            mDaySearchResult = null;
+        }
         mBeginTime = beginTime;
     }
 
@@ -75,6 +78,9 @@ public class PlaybackInfo2 {
     }
 
     public void setmStreamType(RSDefine.StreamType streamType) {
+        if (streamType != mStreamType) {
+            mDaySearchResult = null;
+        }
         mStreamType = streamType;
     }
 
@@ -83,10 +89,16 @@ public class PlaybackInfo2 {
     }
 
     public void setRecordType(int recordType) {
+        if (recordType != this.recordType) {
+            mDaySearchResult = null;
+        }
         this.recordType = recordType;
     }
 
-    /** The recorded segments of the searched day (filled by the day search of the playing view). */
+    /**
+     * The recorded segments of the searched day (filled by the day search of the playing view); a
+     * new begin time, stream or record type starts a new, empty one.
+     */
     public VideoOneDayInfo getmDaySearchResult() {
         if (mDaySearchResult == null) {
             PlaybackDateTime time = PlaybackDateTime.dataTimeFromString(mBeginTime);

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.playback;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.storeAndLogin;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
 import com.dallatia.camviewplus.customwidget.calendar.CalendarView;
 import com.dallatia.camviewplus.adapter.ThumbnailsListAdapter;
+import com.dallatia.camviewplus.databinding.ItemIntelligenceType0Binding;
+import com.dallatia.camviewplus.databinding.ItemIntelligenceType1Binding;
 import com.dallatia.camviewplus.databinding.RemoteplaybackFragBinding;
 import com.dallatia.camviewplus.databinding.ThumbnailItemBinding;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -365,5 +369,58 @@ public class RemotePlaybackTest {
         binding.backup.performClick();
         assertEquals("The device has no USB backup", toast());
         assertEquals(null, shadowOf(playback.get()).getNextStartedActivity());
+    }
+
+    /** Taps the record type row of this label in the record type panel. */
+    private static void pickRecordType(RemoteplaybackFragBinding binding, String label) {
+        binding.recordType.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView types = binding.rlRecordTypeLayout.recordTypeRecycler;
+        types.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 320, 2000);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView row = types.getChildAt(i).findViewById(R.id.record_type_label);
+            if (label.equals(row.getText().toString())) {
+                row.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * D4: the intelligent search lists the intelligent record types; the person recordings picked
+     * are the only ones on the time bar. A type with no recordings that day shows none.
+     */
+    @Test
+    public void intelligentSearchPlaysThePersonRecordings() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemotePlayBackViewModel model = fragment.mRemotePlayBackViewModel;
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        RemotePlaybackVideoView view = playDevice(binding, model);
+        pickJune10(binding, model);
+
+        pickRecordType(binding, "Motion");
+        waitFor(() -> view.getStateShown().endsWith("No recordings"));
+        assertEquals("Stand-in playback NVR - Gate|No recordings", view.getStateShown());
+
+        pickRecordType(binding, "Intelligent");
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Intelligent", shadowOf(dialog).getTitle().toString());
+        RecyclerView types = (RecyclerView) shadowOf(dialog).getView();
+        types.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 320, 400);
+        ItemIntelligenceType0Binding group = DataBindingUtil.getBinding(types.getChildAt(0));
+        ItemIntelligenceType1Binding person = DataBindingUtil.getBinding(types.getChildAt(1));
+        assertEquals("Person", person.titleView.getText().toString());
+        assertTrue(group.selectBox.isChecked());
+        person.selectBox.performClick();
+        group.executePendingBindings();
+        assertFalse(group.selectBox.isChecked());
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the person recording of 13:00-13:20 alone
+        waitFor(() -> binding.timebar.getVideoHourOfDayInfoList().size() == 1);
+        assertEquals(1, binding.timebar.getVideoHourOfDayInfoList().size());
+        assertTrue(model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:0"));
+        assertEquals(IntelligenceTypeHelper.RECORD_PERSON, PreferenceUtils.getInt(playback.get(), "currentIntelligenceRecordType", 0));
     }
 }
