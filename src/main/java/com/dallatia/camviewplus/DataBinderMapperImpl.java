@@ -74,6 +74,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);
+        add("layout/live_frag_0", R.layout.live_frag, com.dallatia.camviewplus.databinding.LiveFragBindingImpl::new);
+        add("layout/live_frag_land_0", R.layout.live_frag_land, com.dallatia.camviewplus.databinding.LiveFragLandBindingImpl::new);
+        add("layout/live_tool_land_nav_0", R.layout.live_tool_land_nav, com.dallatia.camviewplus.databinding.LiveToolLandNavBindingImpl::new);
+        add("layout/toolbar_layout_cast_0", R.layout.toolbar_layout_cast, com.dallatia.camviewplus.databinding.ToolbarLayoutCastBinding::new);
+        add("layout/dev_channel_layout_0", R.layout.dev_channel_layout, com.dallatia.camviewplus.databinding.DevChannelLayoutBinding::new);
+        add("layout/live_device_item_0", R.layout.live_device_item, com.dallatia.camviewplus.databinding.LiveDeviceItemBindingImpl::new);
+        add("layout/live_channel_item_0", R.layout.live_channel_item, com.dallatia.camviewplus.databinding.LiveChannelItemBindingImpl::new);
+        add("layout/live_ptz_tool_0", R.layout.live_ptz_tool, com.dallatia.camviewplus.databinding.LivePtzToolBindingImpl::new);
+        add("layout/item_ptz_preset_0", R.layout.item_ptz_preset, com.dallatia.camviewplus.databinding.ItemPtzPresetBinding::new);
+        add("layout/item_ptz_curise_0", R.layout.item_ptz_curise, com.dallatia.camviewplus.databinding.ItemPtzCuriseBinding::new);
+        add("layout/stream_type_0", R.layout.stream_type, com.dallatia.camviewplus.databinding.StreamTypeBindingImpl::new);
+        add("layout/live_edit_group_0", R.layout.live_edit_group, com.dallatia.camviewplus.databinding.LiveEditGroupBindingImpl::new);
+        add("layout/groupchannel_toolbar_layout_0", R.layout.groupchannel_toolbar_layout, com.dallatia.camviewplus.databinding.GroupchannelToolbarLayoutBinding::new);
+        add("layout/live_group_item_0", R.layout.live_group_item, com.dallatia.camviewplus.databinding.LiveGroupItemBinding::new);
+        add("layout/group_device_item_0", R.layout.group_device_item, com.dallatia.camviewplus.databinding.GroupDeviceItemBinding::new);
+        add("layout/group_channel_item_0", R.layout.group_channel_item, com.dallatia.camviewplus.databinding.GroupChannelItemBinding::new);
+        add("layout/fling_device_view_0", R.layout.fling_device_view, com.dallatia.camviewplus.databinding.FlingDeviceViewBinding::new);
+        add("layout/fling_device_item_0", R.layout.fling_device_item, com.dallatia.camviewplus.databinding.FlingDeviceItemBinding::new);
+        add("layout/layout_faceintelligence_0", R.layout.layout_faceintelligence, com.dallatia.camviewplus.databinding.FaceIntelligenceItemBinding::new);
+        add("layout/layout_switchtype1_0", R.layout.layout_switchtype1, com.dallatia.camviewplus.databinding.FaceIntelligenceItemBinding::new);
         // remote playback
         add("layout/record_type_item_0", R.layout.record_type_item, com.dallatia.camviewplus.databinding.RecordTypeItemBinding::new);
         add("layout/thumbnail_item_0", R.layout.thumbnail_item, com.dallatia.camviewplus.databinding.ThumbnailItemBindingImpl::new);

@@ -3,7 +3,9 @@ package com.dallatia.camviewplus;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,22 +14,30 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dallatia.camviewplus.base.callback.FragmentCallback;
+import com.dallatia.camviewplus.live.LiveFragment;
+import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.PassWordChangeActivity;
 import com.dallatia.camviewplus.local.biometric.FingerprintHelper;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.model.data.RSGroup;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
+import com.dallatia.camviewplus.utils.SnapShotLayoutHost;
 import com.google.android.gms.cast.framework.CastContext;
+
+import java.util.ArrayList;
 
 /**
  * The main screen: a drawer whose entries switch the fragment shown in the content frame.
  * Fragments ask for a switch through {@link FragmentCallback} with the tags "Live", "edit_group"
  * and "remote_setting".
  */
-public class MainActivity extends AppCompatActivity implements FragmentCallback {
+public class MainActivity extends AppCompatActivity implements FragmentCallback, SnapShotLayoutHost {
 
     private static final String TAG = MainActivity.class.getSimpleName();
     private static final int REQUEST_FINGER_UNLOCK = 1;
@@ -36,6 +46,7 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
     private ListView mDrawerList;
     private TextView mContentTitle;
     private CastContext mCastContext;
+    private FrameLayout mSnapShotLayout;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +61,10 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
             showScreen(entries[position]);
             mDrawerLayout.closeDrawer(GravityCompat.START);
         });
-        showScreen(entries[0]);
+        if (PreferenceUtils.getLong(this, "installDate", 0) == 0) {
+            PreferenceUtils.setLong(this, "installDate", System.currentTimeMillis());
+        }
+        showScreen(entries[0], launchArguments(savedInstanceState));
         DeviceRepostiory.INSTANCE.loginAllDevices();
         if (savedInstanceState == null) {
             showLaunchGate();
@@ -58,15 +72,41 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
     }
 
     private void showScreen(String title) {
-        mContentTitle.setText(title);
-        onDrawerSlideOpenAble(true);
-        showLocalScreen(title);
+        showScreen(title, null);
     }
 
-    /** The entries whose screens are in show their fragment; another entry removes it. */
-    private void showLocalScreen(String title) {
+    private void showScreen(String title, Object obj) {
+        mContentTitle.setText(title);
+        onDrawerSlideOpenAble(true);
+        showLocalScreen(title, obj);
+    }
+
+    /** At the first start, live opens as the launch setting says (LiveFragment.KEY_RECREATE). */
+    private Bundle launchArguments(Bundle savedInstanceState) {
+        Bundle args = new Bundle();
+        args.putBoolean(LiveFragment.KEY_RECREATE, savedInstanceState == null);
+        return args;
+    }
+
+    /**
+     * The entries whose screens are in show their fragment; another entry removes it. "Live" plays
+     * the channels of a device handed over (or applies launch arguments), "edit_group" edits a group.
+     */
+    private void showLocalScreen(String title, Object obj) {
         Fragment fragment = null;
-        if ("About".equals(title)) {
+        if ("Live".equals(title)) {
+            fragment = LiveFragment.newInstance();
+            if (obj instanceof RSDevice) {
+                fragment.getArguments().putBoolean("fromServerListInto", true);
+                fragment.getArguments().putSerializable("playChannels", new ArrayList<>(((RSDevice) obj).getChannelList()));
+            } else if (obj instanceof Bundle) {
+                fragment.getArguments().putAll((Bundle) obj);
+            }
+        } else if ("edit_group".equals(title) && obj instanceof RSGroup) {
+            EditGroupFragment editGroupFragment = EditGroupFragment.newInstance();
+            editGroupFragment.setRsGroup((RSGroup) obj);
+            fragment = editGroupFragment;
+        } else if ("About".equals(title)) {
             fragment = com.dallatia.camviewplus.about.AboutFragment.newInstance();
         } else if ("Devices".equals(title)) {
             fragment = ServerListFragment.newInstance();
@@ -83,11 +123,17 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
         }
         FragmentManager fm = getSupportFragmentManager();
         Fragment current = fm.findFragmentById(R.id.main_content);
-        if (fragment != null) {
-            fm.beginTransaction().replace(R.id.main_content, fragment).commitNow();
-        } else if (current != null) {
-            fm.beginTransaction().remove(current).commitNow();
+        if (current == null) {
+            current = fm.findFragmentById(R.id.live_content);
         }
+        FragmentTransaction transaction = fm.beginTransaction();
+        if (current != null) {
+            transaction.remove(current);
+        }
+        if (fragment != null) {
+            transaction.add(fragment instanceof LiveFragment ? R.id.live_content : R.id.main_content, fragment);
+        }
+        transaction.commitNow();
         mContentTitle.setVisibility(fragment == null ? View.VISIBLE : View.GONE);
     }
 
@@ -130,6 +176,32 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
                 : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
+    /** The live snapshots' thumbnail stack lies over the content. */
+    @Override
+    public FrameLayout getSnapShotLayout() {
+        if (mSnapShotLayout == null) {
+            mSnapShotLayout = new FrameLayout(this);
+        }
+        return mSnapShotLayout;
+    }
+
+    @Override
+    public void addSnapShotLayout() {
+        FrameLayout layout = getSnapShotLayout();
+        if (layout.getParent() == null) {
+            ((FrameLayout) findViewById(R.id.main_content)).addView(layout, new FrameLayout.LayoutParams(
+                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    @Override
+    public void removeSnapShotLayout() {
+        if (mSnapShotLayout != null && mSnapShotLayout.getParent() != null) {
+            mSnapShotLayout.removeAllViews();
+            ((ViewGroup) mSnapShotLayout.getParent()).removeView(mSnapShotLayout);
+        }
+    }
+
     /** The Cast context, or null where Google Play services are not there. */
     public CastContext getCastContext() {
         if (mCastContext == null) {
@@ -143,7 +215,16 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback 
     }
 
     @Override
+    public void openDrawer(boolean open) {
+        if (open) {
+            mDrawerLayout.openDrawer(GravityCompat.START);
+        } else {
+            mDrawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    @Override
     public void changeFragmentCallback(String tag, Object obj) {
-        showScreen(tag);
+        showScreen(tag, obj);
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ProgressBar;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import com.dallatia.camviewplus.R;
 
 /**
@@ -16,5 +18,11 @@ public class ProgressDialog extends Dialog {
         ProgressBar progressBar = new ProgressBar(context);
         progressBar.setId(R.id.progress_dialog_bar);
         setContentView(progressBar);
+    }
+
+    /** Closes the dialog and tells the user this message. */
+    public void dismiss(String message) {
+        dismiss();
+        ToastUtils.showShort(message);
     }
 }

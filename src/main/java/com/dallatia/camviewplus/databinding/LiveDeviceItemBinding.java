@@ -25,22 +25,22 @@ import com.dallatia.camviewplus.notification.DevicePushSettingViewModel;
  */
 public abstract class LiveDeviceItemBinding extends ViewDataBinding {
   @NonNull
-  public final SwitchCompat channelSwitch;
+  public final SwitchCompat nfPushSwitch;
 
   @NonNull
-  public final SwitchCompat pairSwitch;
+  public final SwitchCompat rAlarmSwitch;
 
   @NonNull
-  public final ImageView channelIcon;
+  public final ImageView nfSettingImg;
 
   @NonNull
-  public final ImageView channelNameView;
+  public final ImageView rSettingImg;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView rDevStatus;
 
   @NonNull
-  public final ImageView alarmIcon;
+  public final ImageView rManualAlarm;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -49,46 +49,46 @@ public abstract class LiveDeviceItemBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView rDetail;
 
   @Bindable
-  protected DeviceItemEntity viewModel;
+  protected DeviceItemEntity mViewModel;
 
   @Bindable
-  protected DevicePushSettingViewModel nfSettingVM;
+  protected DevicePushSettingViewModel mNfSettingVM;
 
   /**
    * _localFieldCount is the number of observable slots the implementation registers; the views are
    * supplied already cast from the layout scan.
    */
   protected LiveDeviceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SwitchCompat channelSwitch, SwitchCompat pairSwitch, ImageView channelIcon,
-      ImageView channelNameView, ImageView statusIcon, ImageView alarmIcon,
-      RelativeLayout rootLayout, LinearLayout contentLayout, TextView titleText) {
+      SwitchCompat nfPushSwitch, SwitchCompat rAlarmSwitch, ImageView nfSettingImg,
+      ImageView rSettingImg, ImageView rDevStatus, ImageView rManualAlarm,
+      RelativeLayout rootLayout, LinearLayout contentLayout, TextView rDetail) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.channelSwitch = channelSwitch;
-    this.pairSwitch = pairSwitch;
-    this.channelIcon = channelIcon;
-    this.channelNameView = channelNameView;
-    this.statusIcon = statusIcon;
-    this.alarmIcon = alarmIcon;
+    this.nfPushSwitch = nfPushSwitch;
+    this.rAlarmSwitch = rAlarmSwitch;
+    this.nfSettingImg = nfSettingImg;
+    this.rSettingImg = rSettingImg;
+    this.rDevStatus = rDevStatus;
+    this.rManualAlarm = rManualAlarm;
     this.rootLayout = rootLayout;
     this.contentLayout = contentLayout;
-    this.titleText = titleText;
+    this.rDetail = rDetail;
   }
 
   public abstract void setViewModel(@Nullable DeviceItemEntity viewModel);
 
   @Nullable
   public DeviceItemEntity getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   public abstract void setNfSettingVM(@Nullable DevicePushSettingViewModel nfSettingVM);
 
   @Nullable
   public DevicePushSettingViewModel getNfSettingVM() {
-    return nfSettingVM;
+    return mNfSettingVM;
   }
 
   @NonNull

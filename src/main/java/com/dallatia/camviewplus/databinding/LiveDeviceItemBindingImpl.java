@@ -324,7 +324,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
             RSDevice nfSettingVMRsDevice = null;
             if (nfSettingVM != null) {
                 // read NfSettingVM.RsDevice
-                nfSettingVMRsDevice = nfSettingVM.rsDevice;
+                nfSettingVMRsDevice = nfSettingVM.device;
             }
             // Registering a null device removes the previous listener, so the old device's changes
             // no longer reach this row.
@@ -405,7 +405,7 @@ public class LiveDeviceItemBindingImpl extends LiveDeviceItemBinding implements 
                 ObservableBoolean viewModelMExpanded = null;
                 if (viewModel != null) {
                     // read ViewModel.mExpanded
-                    viewModelMExpanded = viewModel.mExpanded;
+                    viewModelMExpanded = viewModel.selected;
                 }
                 updateRegistration(1, viewModelMExpanded);
 

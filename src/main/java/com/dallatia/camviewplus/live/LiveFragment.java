@@ -687,7 +687,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         }
         LinearLayout bottomLayout;
         if (ScreenUtils.isLandscape()) {
-            bottomLayout = mLandBindView.includeBottomToolbar.bottomToolbar;
+            bottomLayout = mLandBindView.includeBottomToolbar.navLayout;
         } else {
             bottomLayout = mBindingView.bottomToolbar;
         }
@@ -2137,7 +2137,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 if (mLandBindView.includeDevice.layoutTop.isShown()) {
                     Rect rectTool = new Rect();
                     Rect rectTop = new Rect();
-                    mLandBindView.includeBottomToolbar.bottomToolbar.getHitRect(rectTool); // 获取这个控件的区域
+                    mLandBindView.includeBottomToolbar.navLayout.getHitRect(rectTool); // 获取这个控件的区域
                     mLandBindView.includeDevice.layoutTop.getHitRect(rectTop); // 获取这个控件的区域
                     int touchX = (int) rawX;
                     // With the device list shown, Y is mirrored against ScreenUtils.getScreenHeight() before the
@@ -2148,7 +2148,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                     if (isContains) {
                         return;
                     } else {
-                        if (mLandBindView.includeBottomToolbar.bottomToolbar.isShown()) {
+                        if (mLandBindView.includeBottomToolbar.navLayout.isShown()) {
                             mLiveViewModel.uiState.landToolVisible.set(false);
                             return;
                         } else {
@@ -2160,9 +2160,9 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                         }
                     }
                 } else {
-                    if (mLandBindView.includeBottomToolbar.bottomToolbar.isShown()) {
+                    if (mLandBindView.includeBottomToolbar.navLayout.isShown()) {
                         Rect rectTool = new Rect();
-                        mLandBindView.includeBottomToolbar.bottomToolbar.getHitRect(rectTool); // 获取这个控件的区域
+                        mLandBindView.includeBottomToolbar.navLayout.getHitRect(rectTool); // 获取这个控件的区域
                         int touchX = (int) rawX;
                         int touchY = (int) (rawY);
                         boolean isContainsTool = rectTool.contains(touchX, touchY);
@@ -2268,7 +2268,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                                 && mLiveDeviceItems.get(i) != null) {
                             MultiItemEntity itemEntity = mLiveDeviceItems.get(i);
                             if (itemEntity instanceof DeviceItemEntity) {
-                                ObservableBoolean checked = ((DeviceItemEntity) itemEntity).getNotificationSettingItem().checked;
+                                ObservableBoolean checked = ((DeviceItemEntity) itemEntity).getNotificationSettingItem().pushEnabled;
                                 // The notification switch reflects pushOn == 1, and only for
                                 // devices using DallaTiaPush.
                                 checked.set(model.getPushOn() == 1);

@@ -7,7 +7,7 @@ package com.dallatia.camviewplus.live;
 public class LiveVideoViewViewModelEvent {
     private final int mEventType;
     private final Object mSource;
-    private final Object mData;
+    private Object mData;
 
     public LiveVideoViewViewModelEvent(int eventType) {
         this(eventType, null, null);
@@ -29,6 +29,10 @@ public class LiveVideoViewViewModelEvent {
 
     public Object getSource() {
         return mSource;
+    }
+
+    public void setData(Object data) {
+        mData = data;
     }
 
     public Object getData() {

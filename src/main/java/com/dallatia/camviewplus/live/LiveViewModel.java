@@ -52,6 +52,7 @@ import com.dallatia.network.api.SystemGeneralApi;
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.network.response.BaseResponse;
 import com.dallatia.network.dallatia.api.ApiLoginInfo;
+import com.dallatia.network.dallatia.bean.remotesetting.system.general.SystemGenInfoBean;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -104,6 +105,8 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     public boolean isMuted = true;
     public AlarmInfoRepostiory alarmInfoRepository = AlarmInfoRepostiory.INSTANCE;
+    /** The name the live title bar binds the alarm list under. */
+    public final AlarmInfoRepostiory errorDevices = alarmInfoRepository;
 
     @Inject
     Context context;
@@ -124,6 +127,8 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
      */
     private RSDevice talkingDevice = null;
     public LiveViewState uiState = new LiveViewState();
+    /** The name the live layouts bind uiState under. */
+    public final LiveViewState viewStatus = uiState;
     /**
      * Set by onSplitChanged so the tap that caused a split change does not also toggle the cell's
      * tools. It is consumed by the next onSingleTap that gets past the null and split checks.
@@ -188,7 +193,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
     private void changeDevName(final RSDevice device, final String name) {
 
         if(device.isNewApi()){
-            ApiRequest request = new ApiRequest<>();
+            ApiRequest<SystemGenInfoBean> request = new ApiRequest<>();
             request.setData(null);
             // Only the success of this info request is checked before the name is stored locally.
             // The response contents are not used.
@@ -1344,5 +1349,23 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         public final ObservableInt talkIcon = new ObservableInt(R.drawable.ic_twowaytalk);
         public final ObservableInt splitIcon = new ObservableInt(R.drawable.ic_split);
         public final ObservableBoolean isMoreVisible = new ObservableBoolean(false);
+        public final ObservableBoolean isCheckPlayback = new ObservableBoolean(false);
+        public final ObservableBoolean isShowSound = new ObservableBoolean(true);
+        public final ObservableBoolean isShowTalk = new ObservableBoolean(true);
+        public final ObservableBoolean isLandscape = new ObservableBoolean(false);
+
+        // The names the live layouts and LiveFragment use for the fields above.
+        public final ObservableInt soundSrc = audioIcon;
+        public final ObservableInt talkSrc = talkIcon;
+        public final ObservableInt splitSrc = splitIcon;
+        public final ObservableInt splitIconRes = splitIcon;
+        public final ObservableBoolean isShowAlarm = isAlarmVisible;
+        public final ObservableBoolean alarmIconVisible = isAlarmVisible;
+        public final ObservableBoolean isCheckRecord = isRecording;
+        public final ObservableBoolean isCheckDeviceList = isDeviceOpen;
+        public final ObservableBoolean isShowLandToolNav = isLandToolVisible;
+        public final ObservableBoolean landToolVisible = isLandToolVisible;
+        public final ObservableBoolean isShowGroup = isFavoriteGroupVisible;
+        public final ObservableBoolean isShowPlayback = isPlaybackVisible;
     }
 }

@@ -36,10 +36,10 @@ public final class LiveViewModelMembersInjector implements MembersInjector<LiveV
   }
 
   public static void injectMContext(LiveViewModel instance, Context mContext) {
-    instance.mContext = mContext;
+    instance.context = mContext;
   }
 
   public static void injectMSnapShotUtil(LiveViewModel instance, SnapShotUtil mSnapShotUtil) {
-    instance.mSnapShotUtil = mSnapShotUtil;
+    instance.snapShotUtil = mSnapShotUtil;
   }
 }

@@ -11,6 +11,8 @@ public class PtzPresetPointModel {
     public final ObservableField<String> indexName = new ObservableField<>("");
     public final ObservableBoolean checked = new ObservableBoolean();
     public final ObservableBoolean itemTextSelect = new ObservableBoolean();
+    /** Whether the preset can be called, cleared and renamed (on the new API: whether it is set). */
+    public final ObservableBoolean clickAble = new ObservableBoolean(true);
     private boolean newApi;
     private boolean newBallHeadCamera;
 
@@ -36,6 +38,10 @@ public class PtzPresetPointModel {
 
     public void setItemTextSelect(boolean itemTextSelect) {
         this.itemTextSelect.set(itemTextSelect);
+    }
+
+    public void setClickAble(boolean clickAble) {
+        this.clickAble.set(clickAble);
     }
 
     public boolean isNewApi() {

@@ -6,4 +6,7 @@ package com.dallatia.camviewplus.base.callback;
  */
 public interface FragmentCallback {
     void changeFragmentCallback(String tag, Object obj);
+
+    /** Opens (true) or closes the main screen's drawer. */
+    void openDrawer(boolean open);
 }

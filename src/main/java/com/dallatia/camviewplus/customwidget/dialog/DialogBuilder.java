@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus.customwidget.dialog;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,6 +104,13 @@ public abstract class DialogBuilder<T extends DialogBuilder> {
         dialog.setCancelable(mCancelable);
         dialog.setCanceledOnTouchOutside(mCancelable);
         dialog.show();
+        return dialog;
+    }
+
+    /** Shows the dialog and closes it after this many milliseconds. */
+    public CustomDialog show(long dismissDelayMillis) {
+        CustomDialog dialog = show();
+        new Handler(Looper.getMainLooper()).postDelayed(dialog::dismiss, dismissDelayMillis);
         return dialog;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
  */
 public class OpenGLSurfaceView extends TextView {
     private long mPreviewId;
+    private int mShowMode;
     private ZeroChannelEventListener mZeroChannelEventListener;
     private final GestureDetector mGestureDetector;
 
@@ -35,6 +36,11 @@ public class OpenGLSurfaceView extends TextView {
     public void SetPreviewID(long previewId) {
         mPreviewId = previewId;
         setText(previewId == 0 ? "" : "session " + previewId);
+    }
+
+    /** The panel shown over the live view (0 none, 1 PTZ, 2 fisheye, ...), which sets how the picture is laid out. */
+    public void setShowMode(int showMode) {
+        mShowMode = showMode;
     }
 
     public long getPreviewId() {

@@ -110,22 +110,20 @@ public class PtzToolView extends FrameLayout {
     private String[] tickTextArr = new String[]{"1", "", "", "", "", "", "", "", "", "10"};
 
     private void initView() {
-        // Binding fields named W, V, e0, q and T are used as they stand; renaming layout ids
-        // changes them.
-        mPresetRecycler = livePtzToolBinding.W;
+        mPresetRecycler = livePtzToolBinding.rvPreset;
 
-        mCruiseRecycler = livePtzToolBinding.V;
+        mCruiseRecycler = livePtzToolBinding.rvCruise;
         /**
          * 调节速度的控件
          */
-        mSpeedupTv = livePtzToolBinding.e0;
-        mSpeedupIsb = livePtzToolBinding.q;
+        mSpeedupTv = livePtzToolBinding.tvSpeedup;
+        mSpeedupIsb = livePtzToolBinding.speedSeekBar;
         mSpeedupIsb.customTickTexts(tickTextArr);
 
         if (ProductHolder.config.isOnlyShowPtzAdjust()) {
-            livePtzToolBinding.T.setBackgroundResource(R.color.white);
+            livePtzToolBinding.llPztTool.setBackgroundResource(R.color.white);
         } else {
-            livePtzToolBinding.T.setBackgroundResource(R.color.backgroundToolbar);
+            livePtzToolBinding.llPztTool.setBackgroundResource(R.color.backgroundToolbar);
         }
 
         // On the new API the stored value is sent straight to the listener, e.g. stored 7 gives

@@ -1,6 +1,8 @@
 package com.dallatia.camviewplus.customwidget.seekbar;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.SeekBar;
 
@@ -13,6 +15,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 public class IndicatorSeekBar extends AppCompatSeekBar {
 
     private OnSeekChangeListener mOnSeekChangeListener;
+    private final Paint mTickPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private String[] mTickTexts;
 
     public IndicatorSeekBar(Context context) {
         this(context, null);
@@ -20,6 +24,7 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mTickPaint.setTextAlign(Paint.Align.CENTER);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -42,6 +47,26 @@ public class IndicatorSeekBar extends AppCompatSeekBar {
                 }
             }
         });
+    }
+
+    /** Labels drawn under the bar, spread evenly from its start to its end ("" for none). */
+    public void customTickTexts(String[] tickTexts) {
+        mTickTexts = tickTexts;
+        invalidate();
+    }
+
+    @Override
+    protected synchronized void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mTickTexts == null || mTickTexts.length < 2) {
+            return;
+        }
+        mTickPaint.setTextSize(getHeight() / 3f);
+        float start = getPaddingLeft();
+        float step = (getWidth() - getPaddingLeft() - getPaddingRight()) / (float) (mTickTexts.length - 1);
+        for (int i = 0; i < mTickTexts.length; i++) {
+            canvas.drawText(mTickTexts[i], start + step * i, getHeight() - 2, mTickPaint);
+        }
     }
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {

@@ -60,6 +60,16 @@ public enum GroupRepository {
         getList().add(new RSGroup(model));
     }
 
+    /** Adds a group of this name. */
+    public RSGroup insertGroup(String name) {
+        GroupModel model = new GroupModel();
+        model.setGroupName(name);
+        GreenDaoHelper.getDaoSession().getGroupModelDao().insert(model);
+        RSGroup group = new RSGroup(model);
+        getList().add(group);
+        return group;
+    }
+
     /** Renames the default group into the app's current language. */
     public void updateDefaultGroup(Context context) {
         if (getList().isEmpty()) {

@@ -22,6 +22,10 @@ public class PtzNewBallHeadCameraSetPresetRequestBean implements Serializable {
     private Integer zoomSlider;
     @SerializedName("preset_point_time")
     private Integer presetPointTime;
+    @SerializedName("preset_point_no")
+    private Integer presetPointNo;
+    @SerializedName("preset_point_name")
+    private String presetPointName;
 
     public void setChannel(String channel) {
         this.channel = channel;
@@ -53,6 +57,14 @@ public class PtzNewBallHeadCameraSetPresetRequestBean implements Serializable {
 
     public void setPresetPointTime(Integer presetPointTime) {
         this.presetPointTime = presetPointTime;
+    }
+
+    public void setPresetPointNo(Integer presetPointNo) {
+        this.presetPointNo = presetPointNo;
+    }
+
+    public void setPresetPointName(String presetPointName) {
+        this.presetPointName = presetPointName;
     }
 
     @Override

@@ -22,6 +22,8 @@ public class PtzOldBallHeadCameraSetPresetRequestBean implements Serializable {
     private Integer zoomSlider;
     @SerializedName("preset_point_time")
     private Integer presetPointTime;
+    @SerializedName("preset_point_no")
+    private Integer presetPointIndex;
 
     public void setChannel(String channel) {
         this.channel = channel;
@@ -53,6 +55,10 @@ public class PtzOldBallHeadCameraSetPresetRequestBean implements Serializable {
 
     public void setPresetPointTime(Integer presetPointTime) {
         this.presetPointTime = presetPointTime;
+    }
+
+    public void setPresetPointIndex(Integer presetPointIndex) {
+        this.presetPointIndex = presetPointIndex;
     }
 
     @Override
