@@ -166,6 +166,11 @@ public final class StandInDevice {
         return mState.getAsJsonArray("channels").deepCopy();
     }
 
+    /** The PTZ head of a channel ("CH1"): its presets, cruise and current move. */
+    public synchronized JsonObject ptz(String channel) {
+        return mState.getAsJsonObject("ptz").getAsJsonObject(channel).deepCopy();
+    }
+
     public synchronized JsonArray recordings() {
         return mState.getAsJsonArray("recordings").deepCopy();
     }
@@ -335,6 +340,10 @@ public final class StandInDevice {
         JsonObject library = mState.has("ai") ? StandInFaces.answer(mState, path, data) : null;
         if (library != null) {
             return reply(library);
+        }
+        JsonObject ptz = mState.has("ptz") ? StandInLive.answer(mState, path, data) : null;
+        if (ptz != null) {
+            return ptz;
         }
         JsonObject pages = mState.getAsJsonObject("pages");
         int slash = path.lastIndexOf('/');

@@ -9,6 +9,7 @@ import com.dallatia.sdkwrapper.callback.PlaybackCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.standin.StandInLive;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -628,6 +629,9 @@ public final class JniHandler {
         }
         if (standIn != null && message == 511) {
             return networkBase(standIn, request);
+        }
+        if (standIn != null && message == 422) {
+            return StandInLive.pair(standIn.channels(), StandInDevice.str(request, "data"));
         }
         if (standIn == null || message != 429) {
             return "err";

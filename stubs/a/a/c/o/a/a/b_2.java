@@ -7,12 +7,17 @@ import com.amazon.whisperplay.fling.media.service.c_2;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A player found by discovery ({@link a_2 a.a.c.o.a.a.a_2}). It plays nothing: it keeps the
- * media source it was given and its playback state, and tells its status listeners of each change.
- * Players are equal when their names are.
+ * media source it was given and its playback state, and tells its status listeners of each change
+ * and, while it plays, of its position in the media every second. Players are equal when their
+ * names are.
  */
 public class b_2 {
     /** Told when an asynchronous request of a player is done. */
@@ -33,6 +38,15 @@ public class b_2 {
     private c_2.b_2 state = c_2.b_2.NoSource;
     private String mediaUrl;
     private String mediaTitle;
+    /** Milliseconds of the media played before the current run, and when the current run began. */
+    private long playedMillis;
+    private long playingSince;
+    private ScheduledFuture<?> ticks;
+    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "fling-player");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public b_2(String name) {
         this.name = name;
@@ -55,6 +69,7 @@ public class b_2 {
         }
         mediaUrl = url;
         mediaTitle = title;
+        playedMillis = 0;
         setState(c_2.b_2.PreparingMedia);
         setState(autoPlay ? c_2.b_2.Playing : c_2.b_2.ReadyToPlay);
         result.complete(null);
@@ -84,6 +99,11 @@ public class b_2 {
         return new c_2(state);
     }
 
+    /** Milliseconds played of the media source last set. */
+    public synchronized long getPosition() {
+        return state == c_2.b_2.Playing ? playedMillis + System.currentTimeMillis() - playingSince : playedMillis;
+    }
+
     /** URL of the media source last set, or null. */
     public String getMediaUrl() {
         return mediaUrl;
@@ -94,11 +114,23 @@ public class b_2 {
         return mediaTitle;
     }
 
-    private void setState(c_2.b_2 newState) {
+    private synchronized void setState(c_2.b_2 newState) {
+        if (state == c_2.b_2.Playing && newState != c_2.b_2.Playing) {
+            playedMillis += System.currentTimeMillis() - playingSince;
+            ticks.cancel(false);
+        } else if (state != c_2.b_2.Playing && newState == c_2.b_2.Playing) {
+            playingSince = System.currentTimeMillis();
+            ticks = CLOCK.scheduleAtFixedRate(this::tell, 1, 1, TimeUnit.SECONDS);
+        }
         state = newState;
-        c_2 status = new c_2(newState);
+        tell();
+    }
+
+    private synchronized void tell() {
+        c_2 status = new c_2(state);
+        long position = getPosition();
         for (a_2.b_2 listener : statusListeners) {
-            listener.onStatusChange(status, 0L);
+            listener.onStatusChange(status, position);
         }
     }
 

@@ -83,7 +83,8 @@ public class RSGridView extends ViewGroup {
 
     /**
      * Shows the adapter's current page again: one view per position of the page (views are kept
-     * and handed back to the adapter), then tells the adapter which page is shown.
+     * and handed back to the adapter), then tells the adapter which page is shown and selects its
+     * selected view.
      */
     public void reloadData() {
         if (mRSGridAdapterInterface == null) {
@@ -106,6 +107,7 @@ public class RSGridView extends ViewGroup {
             addView(mCachedViews.get(i));
         }
         mRSGridAdapterInterface.pageIndexChanged(page, page);
+        setVideoViewSelected(mRSGridAdapterInterface.getSelectedPosition());
         requestLayout();
     }
 
@@ -122,6 +124,7 @@ public class RSGridView extends ViewGroup {
             mRSGridAdapterInterface.getView(page * showView + i, mCachedViews.get(i), this);
         }
         mRSGridAdapterInterface.pageIndexChanged(oldPage, page);
+        setVideoViewSelected(mRSGridAdapterInterface.getSelectedPosition());
         requestLayout();
     }
 

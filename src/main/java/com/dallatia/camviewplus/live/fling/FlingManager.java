@@ -166,6 +166,10 @@ public class FlingManager {
     public void fling(final String streamUrl, final String name) {
         AppLog.info(LOG_TAG,"try setMediaSource: url - " + streamUrl + " title - " + name);
         if (currentDevice != null) {
+            if (mediaListener != null) {
+                // follows the status of the player it flings to
+                currentDevice.addStatusListener(mediaListener);
+            }
             currentDevice.n(streamUrl, name, true, false)
                     .h(new ErrorCallback("setMediaSource Error attempting to Play:", true));
             ToastUtils.showShort(R.string.CAST_START_PLAY);

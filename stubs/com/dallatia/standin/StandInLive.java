@@ -1,0 +1,148 @@
+// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel) and its wireless channel pairing (SDK action 422).
+package com.dallatia.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * The PTZ heads of the stand-in device, held in its state under "ptz" by channel ("CH1": its speed
+ * range, number of preset slots, presets set, cruise and current move). A channel without a head is
+ * refused (not_support).
+ */
+public final class StandInLive {
+
+    private StandInLive() {
+    }
+
+    /** Answers a PTZ page of one channel (its request names "channel"), or null for any other page. */
+    static JsonObject answer(JsonObject state, String path, JsonObject data) {
+        if (!path.startsWith("PreviewChannel/PTZ/") || !data.has("channel")) {
+            return null;
+        }
+        JsonObject heads = state.getAsJsonObject("ptz");
+        String channel = StandInDevice.str(data, "channel");
+        if (!heads.has(channel)) {
+            return StandInDevice.failed("not_support", channel + " has no PTZ");
+        }
+        JsonObject head = heads.getAsJsonObject(channel);
+        switch (path) {
+            case "PreviewChannel/PTZ/Range":
+                return StandInDevice.reply(range(head));
+            case "PreviewChannel/PTZ/Get":
+                return StandInDevice.reply(parameters(channel, head));
+            case "PreviewChannel/PTZ/Control":
+                return control(head, data);
+            default:
+                return StandInDevice.failed("not_support", "/API/" + path + " is not supported");
+        }
+    }
+
+    /** What the head can do: direction, zoom, focus, iris, cruise, its speed range and preset names. */
+    private static JsonObject range(JsonObject head) {
+        JsonObject range = new JsonObject();
+        for (String control : new String[]{"ptz_direction_control", "zoom_minus_add", "focus_minus_add", "iris_minus_add", "preset_point_cruise_btn"}) {
+            range.addProperty(control, true);
+        }
+        range.add("speed", head.get("speed").deepCopy());
+        range.addProperty("ptz_version", "2.0");
+        JsonObject nameLength = new JsonObject();
+        nameLength.addProperty("min_len", 0);
+        nameLength.addProperty("max_len", 32);
+        JsonObject item = new JsonObject();
+        item.add("name", nameLength);
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject presetObj = new JsonObject();
+        presetObj.add("items", items);
+        range.add("preset_point_obj", presetObj);
+        return range;
+    }
+
+    /** Every preset slot (1..preset_max) with its name and whether it is set; the cruise state. */
+    private static JsonObject parameters(String channel, JsonObject head) {
+        JsonArray slots = new JsonArray();
+        JsonArray presets = new JsonArray();
+        for (int no = 1; no <= head.get("preset_max").getAsInt(); no++) {
+            slots.add(no);
+            JsonObject set = preset(head, no);
+            JsonObject preset = new JsonObject();
+            preset.addProperty("no", no);
+            preset.addProperty("name", set == null ? String.format("%03d", no) : StandInDevice.str(set, "name"));
+            preset.addProperty("add", set != null);
+            presets.add(preset);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("channel", channel);
+        data.add("preset_point", slots);
+        data.add("preset_point_obj", presets);
+        data.addProperty("cruise_state", head.has("cruise") && head.get("cruise").getAsBoolean());
+        return data;
+    }
+
+    /**
+     * A command: presets are set, renamed, cleared and called by number (calling one that is not set
+     * is refused), the cruise starts and stops, any other command starts or stops a move.
+     */
+    private static JsonObject control(JsonObject head, JsonObject data) {
+        String cmd = StandInDevice.str(data, "cmd");
+        int no = data.has("preset_point_no") ? data.get("preset_point_no").getAsInt() : 0;
+        JsonArray presets = head.getAsJsonArray("presets");
+        JsonObject preset = preset(head, no);
+        boolean start = "Start".equals(StandInDevice.str(data, "state"));
+        if (cmd.contains("Preset") && (no < 1 || no > head.get("preset_max").getAsInt())) {
+            return StandInDevice.failed("param_error", "no preset " + no);
+        }
+        switch (cmd) {
+            case "Ptz_Cmd_AddPreset":
+            case "Ptz_PresetPoint_ChangeName":
+                if (preset == null) {
+                    preset = new JsonObject();
+                    preset.addProperty("no", no);
+                    preset.addProperty("name", String.format("%03d", no));
+                    presets.add(preset);
+                }
+                if (data.has("preset_point_name")) {
+                    preset.addProperty("name", StandInDevice.str(data, "preset_point_name"));
+                }
+                break;
+            case "Ptz_Cmd_ClearPreset":
+                presets.remove(preset);
+                break;
+            case "Ptz_Cmd_CallPreset":
+                if (preset == null) {
+                    return StandInDevice.failed("param_error", "preset " + no + " is not set");
+                }
+                head.addProperty("position", no);
+                break;
+            case "Ptz_Cmd_Cruise":
+                head.addProperty("cruise", start);
+                break;
+            default:
+                if (!cmd.startsWith("Ptz_Cmd_")) {
+                    return StandInDevice.failed("not_support", cmd);
+                }
+                head.addProperty("move", start ? cmd : "");
+                break;
+        }
+        return StandInDevice.reply(new JsonObject());
+    }
+
+    private static JsonObject preset(JsonObject head, int no) {
+        for (JsonElement element : head.getAsJsonArray("presets")) {
+            if (element.getAsJsonObject().get("no").getAsInt() == no) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Pairing (action 422, {"channel":n}): a channel of the device pairs (ErrorCode 0), another is refused (-1). */
+    public static String pair(JsonArray channels, String request) {
+        JsonObject data = com.google.gson.JsonParser.parseString(request).getAsJsonObject();
+        int channel = data.has("channel") ? data.get("channel").getAsInt() : -1;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("ErrorCode", channel >= 0 && channel < channels.size() ? 0 : -1);
+        return answer.toString();
+    }
+}
