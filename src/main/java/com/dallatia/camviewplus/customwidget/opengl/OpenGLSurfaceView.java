@@ -35,13 +35,12 @@ public class OpenGLSurfaceView extends TextView {
 
     public void SetPreviewID(long previewId) {
         mPreviewId = previewId;
-        setText(previewId == 0 ? "" : "session " + previewId + (mShowMode == 0 ? "" : ", mode " + mShowMode));
+        setText(previewId == 0 ? "" : "session " + previewId);
     }
 
-    /** How the picture is drawn: 0 as it comes, another value a fisheye view of it. */
+    /** The panel shown over the live view (0 none, 1 PTZ, 2 fisheye, ...), which sets how the picture is laid out. */
     public void setShowMode(int showMode) {
         mShowMode = showMode;
-        SetPreviewID(mPreviewId);
     }
 
     public long getPreviewId() {
