@@ -109,6 +109,10 @@ public class RemotePlaybackVideoView extends RelativeLayout {
         mFishEyeView.setVisibility(mVideoViewModel.fishEyeToolsVisible.get() ? View.VISIBLE : View.GONE);
     }
 
+    public TextView getFishEyeTool() {
+        return mFishEyeView;
+    }
+
     /** The stream tool: it switches the stream and shows the one played. */
     public TextView getStreamTool() {
         return mStreamView;

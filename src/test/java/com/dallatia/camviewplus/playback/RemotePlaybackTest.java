@@ -33,6 +33,7 @@ import com.dallatia.camviewplus.databinding.RemoteplaybackFragBinding;
 import com.dallatia.camviewplus.databinding.ThumbnailItemBinding;
 import com.dallatia.camviewplus.playback.thumbnail.ThumbnailActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.CamViewUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
@@ -40,9 +41,12 @@ import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.standin.StandInDevice;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -230,6 +234,14 @@ public class RemotePlaybackTest {
         view.getStreamTool().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Sub stream", view.getStreamTool().getText().toString());
+
+        // the Gate camera is a fisheye: its panel opens over the tools, and a view is picked in it
+        view.getFishEyeTool().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.isShowFishEye.get());
+        View panel = binding.playlayout.findViewById(R.id.fisheye_cylinder);
+        panel.performClick();
+        assertTrue(fragment.mFishEyeViewModel.viewStatus.isCheckCylinder.get());
     }
 
     /** D2: the thumbnails of the day played, the one played marked; a tapped one plays from its time. */
@@ -422,5 +434,51 @@ public class RemotePlaybackTest {
         assertEquals(1, binding.timebar.getVideoHourOfDayInfoList().size());
         assertTrue(model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:0"));
         assertEquals(IntelligenceTypeHelper.RECORD_PERSON, PreferenceUtils.getInt(playback.get(), "currentIntelligenceRecordType", 0));
+    }
+
+    /** D1 from live: the channels live hands over (ChannelEvent 16) play as soon as the screen opens. */
+    @Test
+    public void playsTheChannelsLiveHandsOver() throws Exception {
+        standIn = StandInDevice.start("stubs/device/playback.json", 0);
+        RSDevice device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() == 2 && device.getChannelList().get(1).isOnline.get());
+        ChannelEvent<List<RSChannel>> event = new ChannelEvent<>(16);
+        event.setData(new ArrayList<>(device.getChannelList().subList(1, 2)));
+        EventBus.getDefault().postSticky(event);
+        playback = Robolectric.buildActivity(RemotePlayActivity.class).setup();
+        RemotePlayBackViewModel model = fragment(playback.get()).mRemotePlayBackViewModel;
+        waitFor(() -> model.mVideoViewModel.get() != null && model.mVideoViewModel.get().getVideoView().getStateShown().endsWith("No recordings"));
+        assertEquals("Stand-in playback NVR - Yard|No recordings", model.mVideoViewModel.get().getVideoView().getStateShown());
+        assertEquals("1/1", model.mTitleText.get());
+    }
+
+    /** Sync play, switched on in the playback settings: the speed of one view is every view's, single frames are off. */
+    @Test
+    public void syncPlayChangesTheSpeedOfEveryView() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        binding.includeToolbar.getRoot().findViewById(R.id.fl_title_sub_next).performClick();
+        ActivityController<PlaybackSettingActivity> settings = Robolectric.buildActivity(PlaybackSettingActivity.class,
+                shadowOf(playback.get()).getNextStartedActivity()).setup();
+        playback.pause();
+        RecyclerView rows = (RecyclerView) ((ViewGroup) settings.get().findViewById(android.R.id.content)).getChildAt(0);
+        rows.getChildAt(0).performClick();
+        settings.pause().stop().destroy();
+        playback.resume();
+        assertTrue(fragment.mRemotePlayBackViewModel.isSyncPlayObservable.get());
+
+        RemotePlayBackViewModel model = fragment.mRemotePlayBackViewModel;
+        playDevice(binding, model);
+        pickJune10(binding, model);
+        RSGridView grid = (RSGridView) binding.frameRemoteplay.getChildAt(0);
+        RemotePlaybackVideoView other = (RemotePlaybackVideoView) grid.getChildAt(1);
+        waitFor(() -> other.getStateShown().endsWith(" x1|"));
+        binding.moveRight.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Gate x2|", model.mVideoViewModel.get().getVideoView().getStateShown());
+        assertEquals("Stand-in playback NVR - Yard x2|", other.getStateShown());
+        binding.videoFrame.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Yard x2|", other.getStateShown());
     }
 }
