@@ -192,7 +192,7 @@ public final class JniHandler {
             state.addProperty("VLossState", online ? 0 : 1);
             state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
             state.addProperty("u8WirelessIpcType", 0);
-            state.addProperty("Abilities", String.valueOf(item.get("ability")).contains("\"FishEye\"") ? 1 << 9 : 0); // bit 9: a fisheye camera
+            state.addProperty("Abilities", String.valueOf(item.get("ability")).contains("\"Fisheye\"") ? 1 << 9 : 0); // bit 9: a fisheye camera
             state.addProperty("AbilitiesEx", 0);
             state.addProperty("ProtocolType", 0);
             states.add(state);
