@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,6 +29,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user's steps on the live screen, against the stand-in device. */
 final class LiveSteps {
@@ -82,9 +84,17 @@ final class LiveSteps {
 
     /** A tap on the grid's middle. */
     LiveSteps tapGrid() {
+        return tap(grid().getWidth() / 2f, grid().getHeight() / 2f);
+    }
+
+    /** A tap on the video view at this index: it is selected. */
+    LiveSteps tapTile(int index) {
+        View tile = grid().getChildAt(index);
+        return tap(tile.getLeft() + tile.getWidth() / 2f, tile.getTop() + tile.getHeight() / 2f);
+    }
+
+    private LiveSteps tap(float x, float y) {
         RSGridView grid = grid();
-        float x = grid.getWidth() / 2f;
-        float y = grid.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
@@ -168,6 +178,36 @@ final class LiveSteps {
     static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, 800);
+    }
+
+    /** The text of the latest toast (utilcode toasts carry it in their own view). */
+    static String toast() {
+        idle();
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     static void idle() {
