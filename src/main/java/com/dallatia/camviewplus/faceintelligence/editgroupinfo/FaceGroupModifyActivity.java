@@ -165,7 +165,8 @@ public class FaceGroupModifyActivity extends DialogBaseActivity implements FaceG
             return;
         }
         SwitchType1ItemViewModel row = (SwitchType1ItemViewModel) mRows.get(position);
-        boolean on = row.viewStatus.switchRighCheck.get();
+        boolean on = !row.viewStatus.switchRighCheck.get();
+        row.viewStatus.switchRighCheck.set(on);
         int channel = row.getData() instanceof Integer ? (Integer) row.getData() : mStrategy.getChannel();
         switch (row.getDataType()) {
             case R.string.FACE_GROUP_EDIT_ENABLED:

@@ -80,9 +80,9 @@ public class MultiItemBinding extends ViewDataBinding {
         if (mSwitch != null) {
             mSwitch.setOnClickListener(v -> {
                 if (mViewModel instanceof SwitchType1ItemViewModel) {
-                    ((SwitchType1ItemViewModel) mViewModel).viewStatus.switchRighCheck.set(mSwitch.isChecked());
                     ((SwitchType1ItemViewModel) mViewModel).onSwitchCompatClick();
                 }
+                invalidateAll(); // the switch shows the state its row keeps
             });
         }
     }
