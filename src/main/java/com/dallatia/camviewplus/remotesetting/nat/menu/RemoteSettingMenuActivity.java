@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteChannelSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteRecordSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
 import com.dallatia.camviewplus.utils.AppLog;
 import com.dallatia.camviewplus.utils.NavigationHelper;
@@ -52,6 +54,12 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
     public void navigate(int actionId) {
         Fragment section = null;
         switch (actionId) {
+            case R.id.action_contents_to_channel:
+                section = new RemoteChannelSettingFragment();
+                break;
+            case R.id.action_contents_to_record:
+                section = new RemoteRecordSettingFragment();
+                break;
             default:
                 break;
         }

@@ -15,6 +15,7 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.BaseFragment;
 import com.dallatia.camviewplus.customwidget.dialog.RemoteSettingLoadDialog;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 
 /**
  * A remote-setting screen: binds its layout, gets its view model, hands it the device named by the
@@ -26,6 +27,8 @@ public abstract class BaseRemoteSettingFragment<B extends ViewDataBinding, VM ex
 
     protected B mDataBinding;
     protected VM mViewModel;
+    /** The device of the argument "DevicePrimaryKey". */
+    protected RSDevice mRsDevice;
     private RemoteSettingLoadDialog mLoadDialog;
 
     public abstract int getLayoutResId();
@@ -50,7 +53,8 @@ public abstract class BaseRemoteSettingFragment<B extends ViewDataBinding, VM ex
         mViewModel = getViewModel();
         boolean first = mViewModel.device == null;
         long key = getArguments() == null ? -1 : getArguments().getLong("DevicePrimaryKey", -1);
-        mViewModel.setRsDevice(DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(key));
+        mRsDevice = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(key);
+        mViewModel.setRsDevice(mRsDevice);
         getIntentData();
         bindViewModel();
         registerUIChangeLiveDataCallBack();

@@ -358,6 +358,13 @@ public class ChannelPirRepository {
      * Fetches the config and removes channels that carry a reason before the repository sees them,
      * so curIndex and all key lists cover only the remaining channels.
      */
+    /** Drops the channels of a PIR config reply that report a reason (not usable). */
+    public static void filterPirConfig(BaseResponse<PirChannelConfig> response) {
+        if (response.getData() != null) {
+            response.getData().getChannelInfoMap().values().removeIf(info -> info.getReason() != null);
+        }
+    }
+
     private Observable<BaseResponse<PirChannelConfig>> getPirConfigAndFilter() {
         return PirAlarmApi.getPirChannelConfig(context, loginInfo)
                 .map(response -> {

@@ -140,11 +140,102 @@ public class LiveSettingRange implements Serializable {
                 }
             }
 
+            /** The date and time formats a channel's OSD may take. */
+            public static class DatetimeItems implements Serializable {
+                @SerializedName("date_format")
+                private Choices<String> dateFormat;
+                @SerializedName("time_format")
+                private Choices<Integer> timeFormat;
+
+                public Choices<String> getDateFormat() {
+                    return dateFormat;
+                }
+
+                public Choices<Integer> getTimeFormat() {
+                    return timeFormat;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    return this == o || o instanceof DatetimeItems && Objects.equals(dateFormat, ((DatetimeItems) o).dateFormat)
+                            && Objects.equals(timeFormat, ((DatetimeItems) o).timeFormat);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(dateFormat, timeFormat);
+                }
+            }
+
+            public static class Choices<T> implements Serializable {
+                @SerializedName("items")
+                private List<T> items;
+
+                public List<T> getItems() {
+                    return items;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    return this == o || o instanceof Choices && Objects.equals(items, ((Choices<?>) o).items);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(items);
+                }
+            }
+
+            /** The limits of a channel name. */
+            public static class NameItems implements Serializable {
+                @SerializedName("text")
+                private Text text;
+
+                public Text getText() {
+                    return text;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    return this == o || o instanceof NameItems && Objects.equals(text, ((NameItems) o).text);
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(text);
+                }
+            }
+
+            public static class Text implements Serializable {
+                @SerializedName("min_len")
+                private int minLen;
+                @SerializedName("max_len")
+                private int maxLen;
+
+                public int getMinLen() {
+                    return minLen;
+                }
+
+                public int getMaxLen() {
+                    return maxLen;
+                }
+
+                @Override
+                public boolean equals(Object o) {
+                    return this == o || o instanceof Text && minLen == ((Text) o).minLen && maxLen == ((Text) o).maxLen;
+                }
+
+                @Override
+                public int hashCode() {
+                    return Objects.hash(minLen, maxLen);
+                }
+            }
+
             public static class Datetime implements Serializable {
                 @SerializedName("items")
-                private String items;
+                private DatetimeItems items;
 
-                public String getItems() {
+                public DatetimeItems getItems() {
                     return items;
                 }
 
@@ -164,9 +255,9 @@ public class LiveSettingRange implements Serializable {
 
             public static class Name implements Serializable {
                 @SerializedName("items")
-                private String items;
+                private NameItems items;
 
-                public String getItems() {
+                public NameItems getItems() {
                     return items;
                 }
 

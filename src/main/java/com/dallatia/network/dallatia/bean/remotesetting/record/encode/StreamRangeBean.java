@@ -7,6 +7,7 @@ import java.util.List;
 import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 public class StreamRangeBean implements Serializable {
@@ -330,9 +331,9 @@ public class StreamRangeBean implements Serializable {
 
                 public static class FrameInterval implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private Map<String, Object> items;
 
-                    public String getItems() {
+                    public Map<String, Object> getItems() {
                         return items;
                     }
 
@@ -374,9 +375,9 @@ public class StreamRangeBean implements Serializable {
 
                 public static class Streaminfo implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private List<StreamInfoItem> items;
 
-                    public String getItems() {
+                    public List<StreamInfoItem> getItems() {
                         return items;
                     }
 
@@ -394,11 +395,105 @@ public class StreamRangeBean implements Serializable {
                     }
                 }
 
+                /** The resolutions and, for each, its frame rates and bitrates (and the event stream's). */
+                public static class StreamInfoItem implements Serializable {
+                    @SerializedName("resolution")
+                    private Choices resolution;
+                    @SerializedName("fps")
+                    private Ranges fps;
+                    @SerializedName("bitrate")
+                    private Ranges bitrate;
+                    @SerializedName("etr_resolution")
+                    private Choices etrResolution;
+                    @SerializedName("etr_fps")
+                    private Ranges etrFps;
+                    @SerializedName("etr_bitrate")
+                    private Ranges etrBitrate;
+
+                    public Choices getResolution() {
+                        return resolution;
+                    }
+
+                    public Ranges getFps() {
+                        return fps;
+                    }
+
+                    public Ranges getBitrate() {
+                        return bitrate;
+                    }
+
+                    public Choices getEtrResolution() {
+                        return etrResolution;
+                    }
+
+                    public Ranges getEtrFps() {
+                        return etrFps;
+                    }
+
+                    public Ranges getEtrBitrate() {
+                        return etrBitrate;
+                    }
+
+                    @Override
+                    public boolean equals(Object o) {
+                        if (this == o) return true;
+                        if (o == null || getClass() != o.getClass()) return false;
+                        StreamInfoItem that = (StreamInfoItem) o;
+                        return Objects.equals(resolution, that.resolution) && Objects.equals(fps, that.fps) && Objects.equals(bitrate, that.bitrate)
+                                && Objects.equals(etrResolution, that.etrResolution) && Objects.equals(etrFps, that.etrFps) && Objects.equals(etrBitrate, that.etrBitrate);
+                    }
+
+                    @Override
+                    public int hashCode() {
+                        return Objects.hash(resolution, fps, bitrate, etrResolution, etrFps, etrBitrate);
+                    }
+                }
+
+                /** A list of choices. */
+                public static class Choices implements Serializable {
+                    @SerializedName("items")
+                    private List<String> items;
+
+                    public List<String> getItems() {
+                        return items;
+                    }
+
+                    @Override
+                    public boolean equals(Object o) {
+                        return this == o || o instanceof Choices && Objects.equals(items, ((Choices) o).items);
+                    }
+
+                    @Override
+                    public int hashCode() {
+                        return Objects.hash(items);
+                    }
+                }
+
+                /** One list of values for each resolution, in the resolutions' order. */
+                public static class Ranges implements Serializable {
+                    @SerializedName("ranges")
+                    private List<List<Integer>> ranges;
+
+                    public List<List<Integer>> getRanges() {
+                        return ranges;
+                    }
+
+                    @Override
+                    public boolean equals(Object o) {
+                        return this == o || o instanceof Ranges && Objects.equals(ranges, ((Ranges) o).ranges);
+                    }
+
+                    @Override
+                    public int hashCode() {
+                        return Objects.hash(ranges);
+                    }
+                }
+
                 public static class VideoEncodeLevel implements Serializable {
                     @SerializedName("ranges")
-                    private List<String> ranges;
+                    private List<List<String>> ranges;
 
-                    public List<String> getRanges() {
+                    public List<List<String>> getRanges() {
                         return ranges;
                     }
 

@@ -3,9 +3,30 @@ package com.dallatia.network.dallatia.bean.remotesetting.record.record;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.Map;
 import java.util.Objects;
 
 public class RecordSettingResponseBean implements Serializable {
+    @SerializedName("channel_info")
+    private Map<String, ChannelBean> channelInfo;
+
+    public Map<String, ChannelBean> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof RecordSettingResponseBean && Objects.equals(channelInfo, ((RecordSettingResponseBean) o).channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
+    }
 
     public static class ChannelBean implements Serializable {
         @SerializedName("stream_mode")

@@ -1,0 +1,59 @@
+package com.dallatia.camviewplus.remotesetting.nat.sub.record.encode;
+
+import android.os.Bundle;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.FragmentUtils;
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.base.BaseActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.base.BackForwardListener;
+
+/**
+ * Record > Encode: the main, sub or mobile stream settings (extra "ToFragment": the menu row's id)
+ * of the device of the extra "DevicePrimaryKey"; the back key goes to the fragment's
+ * unsaved-changes check.
+ */
+public class RemoteSettingStreamActivity extends BaseActivity {
+
+    private BackForwardListener mFragmentBackListener;
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_remote_setting_stream;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mFragmentBackListener != null) {
+            mFragmentBackListener.onBackForward();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        DataBindingUtil.setContentView(this, getLayoutResId());
+        Fragment fragment;
+        switch (getIntent().getIntExtra("ToFragment", R.id.setting_item_encode_mainstream)) {
+            case R.id.setting_item_encode_substream:
+                fragment = new RemoteSettingSubStreamFragment();
+                break;
+            case R.id.setting_item_encode_mobilestream:
+                fragment = new RemoteSettingMobileStreamFragment();
+                break;
+            default:
+                fragment = new RemoteSettingMainStreamFragment();
+                break;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putLong("DevicePrimaryKey", getIntent().getLongExtra("DevicePrimaryKey", -1));
+        fragment.setArguments(bundle);
+        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+    }
+
+    public void setFragmentBackListener(BackForwardListener listener) {
+        mFragmentBackListener = listener;
+    }
+}
