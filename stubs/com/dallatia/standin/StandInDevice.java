@@ -349,7 +349,7 @@ public final class StandInDevice {
         }
         if (page != null && "Set".equals(verb)) {
             JsonObject range = page.has("range") ? page.getAsJsonObject("range") : new JsonObject();
-            String wrong = check(data, range, "");
+            String wrong = StandInRanges.check(data, range, "");
             if (wrong != null) {
                 return failed("param_error", wrong + " is out of range");
             }
