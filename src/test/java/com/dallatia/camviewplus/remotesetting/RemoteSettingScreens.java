@@ -74,6 +74,10 @@ final class RemoteSettingScreens {
 
     static void layout(View view) {
         idle();
+        if (view.getLayoutParams() != null && view.getLayoutParams().height != 4000) {
+            view.getLayoutParams().height = 4000; // all rows on screen
+            view.requestLayout();
+        }
         view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 480, Math.max(view.getMeasuredHeight(), 4000));
         idle();

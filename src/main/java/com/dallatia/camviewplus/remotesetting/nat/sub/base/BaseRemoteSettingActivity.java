@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -12,6 +13,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.DialogBaseActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+
+import java.util.Objects;
+import java.util.function.Consumer;
 
 /**
  * A remote-setting screen run by an activity: binds the layout of getLayoutResId(), makes the view
@@ -65,5 +69,19 @@ public abstract class BaseRemoteSettingActivity<B extends ViewDataBinding, VM ex
         if (first) {
             viewModel.initData();
         }
+    }
+
+    /**
+     * Hands on each value of a row's LiveData that differs from the one before it; the value the
+     * row was built with is not handed on, as the screen rebuilds its rows on some changes.
+     */
+    protected <T> void observeChanges(LiveData<T> data, Consumer<T> onChange) {
+        Object[] last = {data.getValue()};
+        data.observe(this, value -> {
+            if (!Objects.equals(last[0], value)) {
+                last[0] = value;
+                onChange.accept(value);
+            }
+        });
     }
 }

@@ -124,13 +124,13 @@ public class RemoteSettingDeterrenceActivity extends BaseRemoteSettingActivity<A
             MultiItemBase item = (MultiItemBase) entity;
             int labelId = labelId(item);
             if (item instanceof SpinnerItem) {
-                ((SpinnerItem) item).getCheckedPosition().observe(this, position -> mViewModel.updateSpinnerItem(labelId, position));
+                observeChanges(((SpinnerItem) item).getCheckedPosition(), position -> mViewModel.updateSpinnerItem(labelId, position));
             } else if (item instanceof SkipItem) {
                 ((SkipItem) item).getClickListener().observe(this, skip -> onSkip(labelId));
             } else if (item instanceof SeekBarItem) {
-                ((SeekBarItem) item).getProgress().observe(this, progress -> mViewModel.updateSeekBarItemValue(labelId, progress));
+                observeChanges(((SeekBarItem) item).getProgress(), progress -> mViewModel.updateSeekBarItemValue(labelId, progress));
             } else if (item instanceof EditItem) {
-                ((EditItem) item).getLabelValue().observe(this, text -> {
+                observeChanges(((EditItem) item).getLabelValue(), text -> {
                     try {
                         mViewModel.updateEditTextValue(labelId, Integer.parseInt(text));
                     } catch (NumberFormatException e) {
@@ -138,7 +138,7 @@ public class RemoteSettingDeterrenceActivity extends BaseRemoteSettingActivity<A
                     }
                 });
             } else {
-                item.getLabelValue().observe(this, value -> {
+                observeChanges(item.getLabelValue(), value -> {
                     if (value instanceof Boolean) mViewModel.updateSwitchItemValue(labelId, (Boolean) value);
                 });
             }

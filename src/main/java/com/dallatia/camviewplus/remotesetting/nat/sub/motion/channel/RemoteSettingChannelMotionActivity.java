@@ -117,11 +117,11 @@ public class RemoteSettingChannelMotionActivity extends BaseRemoteSettingActivit
             MultiItemBase item = (MultiItemBase) entity;
             int labelId = labelId(item);
             if (item instanceof SpinnerItem) {
-                ((SpinnerItem) item).getCheckedPosition().observe(this, position -> mViewModel.updateSpinnerItem(labelId, position));
+                observeChanges(((SpinnerItem) item).getCheckedPosition(), position -> mViewModel.updateSpinnerItem(labelId, position));
             } else if (item instanceof SkipItem) {
                 ((SkipItem) item).getClickListener().observe(this, skip -> onSkip(labelId));
             } else {
-                item.getLabelValue().observe(this, value -> {
+                observeChanges(item.getLabelValue(), value -> {
                     if (value instanceof Boolean) mViewModel.updateSwitchItemValue(labelId, (Boolean) value);
                 });
             }
