@@ -40,6 +40,9 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
     public void setUpDateTimeSpinner(TextThreeSpinnerItem item, List<String> spinnerItems, MutableLiveData<String> checkedItem, MutableLiveData<Integer> checkedPosition, RSSpinner rsSpinner) {
         // getDisable() must hold a non-null value, because unboxing null throws here.
         boolean isDisable = item.getDisable().getValue();
+        // A recycled spinner still holds the listener of the row it showed before; it must not
+        // hear the selection of this row.
+        rsSpinner.setOnItemSelectedListener(null);
         rsSpinner.setBackgroundResource(isDisable ? R.drawable.spinner_border_bg_default : R.drawable.spinner_border_bg_normal);
         rsSpinner.setEnabled(!isDisable);
         ChannelSpinnerAdapter adapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
@@ -100,6 +103,9 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
      */
     public void setUpSpinner(SpinnerItem item, RSSpinner rsSpinner) {
         boolean isDisable = item.getDisable().getValue();
+        // A recycled spinner still holds the listener of the row it showed before; it must not
+        // hear the selection of this row.
+        rsSpinner.setOnItemSelectedListener(null);
         rsSpinner.setBackgroundResource(isDisable ? R.drawable.spinner_border_bg_default : R.drawable.spinner_border_bg_normal);
         rsSpinner.setEnabled(!isDisable);
         ChannelSpinnerAdapter adapter = new ChannelSpinnerAdapter(R.layout.remote_setting_spinner_channel, R.layout.remote_setting_spinner_channel_list);
