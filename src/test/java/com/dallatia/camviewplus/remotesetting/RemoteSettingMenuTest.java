@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.remotesetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -88,5 +89,28 @@ public class RemoteSettingMenuTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         pickDevice(main);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** A device without sections (no page list, or no HTTP API): the menu says so and closes. */
+    private void assertMenuCloses(String file, String password) throws Exception {
+        standIn.stop();
+        standIn = StandInDevice.start(file, 0);
+        DeviceLoginTest.storeAndLogin(standIn, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        pickDevice(main);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        RemoteSettingMenuActivity menu = Robolectric.buildActivity(RemoteSettingMenuActivity.class, started).setup().get();
+        assertTrue(menu.isFinishing());
+        assertEquals("The device does not support this setting", RemoteSettingScreens.toast());
+    }
+
+    @Test
+    public void aStationWithoutPageListClosesTheMenu() throws Exception {
+        assertMenuCloses("stubs/device/station.json", "admin");
+    }
+
+    @Test
+    public void aDeviceWithoutTheHttpApiClosesTheMenu() throws Exception {
+        assertMenuCloses("stubs/device/legacy.json", "admin123");
     }
 }

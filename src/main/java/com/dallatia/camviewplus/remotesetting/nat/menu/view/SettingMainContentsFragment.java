@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
@@ -75,6 +76,12 @@ public class SettingMainContentsFragment extends BaseSettingFragment
             mToolBarCallback.changeTitle(getString(R.string.REMOTESETTING_TITLE));
         }
         initRecyclerView();
+        // A device with no sections (no HTTP API, or no page list) has no settings here.
+        List<MultiItemEntity> items = mViewModel.getSettingItemList().getValue();
+        if (items == null || items.isEmpty()) {
+            ToastUtils.showShort(R.string.IDS_NODEVICE_SUPPORT);
+            requireActivity().finish();
+        }
     }
 
     private void initRecyclerView() {

@@ -84,6 +84,8 @@ public class BaseSettingViewModel extends AndroidViewModel {
             return subs;
 
         // Only the first main group whose title matches is used.
+        if (apiDevice.getDevicePageResponseBean() == null || apiDevice.getDevicePageResponseBean().getMain() == null)
+            return subs;
         List<DevicePageResponseBean.Main> main = apiDevice.getDevicePageResponseBean().getMain();
         for (DevicePageResponseBean.Main m : main) {
             String mainTitle = m.getTitle();

@@ -48,6 +48,11 @@ public class MainContentsViewModel extends BaseSettingViewModel {
         }
 
         pages = apiDevice.getDevicePageResponseBean();
+        // A device that gave no page list (a new station) has no sections to show.
+        if (pages == null || pages.getMain() == null) {
+            getSettingItemList().setValue(contents);
+            return;
+        }
         // The order of entries follows the device's page order, not the order of the cases below.
         for (DevicePageResponseBean.Main mainPage : pages.getMain()) {
             switch (mainPage.getTitle()) {
