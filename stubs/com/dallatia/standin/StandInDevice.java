@@ -551,54 +551,6 @@ public final class StandInDevice {
     }
 
     // ---- JSON helpers ----
-
-    /** Null when value fits range, else the path of the first value out of it. */
-    static String check(JsonElement value, JsonElement range, String path) {
-        if (range == null || !range.isJsonObject() || value == null || value.isJsonNull()) {
-            return null;
-        }
-        JsonObject spec = range.getAsJsonObject();
-        String type = spec.has("type") && spec.get("type").isJsonPrimitive() ? spec.get("type").getAsString() : null;
-        if (type == null) { // a plain map of key -> range
-            if (!value.isJsonObject()) {
-                return null;
-            }
-            for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
-                String wrong = check(entry.getValue(), spec.get(entry.getKey()), path + "/" + entry.getKey());
-                if (wrong != null) {
-                    return wrong;
-                }
-            }
-            return null;
-        }
-        JsonElement items = spec.get("items");
-        if ("object".equals(type) && items != null && items.isJsonObject()) {
-            return check(value, items, path);
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
-            double number = value.getAsDouble();
-            if ((spec.has("min") && number < spec.get("min").getAsDouble()) || (spec.has("max") && number > spec.get("max").getAsDouble())) {
-                return path;
-            }
-            if (items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 && !items.getAsJsonArray().contains(value)) {
-                return path; // a list of allowed numbers
-            }
-            return null;
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && items != null && items.isJsonArray()) {
-            JsonArray allowed = items.getAsJsonArray();
-            if (allowed.size() > 0 && allowed.get(0).isJsonPrimitive() && !allowed.contains(value)) {
-                return path;
-            }
-            return null;
-        }
-        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString() && spec.has("max_len")
-                && value.getAsString().length() > spec.get("max_len").getAsInt()) {
-            return path;
-        }
-        return null;
-    }
-
     /** Objects merge key by key; anything else replaces. */
     static void merge(JsonObject target, JsonObject source) {
         for (Map.Entry<String, JsonElement> entry : source.entrySet()) {
