@@ -337,6 +337,10 @@ public final class StandInDevice {
             return reply(library);
         }
         JsonObject pages = mState.getAsJsonObject("pages");
+        JsonObject answered = StandInActions.answer(pages, path, data); // mail test, voice prompt files
+        if (answered != null) {
+            return answered;
+        }
         int slash = path.lastIndexOf('/');
         String verb = slash < 0 ? "" : path.substring(slash + 1);
         String name = slash < 0 ? path : path.substring(0, slash);

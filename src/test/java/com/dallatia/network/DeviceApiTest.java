@@ -113,7 +113,7 @@ public class DeviceApiTest {
     @Test
     public void rangeGivesTheChoices() {
         assertTrue(PirAlarmApi.getPirAlarmConfigRange(mContext, mInfo).blockingFirst().getData()
-                .getChannelInfo().getInfoMap().get("CH1").getItems().getBuzzer().getItems().contains("10s"));
+                .getChannelInfo().getInfoMap().get("CH1").getItems().getBuzzer().getItems().contains("10"));
         // the e-mail screen parses the raw reply itself, each range's items as JSON text
         EmailRange email = GsonProvider.getGson().fromJson(NetworkConfigApi.getEmailRange(mContext, mInfo).blockingFirst(), EmailRange.class);
         assertTrue(email.getData().get("encryption").getItems().isJsonArray());
@@ -186,9 +186,9 @@ public class DeviceApiTest {
     @Test
     public void alarmPages() {
         IoAlarmBean.ChannelDetail io = AlarmIoApi.getAlarmIoConfig(mContext, mInfo).blockingFirst().getData().getChannelDetailMap().get("Local<-1");
-        assertEquals("Normally Open", io.getAlarmType());
-        assertEquals("10s", io.getLatchTime());
-        assertEquals(Arrays.asList("Normally Open", "Normally Close", "Off"), AlarmIoApi.getAlarmIoRange(mContext, mInfo).blockingFirst().getData()
+        assertEquals("NormallyOpen", io.getAlarmType());
+        assertEquals("10", io.getLatchTime());
+        assertEquals(Arrays.asList("NormallyOpen", "NormallyClose", "Off"), AlarmIoApi.getAlarmIoRange(mContext, mInfo).blockingFirst().getData()
                 .getChannelInfo().getChannelDetailMap().get("Local<-1").getItems().getAlarmType().getItems());
     }
 

@@ -104,9 +104,9 @@ public class IoAlarmRange implements Serializable {
 
             public static class AlarmOut implements Serializable {
                 @SerializedName("items")
-                private String items;
+                private ItemList items;
 
-                public String getItems() {
+                public ItemList getItems() {
                     return items;
                 }
 
@@ -170,9 +170,9 @@ public class IoAlarmRange implements Serializable {
 
             public static class Channel implements Serializable {
                 @SerializedName("items")
-                private String items;
+                private ItemList items;
 
-                public String getItems() {
+                public ItemList getItems() {
                     return items;
                 }
 
@@ -255,6 +255,30 @@ public class IoAlarmRange implements Serializable {
         @Override
         public int hashCode() {
             return Objects.hash(channelDetailMap);
+        }
+    }
+
+    /**
+     * The allowed values of a list field ({"type": "array", "items": {"items": [...]}}).
+     */
+    public static class ItemList implements Serializable {
+        @SerializedName("items")
+        private List<String> items;
+
+        public List<String> getItems() {
+            return items;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            return Objects.equals(items, ((ItemList) o).items);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(items);
         }
     }
 }

@@ -82,25 +82,25 @@ public class MotionAlarmConfigRange implements Serializable {
                 @SerializedName("record_channel")
                 private MotionAlarmConfigRange.ChannelInfo.Info.Items.RecordChannel recordChannel;
                 @SerializedName("send_email")
-                private String sendEmail;
+                private Object sendEmail;
                 @SerializedName("show_message")
-                private String showMessage;
+                private Object showMessage;
                 @SerializedName("full_screen")
-                private String fullScreen;
+                private Object fullScreen;
                 @SerializedName("ftp_picture_upload")
-                private String ftpPictureUpload;
+                private Object ftpPictureUpload;
                 @SerializedName("ftp_video_upload")
-                private String ftpVideoUpload;
+                private Object ftpVideoUpload;
                 @SerializedName("picture_to_cloud")
-                private String pictureToCloud;
+                private Object pictureToCloud;
                 @SerializedName("video_to_cloud")
-                private String videoToCloud;
+                private Object videoToCloud;
                 @SerializedName("record_enable")
-                private String recordEnable;
+                private Object recordEnable;
                 @SerializedName("light_linkage")
-                private String lightLinkage;
+                private Object lightLinkage;
                 @SerializedName("enforcer_light_linkage")
-                private String enforcerLightLinkage;
+                private Object enforcerLightLinkage;
                 @SerializedName("alarm_out")
                 private MotionAlarmConfigRange.ChannelInfo.Info.Items.AlarmOut alarmOut;
 
@@ -120,43 +120,43 @@ public class MotionAlarmConfigRange implements Serializable {
                     return recordChannel;
                 }
 
-                public String getSendEmail() {
+                public Object getSendEmail() {
                     return sendEmail;
                 }
 
-                public String getShowMessage() {
+                public Object getShowMessage() {
                     return showMessage;
                 }
 
-                public String getFullScreen() {
+                public Object getFullScreen() {
                     return fullScreen;
                 }
 
-                public String getFtpPictureUpload() {
+                public Object getFtpPictureUpload() {
                     return ftpPictureUpload;
                 }
 
-                public String getFtpVideoUpload() {
+                public Object getFtpVideoUpload() {
                     return ftpVideoUpload;
                 }
 
-                public String getPictureToCloud() {
+                public Object getPictureToCloud() {
                     return pictureToCloud;
                 }
 
-                public String getVideoToCloud() {
+                public Object getVideoToCloud() {
                     return videoToCloud;
                 }
 
-                public String getRecordEnable() {
+                public Object getRecordEnable() {
                     return recordEnable;
                 }
 
-                public String getLightLinkage() {
+                public Object getLightLinkage() {
                     return lightLinkage;
                 }
 
-                public String getEnforcerLightLinkage() {
+                public Object getEnforcerLightLinkage() {
                     return enforcerLightLinkage;
                 }
 
@@ -179,9 +179,9 @@ public class MotionAlarmConfigRange implements Serializable {
 
                 public static class AlarmOut implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private ItemList items;
 
-                    public String getItems() {
+                    public ItemList getItems() {
                         return items;
                     }
 
@@ -267,9 +267,9 @@ public class MotionAlarmConfigRange implements Serializable {
 
                 public static class RecordChannel implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private ItemList items;
 
-                    public String getItems() {
+                    public ItemList getItems() {
                         return items;
                     }
 
@@ -287,6 +287,30 @@ public class MotionAlarmConfigRange implements Serializable {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The allowed values of a list field ({"type": "array", "items": {"items": [...]}}).
+     */
+    public static class ItemList implements Serializable {
+        @SerializedName("items")
+        private List<String> items;
+
+        public List<String> getItems() {
+            return items;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            return Objects.equals(items, ((ItemList) o).items);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(items);
         }
     }
 }

@@ -119,9 +119,9 @@ public class PirAlarmConfigRange implements Serializable {
 
                 public static class AlarmOut implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private ItemList items;
 
-                    public String getItems() {
+                    public ItemList getItems() {
                         return items;
                     }
 
@@ -207,9 +207,9 @@ public class PirAlarmConfigRange implements Serializable {
 
                 public static class RecordChannel implements Serializable {
                     @SerializedName("items")
-                    private String items;
+                    private ItemList items;
 
-                    public String getItems() {
+                    public ItemList getItems() {
                         return items;
                     }
 
@@ -227,6 +227,30 @@ public class PirAlarmConfigRange implements Serializable {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The allowed values of a list field ({"type": "array", "items": {"items": [...]}}).
+     */
+    public static class ItemList implements Serializable {
+        @SerializedName("items")
+        private List<String> items;
+
+        public List<String> getItems() {
+            return items;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            return Objects.equals(items, ((ItemList) o).items);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(items);
         }
     }
 }

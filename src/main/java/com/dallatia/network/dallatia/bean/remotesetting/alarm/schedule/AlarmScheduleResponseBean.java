@@ -5,9 +5,32 @@ import java.util.List;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 public class AlarmScheduleResponseBean implements Serializable {
+    @SerializedName("channel_info")
+    private Map<String, AlarmScheduleResponseBean.ChannelBean> channelInfo;
+
+    public Map<String, AlarmScheduleResponseBean.ChannelBean> getChannelInfo() {
+        return channelInfo;
+    }
+
+    public void setChannelInfo(Map<String, AlarmScheduleResponseBean.ChannelBean> channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+        return Objects.equals(channelInfo, ((AlarmScheduleResponseBean) o).channelInfo);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(channelInfo);
+    }
 
     public static class ChannelBean implements Serializable {
         @SerializedName("category")

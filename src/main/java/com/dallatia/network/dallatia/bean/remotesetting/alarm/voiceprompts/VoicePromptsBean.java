@@ -37,9 +37,16 @@ public class VoicePromptsBean implements Serializable {
     public static class Info implements Serializable {
         @SerializedName("url")
         private String url;
+        /** The channels (numbers from 1) whose cameras play the prompts. */
+        @SerializedName("ipc_channel_info")
+        private List<Integer> ipcChannelInfo;
 
         public String getUrl() {
             return url;
+        }
+
+        public List<Integer> getIpcChannelInfo() {
+            return ipcChannelInfo;
         }
 
         @Override
@@ -47,12 +54,12 @@ public class VoicePromptsBean implements Serializable {
             if (this == o) return true;
             if (o == null || getClass() != o.getClass()) return false;
             Info that = (Info) o;
-            return Objects.equals(url, that.url);
+            return Objects.equals(url, that.url) && Objects.equals(ipcChannelInfo, that.ipcChannelInfo);
         }
 
         @Override
         public int hashCode() {
-            return Objects.hash(url);
+            return Objects.hash(url, ipcChannelInfo);
         }
     }
 }

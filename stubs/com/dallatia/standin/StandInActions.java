@@ -1,0 +1,104 @@
+// Stand-in for the device's action pages of the network and alarm settings: the mail test (NetworkConfig/Email/Test) and the voice prompt files (AlarmConfig/VoicePrompts/Remove|Play).
+package com.dallatia.standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.Socket;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Answers from the state of the device's pages; what they change is kept there. */
+final class StandInActions {
+    private static final int TIMEOUT_MS = 3000;
+    /** test_id -> "Ok" or the error code of a finished mail test */
+    private static final Map<Integer, String> MAIL_TESTS = new ConcurrentHashMap<>();
+
+    private StandInActions() {
+    }
+
+    /** Answers one action page, or null when path is none of them. */
+    static JsonObject answer(JsonObject pages, String path, JsonObject data) {
+        boolean mail = "NetworkConfig/Email/Test".equals(path);
+        boolean voice = "AlarmConfig/VoicePrompts/Remove".equals(path) || "AlarmConfig/VoicePrompts/Play".equals(path);
+        JsonObject page = pages.getAsJsonObject(mail ? "NetworkConfig/Email" : "AlarmConfig/VoicePrompts");
+        if (!(mail || voice) || page == null || !page.has("data")) {
+            return null;
+        }
+        return mail ? mailTest(page.getAsJsonObject("data"), data) : voicePrompt(page.getAsJsonObject("data"), path.endsWith("Remove"), data);
+    }
+
+    /**
+     * Start tries the mail server and port the device holds, as the test request sets them: it
+     * connects and waits for the server's "220" greeting. Query reports the outcome, Stop drops it.
+     */
+    private static JsonObject mailTest(JsonObject held, JsonObject data) {
+        int testId = data.has("test_id") ? data.get("test_id").getAsInt() : -1;
+        String flag = StandInDevice.str(data, "email_test_flag");
+        JsonObject state = new JsonObject();
+        if ("Stop".equals(flag)) {
+            MAIL_TESTS.remove(testId);
+            return StandInDevice.reply(state);
+        }
+        if ("Query".equals(flag)) {
+            String outcome = MAIL_TESTS.get(testId);
+            if (outcome == null) {
+                return StandInDevice.failed("data_error", "no mail test " + testId);
+            }
+            if (!"Ok".equals(outcome)) {
+                return StandInDevice.failed(outcome, "mail test failed");
+            }
+            state.addProperty("test_state", "Ok");
+            return StandInDevice.reply(state);
+        }
+        JsonObject settings = held.deepCopy();
+        StandInDevice.merge(settings, data);
+        String server = StandInDevice.str(settings, "smtp_server");
+        int port = settings.has("smtp_port") ? settings.get("smtp_port").getAsInt() : 0;
+        if (server.isEmpty() || port < 1 || port > 65535) {
+            return StandInDevice.failed("param_error", "no mail server or port");
+        }
+        MAIL_TESTS.put(testId, tryMailServer(server, port));
+        state.addProperty("test_state", "Testing");
+        return StandInDevice.reply(state);
+    }
+
+    private static String tryMailServer(String server, int port) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(server, port), TIMEOUT_MS);
+            socket.setSoTimeout(TIMEOUT_MS);
+            BufferedReader in = new BufferedReader(new InputStreamReader(socket.getInputStream(), StandardCharsets.US_ASCII));
+            String greeting = in.readLine();
+            return greeting != null && greeting.startsWith("220") ? "Ok" : "check_smtp_port";
+        } catch (UnknownHostException e) {
+            return "net_unreachable_or_dns_wrong";
+        } catch (IOException | IllegalArgumentException e) {
+            return "connect_server_err";
+        }
+    }
+
+    /**
+     * Remove deletes the file at index from audio_list and answers the list left; Play answers the
+     * file's name. Index 0, the device's own prompt, cannot be removed.
+     */
+    private static JsonObject voicePrompt(JsonObject prompts, boolean remove, JsonObject data) {
+        JsonArray audio = prompts.getAsJsonArray("audio_list");
+        int index = data.has("index") ? data.get("index").getAsInt() : -1;
+        if (index < (remove ? 1 : 0) || index >= audio.size()) {
+            return StandInDevice.failed("param_error", "no voice prompt " + index);
+        }
+        if (!remove) {
+            return StandInDevice.reply(audio.get(index).deepCopy());
+        }
+        audio.remove(index);
+        JsonObject left = new JsonObject();
+        left.add("audio_list", audio.deepCopy());
+        return StandInDevice.reply(left);
+    }
+}
