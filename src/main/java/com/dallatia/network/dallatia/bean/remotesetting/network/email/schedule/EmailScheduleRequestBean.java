@@ -1,7 +1,10 @@
 package com.dallatia.network.dallatia.bean.remotesetting.network.email.schedule;
 
+import com.dallatia.network.dallatia.bean.remotesetting.alarm.schedule.AlarmScheduleRequestBean;
 
-import java.io.Serializable;
-
-public class EmailScheduleRequestBean implements Serializable {
+/**
+ * The e-mail schedule page has the alarm schedule's form: per channel, one week of times per
+ * schedule type.
+ */
+public class EmailScheduleRequestBean extends AlarmScheduleRequestBean {
 }
