@@ -98,6 +98,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_parameter_copy_0", R.layout.activity_parameter_copy, com.dallatia.camviewplus.databinding.ActivityParameterCopyBinding::new);
         add("layout/activity_select_0", R.layout.activity_select, com.dallatia.camviewplus.databinding.ActivitySelectBinding::new);
         add("layout/remote_setting_schedules_tab_view_0", R.layout.remote_setting_schedules_tab_view, com.dallatia.camviewplus.databinding.RemoteSettingSchedulesTabViewBinding::new);
+        // remote settings: network, e-mail, alarms (rsnet)
+        add("layout/activity_remote_setting_net_work_0", R.layout.activity_remote_setting_net_work, com.dallatia.camviewplus.databinding.ActivityRemoteSettingNetWorkBinding::new);
+        add("layout/fragment_network_0", R.layout.fragment_network, com.dallatia.camviewplus.databinding.FragmentNetworkBinding::new);
+        add("layout/fragment_port_0", R.layout.fragment_port, com.dallatia.camviewplus.databinding.FragmentPortBinding::new);
+        add("layout/fragment_email_0", R.layout.fragment_email, com.dallatia.camviewplus.databinding.FragmentEmailBinding::new);
+        add("layout/activity_alarm_io_0", R.layout.activity_alarm_io, com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding::new);
+        add("layout/remote_setting_email_schedule_fragment_0", R.layout.remote_setting_email_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
+        add("layout/remote_setting_alarm_schedule_fragment_0", R.layout.remote_setting_alarm_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
         // live view
         add("layout/layout_split_0", R.layout.layout_split, com.dallatia.camviewplus.databinding.LayoutSplitBindingImpl::new);
         add("layout/talk_view_0", R.layout.talk_view, com.dallatia.camviewplus.databinding.TalkViewBindingImpl::new);

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteAlarmSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteNetworkSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
 import com.dallatia.camviewplus.utils.AppLog;
 import com.dallatia.camviewplus.utils.NavigationHelper;
@@ -52,6 +54,12 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
     public void navigate(int actionId) {
         Fragment section = null;
         switch (actionId) {
+            case R.id.action_contents_to_network:
+                section = new RemoteNetworkSettingFragment();
+                break;
+            case R.id.action_contents_to_alarm:
+                section = new RemoteAlarmSettingFragment();
+                break;
             default:
                 break;
         }

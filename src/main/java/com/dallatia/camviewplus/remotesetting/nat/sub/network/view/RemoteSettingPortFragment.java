@@ -188,7 +188,7 @@ public class RemoteSettingPortFragment
                 // The position is resolved against the view model's list, not the adapter's data.
                 // This relies on updateSimpleAdapter having pushed that same list into the
                 // adapter.
-                MultiItemBase base = mViewModel.getPortSimpleItems().getValue().get(position);
+                MultiItemEntity base = mViewModel.getPortSimpleItems().getValue().get(position);
                 if (base instanceof SubItem) {
                     // The label text of the clicked SubItem becomes the current service, so
                     // buildPortDetailItems depends on the label matching a service name it knows.

@@ -385,7 +385,7 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         }
 
         loadingEvent.setValue(true);
-        ApiRequest apiRequest = new ApiRequest();
+        ApiRequest<AlarmScheduleResponseBean> apiRequest = new ApiRequest<>();
         Map<String, AlarmScheduleResponseBean.ChannelBean> channelInfo = new HashMap<>(channelList.size());
 
         String currentChannelName = channelList.get(selectedChannelIndex);

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * A list of sub-setting rows (SubItem): each shows its name and value and opens its details on a
- * click.
+ * click; the port list has its multicast port, external address and switches among them.
  */
 public class RemoteSettingSimpleItemAdapter extends BaseRemoteSettingAdapter {
 
@@ -23,6 +23,8 @@ public class RemoteSettingSimpleItemAdapter extends BaseRemoteSettingAdapter {
     @Override
     protected void addItemTypes() {
         addItemType(R.id.remote_setting_sub_item, R.layout.layout_remote_item_sub_setting);
+        addItemType(R.id.remote_setting_edit_tips_item, R.layout.layout_remote_item_edit_tips);
+        addItemType(R.id.remote_setting_switch_item, R.layout.layout_remote_item_switch);
     }
 
     @Override
