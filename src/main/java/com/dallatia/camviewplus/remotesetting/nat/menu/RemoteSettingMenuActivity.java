@@ -10,6 +10,8 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteAlarmSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteNetworkSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteChannelSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteRecordSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
 import com.dallatia.camviewplus.utils.AppLog;
 import com.dallatia.camviewplus.utils.NavigationHelper;
@@ -54,6 +56,12 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
     public void navigate(int actionId) {
         Fragment section = null;
         switch (actionId) {
+            case R.id.action_contents_to_channel:
+                section = new RemoteChannelSettingFragment();
+                break;
+            case R.id.action_contents_to_record:
+                section = new RemoteRecordSettingFragment();
+                break;
             case R.id.action_contents_to_network:
                 section = new RemoteNetworkSettingFragment();
                 break;

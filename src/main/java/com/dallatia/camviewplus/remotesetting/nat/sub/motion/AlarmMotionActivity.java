@@ -18,6 +18,7 @@ import com.dallatia.camviewplus.base.Resource;
 import com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
+import com.dallatia.camviewplus.remotesetting.RemoteSettingAreaSetActivity;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingDialogs;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingUtils;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingViewModel;
@@ -39,13 +40,14 @@ import java.util.List;
 
 /**
  * The motion alarm of the device's channels: what an alarm does per channel (buzzer, times, e-mail,
- * record, alarm out, voice prompts), copy to channels, save, and the unsaved-changes prompt.
+ * record, alarm out, voice prompts, area), copy to channels, save, and the unsaved-changes prompt.
  */
 public class AlarmMotionActivity extends DialogBaseActivity {
 
     private static final int REQ_CODE_COPY      = 0x01;
     private static final int REQ_CODE_VOICE     = 0x02;
     private static final int REQ_CODE_ALARM_OUT = 0x03;
+    private static final int REQ_CODE_AREA      = 0x04;
 
     private long                    deviceKey;
     private AlarmSettingMultiAdapter adapter;
@@ -240,6 +242,12 @@ public class AlarmMotionActivity extends DialogBaseActivity {
                 intent.putExtra("title", StringUtils.getString(R.string.IDS_TRIGGER_ALARMOUT));
                 reCode = REQ_CODE_ALARM_OUT;
                 break;
+            case 16:
+                Bundle region = mViewModel.getRegionSettingBundle();
+                intent = RemoteSettingAreaSetActivity.newIntent(this, deviceKey, region.getInt("ChannelNo"),
+                        region.getIntegerArrayList("BlockRegion"), region.getInt("MbCol"), region.getInt("MbRow"));
+                reCode = REQ_CODE_AREA;
+                break;
         }
         if (intent == null) return;
         startActivityForResult(intent, reCode);
@@ -271,6 +279,12 @@ public class AlarmMotionActivity extends DialogBaseActivity {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     ArrayList<String> select = data.getStringArrayListExtra("select");
                     mViewModel.getCurChannelInfo().setAlarmOut(select);
+                }
+                break;
+            case REQ_CODE_AREA:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    MotionAlarmConfig.ChannelInfo channel = mViewModel.getCurChannelInfo();
+                    mViewModel.setRegionSetting(RemoteSettingAreaSetActivity.getRegion(data, channel.getMbcol(), channel.getMbrow()));
                 }
                 break;
             default:
