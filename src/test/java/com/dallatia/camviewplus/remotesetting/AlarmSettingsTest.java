@@ -21,6 +21,7 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.io.AlarmIoActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.motion.AlarmMotionActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.motion.channel.RemoteSettingChannelMotionActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.pir.AlarmPirActivity;
 import com.dallatia.network.api.AlarmIoApi;
 import com.dallatia.network.api.MotionAlarmApi;
@@ -28,6 +29,15 @@ import com.dallatia.network.api.PirAlarmApi;
 import com.dallatia.network.dallatia.bean.remotesetting.alarm.io.IoAlarmBean;
 import com.dallatia.standin.StandInDevice;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -38,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F13, F14, F15: what a motion, PIR or IO alarm does (Alarm section), saved and read back; copy to channels. */
+/** F13, F14, F15: what a motion, PIR or IO alarm does (Alarm section), saved and read back; copy to channels; the Event section. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingsTest {
     private StandInDevice standIn;
@@ -127,6 +137,27 @@ public class AlarmSettingsTest {
         DeviceLoginTest.waitFor(() -> io("Local<-2").isFullScreen());
         assertTrue(io("Local<-2").isFullScreen());
         assertEquals(Arrays.asList(1), io("Local<-2").getVoicePromptsIndex());
+    }
+
+    @Test
+    public void theEventSectionOfANewerDeviceStartsAlarmAndChannelScreens() throws Exception {
+        standIn.stop();
+        JsonObject description = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(StandInDevice.DEFAULT_FILE)), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray groups = description.getAsJsonObject("pages").getAsJsonObject("Login/DevicePage").getAsJsonObject("data").getAsJsonArray("main");
+        for (JsonElement group : groups) {
+            if ("Alarm".equals(group.getAsJsonObject().get("title").getAsString())) {
+                group.getAsJsonObject().addProperty("title", "Event");
+                group.getAsJsonObject().add("sub", JsonParser.parseString("[{\"title\": \"Alarm\", \"pages\": [{\"page\": \"AlarmMotion\"}, {\"page\": \"IO\"}]},"
+                        + " {\"title\": \"Setup\", \"pages\": [{\"page\": \"Motion\"}, {\"page\": \"PIR\"}]}]"));
+            }
+        }
+        Path file = Files.createTempFile("event-device", ".json");
+        file.toFile().deleteOnExit();
+        Files.write(file, description.toString().getBytes(StandardCharsets.UTF_8));
+        standIn = StandInDevice.start(file.toString(), 0);
+        RemoteSettingMenuActivity menu = NetAlarmScreens.openMenu(standIn);
+        assertEquals(AlarmIoActivity.class.getName(), NetAlarmScreens.openRow(menu, "Event", "IO alarm").getComponent().getClassName());
+        assertEquals(RemoteSettingChannelMotionActivity.class.getName(), NetAlarmScreens.tapRow(menu, "Motion").getComponent().getClassName());
     }
 
     @Test

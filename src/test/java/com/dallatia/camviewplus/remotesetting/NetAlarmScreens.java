@@ -54,6 +54,11 @@ final class NetAlarmScreens {
     /** The screen a section's row starts: taps the section in the menu, then the row. */
     static Intent openRow(RemoteSettingMenuActivity menu, String section, String row) {
         click(list(menu), section);
+        return tapRow(menu, row);
+    }
+
+    /** The screen a row of the section shown starts. */
+    static Intent tapRow(RemoteSettingMenuActivity menu, String row) {
         click(list(menu), row);
         return shadowOf(menu).getNextStartedActivity();
     }

@@ -11,6 +11,7 @@ import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteAlarmSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteNetworkSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteChannelSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteEventSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteRecordSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
 import com.dallatia.camviewplus.utils.AppLog;
@@ -67,6 +68,9 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
                 break;
             case R.id.action_contents_to_alarm:
                 section = new RemoteAlarmSettingFragment();
+                break;
+            case R.id.action_contents_to_event:
+                section = new RemoteEventSettingFragment();
                 break;
             default:
                 break;
