@@ -2,6 +2,7 @@
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.BufferedReader;
@@ -25,6 +26,9 @@ final class StandInActions {
 
     /** Answers one action page, or null when path is none of them. */
     static JsonObject answer(JsonObject pages, String path, JsonObject data) {
+        if ("NetworkConfig/NetBase/Set".equals(path) && pages.has("NetworkConfig/NetBase")) {
+            return portOutOfRange(pages.getAsJsonObject("NetworkConfig/NetBase").getAsJsonObject("range"), data);
+        }
         boolean mail = "NetworkConfig/Email/Test".equals(path);
         boolean voice = "AlarmConfig/VoicePrompts/Remove".equals(path) || "AlarmConfig/VoicePrompts/Play".equals(path);
         JsonObject page = pages.getAsJsonObject(mail ? "NetworkConfig/Email" : "AlarmConfig/VoicePrompts");
@@ -32,6 +36,27 @@ final class StandInActions {
             return null;
         }
         return mail ? mailTest(page.getAsJsonObject("data"), data) : voicePrompt(page.getAsJsonObject("data"), path.endsWith("Remove"), data);
+    }
+
+    /**
+     * The ports of a network Set against the range of their service (the range lists one entry a
+     * service): a refusal for the first port out of its range, else null (the Set goes on).
+     */
+    private static JsonObject portOutOfRange(JsonObject range, JsonObject data) {
+        if (range == null || !range.has("port") || !data.has("port") || !data.get("port").isJsonArray()) {
+            return null;
+        }
+        for (JsonElement port : data.getAsJsonArray("port")) {
+            for (JsonElement service : range.getAsJsonObject("port").getAsJsonArray("items")) {
+                if (StandInDevice.str(service.getAsJsonObject(), "service").equals(StandInDevice.str(port.getAsJsonObject(), "service"))) {
+                    String wrong = StandInRanges.check(port, service, "port");
+                    if (wrong != null) {
+                        return StandInDevice.failed("param_error", wrong + " is out of range");
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -139,4 +139,17 @@ public class NetworkSettingsTest {
         DeviceLoginTest.waitFor(() -> Integer.valueOf(9100).equals(onDevice().getPorts().get(1).getInternalPort()));
         assertEquals(Integer.valueOf(9100), onDevice().getPorts().get(1).getInternalPort());
     }
+
+    @Test
+    public void aPortOutsideItsRangeIsRefusedByTheDevice() throws Exception {
+        RecyclerView ports = open("Port", R.id.port_simple_recycler);
+        NetAlarmScreens.click(ports, "Client port");
+        RecyclerView detail = ports.getRootView().findViewById(R.id.port_detail_recycler);
+        DeviceLoginTest.waitFor(() -> detail.getAdapter().getItemCount() > 0);
+        type(detail, "Internal port", R.id.edit_text, "70000");
+        ports.getRootView().findViewById(R.id.save_button).performClick();
+        DeviceLoginTest.waitFor(() -> "Save failed".equals(NetAlarmScreens.toast()));
+        assertEquals("Save failed", NetAlarmScreens.toast());
+        assertEquals(Integer.valueOf(9000), onDevice().getPorts().get(1).getInternalPort());
+    }
 }
