@@ -130,6 +130,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/layout_pager_thumbnails_0", R.layout.layout_pager_thumbnails, com.dallatia.camviewplus.databinding.LayoutPagerThumbnailsBindingImpl::new);
         add("layout/fragment_ai_statistics_0", R.layout.fragment_ai_statistics, com.dallatia.camviewplus.faceintelligence.statistics.StatisticsFragmentBindingImpl::new);
         add("layout/activity_faceshowthumbnailsbyname_0", R.layout.activity_faceshowthumbnailsbyname, com.dallatia.camviewplus.databinding.ActivityFaceshowthumbnailsbynameBindingImpl::new);
+        // remote settings: network, e-mail, alarms (rsnet)
+        add("layout/activity_remote_setting_net_work_0", R.layout.activity_remote_setting_net_work, com.dallatia.camviewplus.databinding.ActivityRemoteSettingNetWorkBinding::new);
+        add("layout/fragment_network_0", R.layout.fragment_network, com.dallatia.camviewplus.databinding.FragmentNetworkBinding::new);
+        add("layout/fragment_port_0", R.layout.fragment_port, com.dallatia.camviewplus.databinding.FragmentPortBinding::new);
+        add("layout/fragment_email_0", R.layout.fragment_email, com.dallatia.camviewplus.databinding.FragmentEmailBinding::new);
+        add("layout/activity_alarm_io_0", R.layout.activity_alarm_io, com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding::new);
+        add("layout/remote_setting_email_schedule_fragment_0", R.layout.remote_setting_email_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
+        add("layout/remote_setting_alarm_schedule_fragment_0", R.layout.remote_setting_alarm_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
         add("layout/activity_live_setting_0", R.layout.activity_live_setting, com.dallatia.camviewplus.databinding.ActivityLiveSettingBinding::new);
         add("layout/activity_video_cover_0", R.layout.activity_video_cover, com.dallatia.camviewplus.databinding.ActivityVideoCoverBinding::new);
         add("layout/fragment_video_cover_0", R.layout.fragment_video_cover, com.dallatia.camviewplus.databinding.FragmentVideoCoverBinding::new);

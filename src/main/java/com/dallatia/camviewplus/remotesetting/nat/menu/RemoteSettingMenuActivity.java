@@ -8,7 +8,10 @@ import androidx.fragment.app.Fragment;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.BaseSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteAlarmSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteNetworkSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteChannelSettingFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteEventSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteRecordSettingFragment;
 import com.dallatia.camviewplus.remotesetting.nat.menu.view.SettingMainContentsFragment;
 import com.dallatia.camviewplus.utils.AppLog;
@@ -62,6 +65,15 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
                 break;
             case R.id.action_contents_to_record:
                 section = new RemoteRecordSettingFragment();
+                break;
+            case R.id.action_contents_to_network:
+                section = new RemoteNetworkSettingFragment();
+                break;
+            case R.id.action_contents_to_alarm:
+                section = new RemoteAlarmSettingFragment();
+                break;
+            case R.id.action_contents_to_event:
+                section = new RemoteEventSettingFragment();
                 break;
             default:
                 break;
