@@ -783,6 +783,11 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
 
             @Override
             public void onAnimationEnd(Animation animation) {
+                // A panel closed on the way out ends its animation after onDestroyView: nothing is
+                // left to tear down then.
+                if (mConstraintLayout == null) {
+                    return;
+                }
                 // Teardown is posted so it runs after the animation frame finishes, not inside the
                 // animation callback.
                 mConstraintLayout.post(new Runnable() {
