@@ -1,0 +1,102 @@
+package com.dallatia.camviewplus.live;
+
+import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
+import com.dallatia.camviewplus.live.pair.PairActivity;
+import com.dallatia.network.api.PreviewChannelApi;
+import com.dallatia.network.dallatia.bean.ChannelRequestBean;
+import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
+import com.dallatia.network.response.EmptyData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C8: the device actions of live, each read back from the stand-in device. */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceActionsTest {
+    private LiveSteps live;
+
+    @Before
+    public void start() {
+        live = new LiveSteps();
+    }
+
+    @After
+    public void stop() {
+        live.stop();
+    }
+
+    /** The light, the siren (after its confirmation) and the red-blue light of a channel are switched on. */
+    @Test
+    public void lightSirenAndRedBlueLightOfAChannel() throws Exception {
+        live.start().playDevice().tapTile(1).oneView().showTools();
+        LiveVideoView garage = live.tile(0);
+        live.tool(garage, R.string.LIVE_TOOL_LIGHT);
+        waitFor(() -> lights().getFloodlightSwitch());
+        assertTrue(LiveSteps.find(garage, live.main.getString(R.string.LIVE_TOOL_LIGHT)).isSelected());
+        live.showTools().tool(garage, R.string.LIVE_TOOL_SIREN);
+        LiveSteps.confirm(null);
+        waitFor(() -> lights().getAudioAlarmSwitch());
+        live.showTools().tool(garage, R.string.LIVE_TOOL_RBLIGHT);
+        waitFor(() -> lights().getRedBlueLightSwitch());
+        assertTrue(lights().getFloodlightSwitch() && lights().getAudioAlarmSwitch() && lights().getRedBlueLightSwitch());
+    }
+
+    /** The device row's manual alarm icon opens the device's alarm outputs, whose switch sets one on the device. */
+    @Test
+    public void manualAlarmOutput() throws Exception {
+        live.start();
+        View row = LiveSteps.row(live.main.findViewById(R.id.rv_device), 0);
+        ((ViewGroup) row).getChildAt(2).performClick(); // manual alarm
+        Intent intent = shadowOf(live.main).getNextStartedActivity();
+        assertEquals(ManualAlarmSettingActivity.class.getName(), intent.getComponent().getClassName());
+        ManualAlarmSettingActivity outputs = Robolectric.buildActivity(ManualAlarmSettingActivity.class, intent).setup().get();
+        LiveSteps.idle();
+        SwitchCompat output = (SwitchCompat) ((ViewGroup) outputs.findViewById(R.id.ll_alarm_out)).getChildAt(0);
+        assertEquals("local_alarmout_1", output.getText().toString());
+        output.performClick();
+        waitFor(() -> Boolean.TRUE.equals(PreviewChannelApi.getManualAlarmDataMap(ApplicationProvider.getApplicationContext(), new EmptyData(),
+                live.device.getApiLoginInfo()).blockingFirst().getData().get("local_alarmout_1")));
+    }
+
+    /** A channel's pair button opens the pairing screen, whose pair button pairs it on the device. */
+    @Test
+    public void channelPairing() throws Exception {
+        live.start();
+        RecyclerView tree = live.main.findViewById(R.id.rv_device);
+        LiveSteps.row(tree, 2).findViewById(R.id.iv_channel_pair).performClick();
+        Intent intent = shadowOf(live.main).getNextStartedActivity();
+        PairActivity pair = Robolectric.buildActivity(PairActivity.class, intent).setup().get();
+        assertEquals("Garage", ((TextView) pair.findViewById(R.id.tv_pair_channel)).getText().toString());
+        pair.findViewById(R.id.btn_pair).performClick();
+        TextView status = pair.findViewById(R.id.tv_pair_status);
+        waitFor(() -> "Paired".contentEquals(status.getText()));
+        assertEquals("Paired", status.getText().toString());
+    }
+
+    private Floodlight2AudioAlarmResponseBean.ChannelInfo lights() {
+        ChannelRequestBean channel = new ChannelRequestBean();
+        channel.setChannel("CH2");
+        return PreviewChannelApi.getFloodlight2AudioAlarm(ApplicationProvider.getApplicationContext(), channel,
+                live.device.getApiLoginInfo()).blockingFirst().getData().getChannelInfo().get("CH2");
+    }
+
+}
