@@ -191,7 +191,7 @@ final class LiveSteps {
         return text != null ? text : firstText(toast.getView());
     }
 
-    private static String firstText(View view) {
+    static String firstText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
