@@ -1,4 +1,4 @@
-// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel) and its wireless channel pairing (SDK action 422).
+// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel), the exclusions between its AI features (/API/AI/Setup/*/Set) and its wireless channel pairing (SDK action 422).
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
@@ -15,8 +15,17 @@ public final class StandInLive {
     private StandInLive() {
     }
 
-    /** Answers a PTZ page of one channel (its request names "channel"), or null for any other page. */
+    /** AI features that exclude each other in a channel: one on blocks those of the other groups. */
+    private static final String[][] AI_GROUPS = {{"FD"}, {"PVD"}, {"CrossCount"}, {"PID", "LCD", "SOD"}};
+
+    /**
+     * Answers a PTZ page of one channel (its request names "channel"), refuses an AI feature switched
+     * on in a channel where a feature of another group is on, or gives null (the page answers as any).
+     */
     static JsonObject answer(JsonObject state, String path, JsonObject data) {
+        if (path.startsWith("AI/Setup/") && path.endsWith("/Set")) {
+            return excluded(state.getAsJsonObject("pages"), path.substring(9, path.length() - 4), data);
+        }
         if (!path.startsWith("PreviewChannel/PTZ/") || !data.has("channel")) {
             return null;
         }
@@ -126,6 +135,44 @@ public final class StandInLive {
                 break;
         }
         return StandInDevice.reply(new JsonObject());
+    }
+
+    /** The refusal (ch_error_code with the features in the way) of a feature switched on against another, or null. */
+    private static JsonObject excluded(JsonObject pages, String feature, JsonObject data) {
+        JsonArray errors = new JsonArray();
+        JsonObject channels = data.has("channel_info") ? data.getAsJsonObject("channel_info") : new JsonObject();
+        for (String channel : channels.keySet()) {
+            JsonElement on = channels.getAsJsonObject(channel).get("switch");
+            if (on == null || !on.getAsBoolean()) {
+                continue;
+            }
+            JsonArray mutual = new JsonArray();
+            for (String[] group : AI_GROUPS) {
+                if (java.util.Arrays.asList(group).contains(feature)) {
+                    continue;
+                }
+                for (String other : group) {
+                    JsonObject page = pages.getAsJsonObject("AI/Setup/" + other);
+                    JsonObject info = page == null ? null : page.getAsJsonObject("data").getAsJsonObject("channel_info").getAsJsonObject(channel);
+                    if (info != null && info.has("switch") && info.get("switch").getAsBoolean()) {
+                        mutual.add("PVD".equals(other) ? "PD&VD" : "CrossCount".equals(other) ? "CC" : other);
+                    }
+                }
+            }
+            if (mutual.size() > 0) {
+                JsonObject error = new JsonObject();
+                error.addProperty("channel", channel);
+                error.addProperty("error_code", "mutual");
+                error.add("mutual_array", mutual);
+                errors.add(error);
+            }
+        }
+        if (errors.size() == 0) {
+            return null;
+        }
+        JsonObject refused = StandInDevice.failed("mutual", "features exclude each other");
+        refused.add("ch_error_code", errors);
+        return refused;
     }
 
     private static JsonObject preset(JsonObject head, int no) {

@@ -210,6 +210,15 @@ final class LiveSteps {
         return f.get(o);
     }
 
+    /** Lets the device requests under way answer (they run off the main thread). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        idle();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

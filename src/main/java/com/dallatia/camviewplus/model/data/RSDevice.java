@@ -1824,8 +1824,9 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
 
 
     public boolean checkSupportAI() {
+        // A device of the HTTP API tells its AI features by channel (the channels' abilities decide).
         if (isNewApi()) {
-            return false;
+            return true;
         }
         JSONObject mLoginRsp = getmLoginRsp();
         if (mLoginRsp == null) return false;

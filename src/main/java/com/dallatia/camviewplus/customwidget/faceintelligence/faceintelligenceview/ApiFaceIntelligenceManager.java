@@ -21,7 +21,10 @@ import com.dallatia.network.dallatia.bean.ai.PvdRange;
 import com.dallatia.network.dallatia.bean.ai.PvdResponseBean;
 import com.dallatia.network.dallatia.bean.ai.SodResponseBean;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
 import java.util.List;
@@ -117,7 +120,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryCC() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = AiApi.getCrossCount(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handleCrossCountResponse);
+        requestDisposable = async(AiApi.getCrossCount(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleCrossCountResponse);
         return null;
     }
 
@@ -125,7 +128,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryFaceInfo() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = AiApi.getFaceDetection(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handleFaceInfoResponse);
+        requestDisposable = async(AiApi.getFaceDetection(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleFaceInfoResponse);
         return null;
     }
 
@@ -133,7 +136,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String querySOD() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = AiApi.getSod(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handleSodResponse);
+        requestDisposable = async(AiApi.getSod(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleSodResponse);
         return null;
     }
 
@@ -141,7 +144,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryHeatMap() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = AiApi.getHeatMap(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handleHeatMapResponse);
+        requestDisposable = async(AiApi.getHeatMap(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleHeatMapResponse);
         return null;
     }
 
@@ -300,7 +303,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         // cached bean carries it from then on.
         mCcResponseBean.setPageType("ChannelConfig");
         request.setData(mCcResponseBean);
-        AiApi.setCrossCount(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetCrossCountResult);
+        async(AiApi.setCrossCount(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetCrossCountResult);
 
         return false;
     }
@@ -314,7 +317,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<FaceDetectionResponseBean> request = new ApiRequest<>();
         mFaceDetectionResponseBean.setPageType("ChannelConfig");
         request.setData(mFaceDetectionResponseBean);
-        AiApi.setFaceDetection(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetFaceInfoResult);
+        async(AiApi.setFaceDetection(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetFaceInfoResult);
 
         return false;
     }
@@ -328,7 +331,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<SodResponseBean> request = new ApiRequest<>();
         mSodResponseBean.setPageType("ChannelConfig");
         request.setData(mSodResponseBean);
-        AiApi.setSod(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetSodResult);
+        async(AiApi.setSod(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetSodResult);
 
         return false;
     }
@@ -340,7 +343,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<HeatMapResponse> request = new ApiRequest<>();
         mHeatMapResponse.setPageType("ChannelConfig");
         request.setData(mHeatMapResponse);
-        AiApi.setHeatMap(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetHeatMapResult);
+        async(AiApi.setHeatMap(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetHeatMapResult);
         return false;
     }
 
@@ -354,7 +357,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<String>> request = new ApiRequest<>();
             mPvdResponseBean.setPageType("ChannelConfig");
             request.setData(mPvdResponseBean);
-            AiApi.setPvd(mContext, request, device.getApiLoginInfo()).subscribe(this::handleSetPvdResult);
+            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdResult);
         }
 
         if (ObjectUtils.isNotNull(mPvdResponseArrayBean)) {
@@ -363,7 +366,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<List<String>>> request = new ApiRequest<>();
             mPvdResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mPvdResponseArrayBean);
-            AiApi.setPvd(mContext, request, device.getApiLoginInfo()).subscribe(this::handleSetPvdArrayResult);
+            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdArrayResult);
         }
         return false;
     }
@@ -377,7 +380,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PidResponseBean<String>> request = new ApiRequest<>();
             mPidResponseBean.setPageType("ChannelConfig");
             request.setData(mPidResponseBean);
-            AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetPidResult);
+            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidResult);
         }
 
         if (ObjectUtils.isNotNull(mPidResponseArrayBean)) {
@@ -385,7 +388,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PidResponseBean<List<String>>> request = new ApiRequest<>();
             mPidResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mPidResponseArrayBean);
-            AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetPidArrayResult);
+            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidArrayResult);
         }
 
         return false;
@@ -402,14 +405,14 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<LcdResponseBean<String>> request = new ApiRequest<>();
             mLcdResponseBean.setPageType("ChannelConfig");
             request.setData(mLcdResponseBean);
-            AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetLcdResult);
+            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdResult);
         }
 
         if (ObjectUtils.isNotNull(mLcdResponseArrayBean)) {
             ApiRequest<LcdResponseBean<List<String>>> request = new ApiRequest<>();
             mLcdResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mLcdResponseArrayBean);
-            AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo()).subscribe(this::handleSetLcdArrayResult);
+            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdArrayResult);
         }
 
         return false;
@@ -1076,9 +1079,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             }
             String type = channelDetail.getItems().getDetectionType().getType();
             if (TYPE_STRING.equals(type)) {
-                AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handlePvdResponse);
+                async(AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdResponse);
             } else if (TYPE_ARRAY.equals(type)) {
-                AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handlePvdArrayResponse);
+                async(AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdArrayResponse);
             }
 
         } else {
@@ -1100,7 +1103,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                 onFailed(TYPE_GET_PID);
                 return;
             }
-            AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handlePidResponse);
+            async(AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePidResponse);
         } else {
             dismissLoading();
             onFailed(TYPE_GET_PID);
@@ -1118,7 +1121,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                 onFailed(TYPE_GET_LCD);
                 return;
             }
-            AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(this::handleLcdResponse);
+            async(AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleLcdResponse);
         } else {
             dismissLoading();
             onFailed(TYPE_GET_LCD);
@@ -1131,19 +1134,19 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         // The device is captured here and passed to the handler, so the follow-up request uses the
         // same login info even if setRsChannel is called in between. The follow-up subscription
         // replaces nothing; requestDisposable keeps only this range request.
-        this.requestDisposable = AiApi.getPvdRange(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(response -> handlePvdRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getPvdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePvdRangeResponse(device, response));
     }
 
     private void getPidRange() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        this.requestDisposable = AiApi.getPidRange(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(response -> handlePidRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getPidRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePidRangeResponse(device, response));
     }
 
     private void getLcdRange() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        this.requestDisposable = AiApi.getLcdRange(mContext, generateChannelRequest(), device.getApiLoginInfo()).subscribe(response -> handleLcdRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getLcdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handleLcdRangeResponse(device, response));
     }
 
     /**
@@ -1156,5 +1159,10 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<ChannelListRequestBean> request = new ApiRequest<>();
         request.setData(listRequestBean);
         return request;
+    }
+
+    /** A device request runs off the main thread; its reply comes back on it. */
+    private static <T> Observable<T> async(Observable<T> request) {
+        return request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }
