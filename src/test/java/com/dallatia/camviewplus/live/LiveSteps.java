@@ -28,6 +28,7 @@ import com.dallatia.standin.StandInDevice;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ final class LiveSteps {
     final StandInDevice standIn;
     RSDevice device;
     MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     LiveSteps() {
         ProductHolder.initProduct();
@@ -52,9 +54,22 @@ final class LiveSteps {
     LiveSteps start() throws Exception {
         device = storeAndLogin(standIn, "admin123");
         waitFor(() -> device.getChannelList().size() == 4 && device.getChannelList().get(0).isOnline.get());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch();
+    }
+
+    /** The app started (again) on live. */
+    LiveSteps launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
         return this;
+    }
+
+    /** The app leaves (live saves its layout and stops its previews) and is started again. */
+    LiveSteps restart() throws Exception {
+        controller.pause().stop().destroy();
+        waitFor(() -> !device.getChannelList().get(0).isPreviewPlaying.get());
+        return launch();
     }
 
     /** Taps the device's row in the tree: its channels play. */
