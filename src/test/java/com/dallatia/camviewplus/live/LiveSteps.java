@@ -28,6 +28,7 @@ import com.dallatia.standin.StandInDevice;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,6 +37,7 @@ final class LiveSteps {
     final StandInDevice standIn;
     RSDevice device;
     MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     LiveSteps() {
         ProductHolder.initProduct();
@@ -52,9 +54,22 @@ final class LiveSteps {
     LiveSteps start() throws Exception {
         device = storeAndLogin(standIn, "admin123");
         waitFor(() -> device.getChannelList().size() == 4 && device.getChannelList().get(0).isOnline.get());
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launch();
+    }
+
+    /** The app started (again) on live. */
+    LiveSteps launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         idle();
         return this;
+    }
+
+    /** The app leaves (live saves its layout and stops its previews) and is started again. */
+    LiveSteps restart() throws Exception {
+        controller.pause().stop().destroy();
+        waitFor(() -> !device.getChannelList().get(0).isPreviewPlaying.get());
+        return launch();
     }
 
     /** Taps the device's row in the tree: its channels play. */
@@ -191,7 +206,7 @@ final class LiveSteps {
         return text != null ? text : firstText(toast.getView());
     }
 
-    private static String firstText(View view) {
+    static String firstText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
@@ -208,6 +223,15 @@ final class LiveSteps {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
+    }
+
+    /** Lets the device requests under way answer (they run off the main thread). */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(30);
+        }
+        idle();
     }
 
     static void idle() {
