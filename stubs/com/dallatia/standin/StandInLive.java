@@ -1,4 +1,4 @@
-// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel), the exclusions between its AI features (/API/AI/Setup/*/Set) and its wireless channel pairing (SDK action 422).
+// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel) and the exclusions between its AI features (/API/AI/Setup/*/Set).
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
@@ -182,14 +182,5 @@ public final class StandInLive {
             }
         }
         return null;
-    }
-
-    /** Pairing (action 422, {"channel":n}): a channel of the device pairs (ErrorCode 0), another is refused (-1). */
-    public static String pair(JsonArray channels, String request) {
-        JsonObject data = com.google.gson.JsonParser.parseString(request).getAsJsonObject();
-        int channel = data.has("channel") ? data.get("channel").getAsInt() : -1;
-        JsonObject answer = new JsonObject();
-        answer.addProperty("ErrorCode", channel >= 0 && channel < channels.size() ? 0 : -1);
-        return answer.toString();
     }
 }

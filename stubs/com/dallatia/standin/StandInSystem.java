@@ -163,12 +163,18 @@ final class StandInSystem {
         return answer;
     }
 
-    /** A wireless camera paired on the device (SDK message 422): ErrorCode 0, or 2 when the channel is taken. */
+    /**
+     * A wireless camera paired on the device (SDK message 422): ErrorCode 0, or 2 when the channel is taken;
+     * a device without wireless camera slots (no "Channel" list) pairs any of its channels (0) and refuses another (-1).
+     */
     static String pair(JsonObject state, String param) {
         JsonObject wireless = state.getAsJsonObject("messages").getAsJsonObject("wifiCameraInfo");
         JsonObject request = com.google.gson.JsonParser.parseString(param).getAsJsonObject();
         int code = 2;
-        if (wireless != null && wireless.has("Channel") && request.has("channel")) {
+        if (wireless == null || !wireless.has("Channel")) {
+            int channel = request.has("channel") ? request.get("channel").getAsInt() : -1;
+            code = channel >= 0 && channel < state.getAsJsonArray("channels").size() ? 0 : -1;
+        } else if (request.has("channel")) {
             JsonObject channel = wireless.getAsJsonArray("Channel").get(request.get("channel").getAsInt()).getAsJsonObject();
             code = channel.has("Paired") && channel.get("Paired").getAsInt() == 1 ? 2 : 0;
             channel.addProperty("Paired", 1);

@@ -11,7 +11,6 @@ import com.dallatia.sdkwrapper.callback.PlaybackThumbnailCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
 import com.dallatia.standin.StandInDevice;
-import com.dallatia.standin.StandInLive;
 import com.dallatia.standin.StandInUsbBackup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -732,9 +731,6 @@ public final class JniHandler {
         }
         if (standIn != null && message == 511) {
             return networkBase(standIn, request);
-        }
-        if (standIn != null && message == 422) {
-            return StandInLive.pair(standIn.channels(), StandInDevice.str(request, "data"));
         }
         if (standIn == null || message != 429) {
             return "err";

@@ -48,7 +48,7 @@ public class AiPanelTest {
     public void faceDetectionIsSwitchedOnAndItsScreensOpen() throws Exception {
         FaceIntelligenceView panel = openPanel();
         RecyclerView rows = panel.findViewById(R.id.rv_ai);
-        LiveSteps.row(rows, 0).findViewById(R.id.sc_ai_switch).performClick();
+        LiveSteps.row(rows, 0).findViewById(R.id.sc_item_right).performClick();
         waitFor(() -> faceSwitch());
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
         LiveSteps.row(rows, 5).performClick(); // face groups
@@ -65,11 +65,11 @@ public class AiPanelTest {
         RecyclerView rows = panel.findViewById(R.id.rv_ai);
         tabs.getChildAt(1).performClick(); // intrusion and line crossing
         LiveSteps.settle();
-        LiveSteps.row(rows, 0).findViewById(R.id.sc_ai_switch).performClick();
+        LiveSteps.row(rows, 0).findViewById(R.id.sc_item_right).performClick();
         LiveSteps.settle();
         tabs.getChildAt(0).performClick(); // face
         LiveSteps.settle();
-        CompoundButton face = LiveSteps.row(rows, 0).findViewById(R.id.sc_ai_switch);
+        CompoundButton face = LiveSteps.row(rows, 0).findViewById(R.id.sc_item_right);
         face.performClick();
         LiveSteps.settle();
         assertEquals("Please turn off Intrusion", LiveSteps.toast());
