@@ -99,6 +99,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_select_0", R.layout.activity_select, com.dallatia.camviewplus.databinding.ActivitySelectBinding::new);
         add("layout/remote_setting_schedules_tab_view_0", R.layout.remote_setting_schedules_tab_view, com.dallatia.camviewplus.databinding.RemoteSettingSchedulesTabViewBinding::new);
         // remote settings: device, system, upgrades and wireless
+        add("layout/activity_system_setting_0", R.layout.activity_system_setting, com.dallatia.camviewplus.databinding.ActivitySystemSettingBinding::new);
+        add("layout/activity_general_0", R.layout.activity_general, com.dallatia.camviewplus.databinding.ActivityGeneralBinding::new);
+        add("layout/fragment_general_0", R.layout.fragment_general, com.dallatia.camviewplus.databinding.FragmentGeneralBinding::new);
+        add("layout/activity_date_time_0", R.layout.activity_date_time, com.dallatia.camviewplus.databinding.ActivityDateTimeBinding::new);
+        add("layout/fragment_date_time_0", R.layout.fragment_date_time, com.dallatia.camviewplus.databinding.FragmentDateTimeBinding::new);
+        add("layout/activity_information_0", R.layout.activity_information, com.dallatia.camviewplus.databinding.ActivityInformationBinding::new);
+        add("layout/fragment_information_0", R.layout.fragment_information, com.dallatia.camviewplus.databinding.FragmentInformationBinding::new);
         add("layout/activity_remote_setting_cloud_0", R.layout.activity_remote_setting_cloud, com.dallatia.camviewplus.databinding.ActivityRemoteSettingCloudBindingImpl::new);
         add("layout/activity_remote_setting_device_upgrad_0", R.layout.activity_remote_setting_device_upgrad, com.dallatia.camviewplus.databinding.ActivityRemoteSettingDeviceUpgradBindingImpl::new);
         add("layout/layout_upgrades_head_0", R.layout.layout_upgrades_head, com.dallatia.camviewplus.databinding.LayoutUpgradesItemBinding::new);

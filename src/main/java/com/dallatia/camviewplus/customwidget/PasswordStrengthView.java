@@ -11,11 +11,15 @@ import androidx.core.content.ContextCompat;
 import com.dallatia.camviewplus.R;
 
 /**
- * The strength scale under a password field: three bars, weak to strong.
+ * The strength scale under a password field: three bars, weak to strong; as many bars as the
+ * level (0 to 3) are lit, in the level's colour.
  */
 public class PasswordStrengthView extends View {
 
+    private static final int[] LEVEL_COLORS = {R.color.password_strength_none, R.color.password_strength_weak,
+            R.color.password_strength_medium, R.color.password_strength_strong};
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private int mLevel;
 
     public PasswordStrengthView(Context context) {
         this(context, null);
@@ -23,7 +27,15 @@ public class PasswordStrengthView extends View {
 
     public PasswordStrengthView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mPaint.setColor(ContextCompat.getColor(context, R.color.framework_dialog_negative));
+    }
+
+    public void setLevel(int level) {
+        mLevel = Math.max(0, Math.min(level, 3));
+        invalidate();
+    }
+
+    public int getLevel() {
+        return mLevel;
     }
 
     @Override
@@ -33,6 +45,7 @@ public class PasswordStrengthView extends View {
         float barWidth = (getWidth() - 2 * gap) / 3f;
         for (int i = 0; i < 3; i++) {
             float left = i * (barWidth + gap);
+            mPaint.setColor(ContextCompat.getColor(getContext(), LEVEL_COLORS[i < mLevel ? mLevel : 0]));
             canvas.drawRect(left, 0, left + barWidth, getHeight(), mPaint);
         }
     }

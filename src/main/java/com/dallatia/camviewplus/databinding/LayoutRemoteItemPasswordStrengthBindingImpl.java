@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import com.dallatia.camviewplus.customwidget.PasswordStrengthView;
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.PasswordStrengthItem;
 
-/** Binds layout_remote_item_password_strength: the label of a PasswordStrengthItem (variable 28). */
+/** Binds layout_remote_item_password_strength: the label of a PasswordStrengthItem (variable 28) and the strength of its password. */
 public class LayoutRemoteItemPasswordStrengthBindingImpl extends LayoutRemoteItemPasswordStrengthBinding {
 
     private boolean mDirty = true;
@@ -19,7 +19,7 @@ public class LayoutRemoteItemPasswordStrengthBindingImpl extends LayoutRemoteIte
     }
 
     private LayoutRemoteItemPasswordStrengthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (PasswordStrengthView) bindings[2]);
+        super(bindingComponent, root, 1, (android.widget.TextView) bindings[1], (PasswordStrengthView) bindings[2]);
         root.setTag(null);
         labelView.setTag(null);
         strengthView.setTag(null);
@@ -55,12 +55,16 @@ public class LayoutRemoteItemPasswordStrengthBindingImpl extends LayoutRemoteIte
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        mDirty = true;
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         mDirty = false;
+        androidx.lifecycle.MutableLiveData<String> password = mViewmodel == null ? null : mViewmodel.getLabelValue();
+        updateLiveDataRegistration(0, password);
         labelView.setText(mViewmodel == null ? null : mViewmodel.getLabelText());
+        strengthView.setLevel(PasswordStrengthItem.strengthOf(password == null ? null : password.getValue()));
     }
 }

@@ -36,6 +36,23 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.adapter.
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SpinnerItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.SwitchItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingCloudActivity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dallatia.camviewplus.customwidget.PasswordStrengthView;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.EditItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.RemoteSettingEditTipsItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TextItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.TimeItem;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.general.DateTimeActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.general.GeneralActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.information.InformationActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.LoadDefaultActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.autoreboot.RemoteSettingAutoRebootActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserActivity;
+import com.dallatia.network.api.AutoRebootApi;
+import com.dallatia.network.api.SystemConfigApi;
+import com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot.AutoRebootResponseBean;
+import com.dallatia.network.dallatia.bean.remotesetting.system.general.GeneralGetResponseBean;
 import java.util.List;
 
 import org.junit.After;
@@ -184,5 +201,49 @@ public class RemoteDeviceSystemSettingTest {
         CloudResponseBean saved = CloudApi.getCloudParam(cloud, device.getApiLoginInfo()).blockingFirst().getData();
         assertTrue(saved.isCloudStorage());
         assertEquals("Avi", saved.getVideoType());
+    }
+
+    /** The rows of the list listId of a screen, once it has loaded them. */
+    private static List<MultiItemEntity> rows(Activity screen, int listId) throws Exception {
+        RecyclerView list = screen.findViewById(listId);
+        DeviceLoginTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layout(list);
+        return ((RemoteSettingMultiAdapter) list.getAdapter()).getData();
+    }
+
+    private static MultiItemBase row(List<MultiItemEntity> rows, String label) {
+        for (MultiItemEntity row : rows) {
+            if (row instanceof MultiItemBase && label.equals(((MultiItemBase) row).getLabelText())) {
+                return (MultiItemBase) row;
+            }
+        }
+        throw new AssertionError("no row " + label);
+    }
+
+    /** Waits for a save on the device to be told by its toast. */
+    private static void waitToast(String text) throws Exception {
+        DeviceLoginTest.waitFor(() -> text.equals(toast()));
+        assertEquals(text, toast());
+    }
+
+    /** F20: the general settings load; a session timeout outside the range is refused, the changes are noticed on leaving, saved and read back. */
+    @Test
+    public void generalSettingsSavedAndReadBack() throws Exception {
+        GeneralActivity general = openRow("System", "General", GeneralActivity.class);
+        List<MultiItemEntity> items = rows(general, R.id.recycler_view);
+        assertEquals("Stand-in NVR", row(items, "Device name").getLabelValue().getValue());
+        row(items, "Device name").getLabelValue().setValue("Hall NVR");
+        MultiItemBase timeout = row(items, "Web session timeout (min)");
+        timeout.getLabelValue().setValue("90"); // 5 to 60
+        general.findViewById(R.id.save_button).performClick();
+        assertEquals("The value is out of range", toast());
+        timeout.getLabelValue().setValue("45");
+        general.onBackPressed();
+        assertFalse(general.isFinishing());
+        confirm(ShadowDialog.getLatestDialog());
+        waitToast("Saved");
+        GeneralGetResponseBean saved = SystemConfigApi.getGeneral(general, device.getApiLoginInfo()).blockingFirst().getData();
+        assertEquals("Hall NVR", saved.getDeviceName());
+        assertEquals(Integer.valueOf(45), saved.getSessionTimeout());
     }
 }

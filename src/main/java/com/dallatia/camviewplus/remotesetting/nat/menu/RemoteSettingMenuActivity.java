@@ -57,6 +57,9 @@ public class RemoteSettingMenuActivity extends AppCompatActivity
             case R.id.action_contents_to_device:
                 section = new com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteDeviceSettingFragment();
                 break;
+            case R.id.action_contents_to_system:
+                section = new com.dallatia.camviewplus.remotesetting.nat.menu.view.RemoteSystemSettingFragment();
+                break;
             case R.id.action_contents_to_channel:
                 section = new RemoteChannelSettingFragment();
                 break;

@@ -52,6 +52,10 @@ public abstract class BaseRemoteSettingViewModel<T> extends AndroidViewModel {
      * error occurred querying data
      */
     public MutableLiveData<Boolean> appearQueryException = new SingleLiveEvent<>();
+    /**
+     * a save succeeded; true when it was asked for on leaving
+     */
+    public MutableLiveData<Boolean> saveResultEvent = new SingleLiveEvent<>();
 
     public MutableLiveData<Boolean> getAppearQueryException() {
         return appearQueryException;

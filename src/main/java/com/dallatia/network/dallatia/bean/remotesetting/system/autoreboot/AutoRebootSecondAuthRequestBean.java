@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Objects;
 
 public class AutoRebootSecondAuthRequestBean implements Serializable {
-    @SerializedName("secondary_authentication")
+    @SerializedName("base_secondary_authentication")
     private AutoRebootSecondAuthRequestBean.BaseSecondaryAuthentication secondaryAuthentication;
 
     public void setSecondaryAuthentication(AutoRebootSecondAuthRequestBean.BaseSecondaryAuthentication secondaryAuthentication) {

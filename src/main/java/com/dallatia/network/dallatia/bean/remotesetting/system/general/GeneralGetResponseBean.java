@@ -9,9 +9,9 @@ public class GeneralGetResponseBean implements Serializable {
     @SerializedName("device_name")
     private String deviceName;
     @SerializedName("menu_timeouts")
-    private String menuTimeouts;
+    private Integer menuTimeouts;
     @SerializedName("session_timeout")
-    private String sessionTimeout;
+    private Integer sessionTimeout;
     @SerializedName("preview_session_timeout")
     private Boolean previewSessionTimeout;
 
@@ -19,16 +19,32 @@ public class GeneralGetResponseBean implements Serializable {
         return deviceName;
     }
 
-    public String getMenuTimeouts() {
+    public Integer getMenuTimeouts() {
         return menuTimeouts;
     }
 
-    public String getSessionTimeout() {
+    public Integer getSessionTimeout() {
         return sessionTimeout;
     }
 
     public Boolean getPreviewSessionTimeout() {
         return previewSessionTimeout;
+    }
+
+    public void setDeviceName(String deviceName) {
+        this.deviceName = deviceName;
+    }
+
+    public void setMenuTimeouts(Integer menuTimeouts) {
+        this.menuTimeouts = menuTimeouts;
+    }
+
+    public void setSessionTimeout(Integer sessionTimeout) {
+        this.sessionTimeout = sessionTimeout;
+    }
+
+    public void setPreviewSessionTimeout(Boolean previewSessionTimeout) {
+        this.previewSessionTimeout = previewSessionTimeout;
     }
 
     @Override

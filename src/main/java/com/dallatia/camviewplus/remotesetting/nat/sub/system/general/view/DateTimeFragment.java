@@ -119,7 +119,7 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
         registerEvent();
     }
 
-    private void onDateTimeItemsChanged(List<MultiItemBase> items) {
+    private void onDateTimeItemsChanged(List<MultiItemEntity> items) {
         // Replacing adapter data while the RecyclerView is laying out would throw, so the update
         // is deferred to the next frame in that case.
         if (mDataBinding.recyclerView.isComputingLayout()) {
@@ -149,7 +149,7 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
         }
     }
 
-    private void updateAdapterData(List<MultiItemBase> items) {
+    private void updateAdapterData(List<MultiItemEntity> items) {
         mDateTimeAdapter.setNewData(items);
     }
 
@@ -256,11 +256,11 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
                 // The start and end rows open the picker seeded from the start (O) or end (P)
                 // calendar; the last argument, 3 or 4, tells the callback which value was picked.
                 if (item.getLabelId() == R.id.remote_setting_start_time_text_three_spinner_item) {
-                    window = new DatePickerPopupWindow(getActivity(), mViewModel.O.get(Calendar.YEAR), mViewModel.O.get(Calendar.MONTH), mViewModel.O.get(Calendar.DAY_OF_MONTH),
-                            mViewModel.O.get(Calendar.HOUR_OF_DAY), mViewModel.O.get(Calendar.MINUTE), mViewModel.O.get(Calendar.SECOND), 0, mViewModel.U, 3);
+                    window = new DatePickerPopupWindow(getActivity(), mViewModel.dstStartCalendar.get(Calendar.YEAR), mViewModel.dstStartCalendar.get(Calendar.MONTH), mViewModel.dstStartCalendar.get(Calendar.DAY_OF_MONTH),
+                            mViewModel.dstStartCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.dstStartCalendar.get(Calendar.MINUTE), mViewModel.dstStartCalendar.get(Calendar.SECOND), 0, mViewModel.hourFormat, 3);
                 } else if (item.getLabelId() == R.id.remote_setting_end_time_text_three_spinner_item) {
-                    window = new DatePickerPopupWindow(getActivity(), mViewModel.P.get(Calendar.YEAR), mViewModel.P.get(Calendar.MONTH), mViewModel.P.get(Calendar.DAY_OF_MONTH),
-                            mViewModel.P.get(Calendar.HOUR_OF_DAY), mViewModel.P.get(Calendar.MINUTE), mViewModel.P.get(Calendar.SECOND), 0, mViewModel.U, 4);
+                    window = new DatePickerPopupWindow(getActivity(), mViewModel.dstEndCalendar.get(Calendar.YEAR), mViewModel.dstEndCalendar.get(Calendar.MONTH), mViewModel.dstEndCalendar.get(Calendar.DAY_OF_MONTH),
+                            mViewModel.dstEndCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.dstEndCalendar.get(Calendar.MINUTE), mViewModel.dstEndCalendar.get(Calendar.SECOND), 0, mViewModel.hourFormat, 4);
                 } else {
                     return;
                 }
@@ -273,18 +273,18 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
                 // Rows are matched by their localized label text, so a change to those strings
                 // changes which picker opens.
                 if (textItem.getLabelText().equals(StringUtils.getString(R.string.IDS_SYSTEM_TIME))) {
-                    // Only the system time row passes T; the others pass 0. Codes 0 to 2 identify
+                    // Only the system time row passes its date format; the DST rows pass 0 (month first). Codes 0 to 2 identify
                     // which time was picked.
-                    window = new DatePickerPopupWindow(getActivity(), mViewModel.N.get(Calendar.YEAR), mViewModel.N.get(Calendar.MONTH), mViewModel.N.get(Calendar.DAY_OF_MONTH),
-                            mViewModel.N.get(Calendar.HOUR_OF_DAY), mViewModel.N.get(Calendar.MINUTE), mViewModel.N.get(Calendar.SECOND), mViewModel.T, mViewModel.U, 0);
+                    window = new DatePickerPopupWindow(getActivity(), mViewModel.currentCalendar.get(Calendar.YEAR), mViewModel.currentCalendar.get(Calendar.MONTH), mViewModel.currentCalendar.get(Calendar.DAY_OF_MONTH),
+                            mViewModel.currentCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.currentCalendar.get(Calendar.MINUTE), mViewModel.currentCalendar.get(Calendar.SECOND), mViewModel.dateFormatType, mViewModel.hourFormat, 0);
                 } else if (textItem.getLabelText().equals(StringUtils.getString(R.string.IDS_START_TIME))) {
                     if (textItem.getDisable().getValue()) return;
-                    window = new DatePickerPopupWindow(getActivity(), mViewModel.O.get(Calendar.YEAR), mViewModel.O.get(Calendar.MONTH), mViewModel.O.get(Calendar.DAY_OF_MONTH),
-                            mViewModel.O.get(Calendar.HOUR_OF_DAY), mViewModel.O.get(Calendar.MINUTE), mViewModel.O.get(Calendar.SECOND), 0, mViewModel.U, 1);
+                    window = new DatePickerPopupWindow(getActivity(), mViewModel.dstStartCalendar.get(Calendar.YEAR), mViewModel.dstStartCalendar.get(Calendar.MONTH), mViewModel.dstStartCalendar.get(Calendar.DAY_OF_MONTH),
+                            mViewModel.dstStartCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.dstStartCalendar.get(Calendar.MINUTE), mViewModel.dstStartCalendar.get(Calendar.SECOND), 0, mViewModel.hourFormat, 1);
                 } else if (textItem.getLabelText().equals(StringUtils.getString(R.string.IDS_END_TIME))) {
                     if (textItem.getDisable().getValue()) return;
-                    window = new DatePickerPopupWindow(getActivity(), mViewModel.P.get(Calendar.YEAR), mViewModel.P.get(Calendar.MONTH), mViewModel.P.get(Calendar.DAY_OF_MONTH),
-                            mViewModel.P.get(Calendar.HOUR_OF_DAY), mViewModel.P.get(Calendar.MINUTE), mViewModel.P.get(Calendar.SECOND), 0, mViewModel.U, 2);
+                    window = new DatePickerPopupWindow(getActivity(), mViewModel.dstEndCalendar.get(Calendar.YEAR), mViewModel.dstEndCalendar.get(Calendar.MONTH), mViewModel.dstEndCalendar.get(Calendar.DAY_OF_MONTH),
+                            mViewModel.dstEndCalendar.get(Calendar.HOUR_OF_DAY), mViewModel.dstEndCalendar.get(Calendar.MINUTE), mViewModel.dstEndCalendar.get(Calendar.SECOND), 0, mViewModel.hourFormat, 2);
                 } else {
                     return;
                 }
