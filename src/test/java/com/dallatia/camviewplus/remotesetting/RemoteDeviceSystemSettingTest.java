@@ -220,6 +220,15 @@ public class RemoteDeviceSystemSettingTest {
         throw new AssertionError("no row " + label);
     }
 
+    /** Picks a spinner row's choice on its spinner. */
+    private static void choose(RecyclerView list, SpinnerItem item, int position) {
+        layout(list);
+        int index = ((RemoteSettingMultiAdapter) list.getAdapter()).getData().indexOf(item);
+        ((Spinner) list.findViewHolderForAdapterPosition(index).itemView.findViewById(R.id.multi_spinner)).setSelection(position);
+        layout(list);
+        idle();
+    }
+
     /** Waits for a save on the device to be told by its toast. */
     private static void waitToast(String text) throws Exception {
         DeviceLoginTest.waitFor(() -> text.equals(toast()));
@@ -245,5 +254,150 @@ public class RemoteDeviceSystemSettingTest {
         GeneralGetResponseBean saved = SystemConfigApi.getGeneral(general, device.getApiLoginInfo()).blockingFirst().getData();
         assertEquals("Hall NVR", saved.getDeviceName());
         assertEquals(Integer.valueOf(45), saved.getSessionTimeout());
+    }
+
+    /** F21: date and time, NTP and DST load together; NTP and DST turned on and a new time zone are noticed on leaving, saved and read back. */
+    @Test
+    public void dateTimeNtpAndDstSavedAndReadBack() throws Exception {
+        DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
+        List<MultiItemEntity> items = rows(dateTime, R.id.recycler_view);
+        assertEquals("2024-05-01 12:00", String.valueOf(row(items, "System time").getObservableLabelValue().get()).substring(0, 16));
+        row(items, "NTP").getLabelValue().setValue(true);
+        row(items, "Daylight saving time").getLabelValue().setValue(true);
+        idle();
+        items = rows(dateTime, R.id.recycler_view);
+        RecyclerView list = dateTime.findViewById(R.id.recycler_view);
+        choose(list, (SpinnerItem) row(items, "Time zone"), 3); // GMT+08:00
+        dateTime.onBackPressed();
+        assertFalse(dateTime.isFinishing());
+        confirm(ShadowDialog.getLatestDialog());
+        waitToast("Saved");
+        assertEquals("GMT+08:00", SystemConfigApi.getDateTime(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getTimeZone());
+        assertTrue(SystemConfigApi.getNtp(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isNtpEnable());
+        assertTrue(SystemConfigApi.getDst(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isDstEnable());
+    }
+
+    /** The user's edit rows of the users list's row. */
+    private static RecyclerView editUser(UserActivity users, int row) throws Exception {
+        RecyclerView list = users.findViewById(R.id.recycler_view);
+        rows(users, R.id.recycler_view);
+        list.getChildAt(row).findViewById(R.id.primary_action_view).performClick();
+        idle();
+        layout(list);
+        return list;
+    }
+
+    private static void typePasswords(RecyclerView list, String password, String confirm) {
+        ((EditText) list.getChildAt(list.getChildCount() - 3).findViewById(R.id.password_view)).setText(password);
+        ((EditText) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.password_view)).setText(confirm);
+        idle();
+    }
+
+    /** F22: the users load; the admin's new password is saved sealed, and the next login needs it. */
+    @Test
+    public void userPasswordChangedIsWhatTheNextLoginChecks() throws Exception {
+        UserActivity users = openRow("System", "Users", UserActivity.class);
+        List<MultiItemEntity> items = rows(users, R.id.recycler_view);
+        assertEquals(2, items.size());
+        assertEquals("guest", ((MultiItemBase) items.get(1)).getLabelText());
+        RecyclerView list = editUser(users, 0);
+        assertEquals("admin", ((TextView) users.findViewById(R.id.title_text)).getText().toString());
+        typePasswords(list, "Hall2024", "Hall2024");
+        users.onBackPressed(); // unsaved: asks
+        confirm(ShadowDialog.getLatestDialog());
+        waitToast("Saved");
+        DeviceLoginTest.waitFor(() -> ((RemoteSettingMultiAdapter) list.getAdapter()).getData().size() == 2);
+        assertEquals("Users", ((TextView) users.findViewById(R.id.title_text)).getText().toString());
+
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        assertEquals("user or password error", DeviceLoginTest.storeAndLogin(standIn, "admin123").mConnectState.get());
+        assertEquals("success", DeviceLoginTest.storeAndLogin(standIn, "Hall2024").mConnectState.get());
+    }
+
+    /** F22's rule: a new password keeps the device's length (6 to 16) and strength (medium), shown as typed, and matches its confirmation. */
+    @Test
+    public void userPasswordRuleRefusesShortWeakAndUnmatchedPasswords() throws Exception {
+        UserActivity users = openRow("System", "Users", UserActivity.class);
+        RecyclerView list = editUser(users, 1);
+        assertEquals(4, list.getChildCount()); // enable, password, strength, confirm
+        PasswordStrengthView strength = list.getChildAt(2).findViewById(R.id.strength_view);
+        typePasswords(list, "Ab1", "Ab1");
+        assertEquals(3, strength.getLevel());
+        users.findViewById(R.id.save_button).performClick();
+        assertEquals("The password must have 6 to 16 characters", toast());
+        typePasswords(list, "abcdefgh", "abcdefgh");
+        assertEquals(1, strength.getLevel());
+        users.findViewById(R.id.save_button).performClick();
+        assertEquals("The password is too weak: mix letters, digits and symbols", toast());
+        typePasswords(list, "abcd1234", "abcd1235");
+        assertEquals(2, strength.getLevel());
+        users.findViewById(R.id.save_button).performClick();
+        assertEquals("The passwords do not match", toast());
+        assertTrue(standIn.checkUser("guest", "guest123"));
+    }
+
+    /** F23: the System part chosen is noticed on leaving; its defaults load after the device password (a wrong one is refused) and the general page reads back its default. */
+    @Test
+    public void loadDefaultResetsTheChosenPart() throws Exception {
+        GeneralGetResponseBean general = SystemConfigApi.getGeneral(ApplicationProvider.getApplicationContext(), device.getApiLoginInfo()).blockingFirst().getData();
+        general.setDeviceName("Renamed");
+        SystemConfigApi.setGeneralParameter(ApplicationProvider.getApplicationContext(), general, device.getApiLoginInfo()).blockingFirst();
+        LoadDefaultActivity loadDefault = openRow("System", "Load default", LoadDefaultActivity.class);
+        List<MultiItemEntity> items = rows(loadDefault, R.id.recycler_view);
+        assertEquals(8, items.size());
+        row(items, "System").getLabelValue().setValue(true);
+        idle();
+        loadDefault.onBackPressed();
+        confirm(ShadowDialog.getLatestDialog()); // save
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.custom_dialog_edit)).setText("wrong");
+        confirm(password);
+        waitToast("Wrong password");
+        loadDefault.onBackPressed();
+        confirm(ShadowDialog.getLatestDialog());
+        password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.custom_dialog_edit)).setText("admin123");
+        confirm(password);
+        waitToast("Default settings loaded");
+        assertTrue(loadDefault.isFinishing());
+        assertEquals("Stand-in NVR", SystemConfigApi.getGeneral(loadDefault, device.getApiLoginInfo()).blockingFirst().getData().getDeviceName());
+    }
+
+    /** F24: auto reboot turned to a monthly day and time is noticed on leaving, saved (the screen closes) and read back; reboot now takes the device password. */
+    @Test
+    public void autoRebootSavedAndRebootNow() throws Exception {
+        RemoteSettingAutoRebootActivity reboot = openRow("System", "Auto reboot", RemoteSettingAutoRebootActivity.class);
+        List<MultiItemEntity> items = rows(reboot, R.id.recycler_view);
+        assertEquals(4, items.size()); // on, period, week, time
+        ((SpinnerItem) row(items, "Reboot period")).getCheckedPosition().setValue(2); // every month
+        idle();
+        items = rows(reboot, R.id.recycler_view);
+        ((SpinnerItem) row(items, "Every month")).getCheckedPosition().setValue(14); // the 15th
+        ((TimeItem) row(items, "Time")).getEditHourValue().setValue("4");
+        idle();
+        reboot.findViewById(R.id.action_button).performClick();
+        Dialog password = ShadowDialog.getLatestDialog();
+        ((EditText) password.findViewById(R.id.custom_dialog_edit)).setText("admin123");
+        confirm(password);
+        waitToast("The device is rebooting");
+        reboot.onBackPressed();
+        confirm(ShadowDialog.getLatestDialog());
+        DeviceLoginTest.waitFor(reboot::isFinishing);
+        assertTrue(reboot.isFinishing());
+        AutoRebootResponseBean saved = AutoRebootApi.getAutoRebootData(reboot, device.getApiLoginInfo()).blockingFirst().getData();
+        assertEquals("Everymonth", saved.getPeriodMode());
+        assertEquals(Integer.valueOf(15), saved.getDay());
+        assertEquals("04:00", saved.getTime());
+    }
+
+    /** F25: the device's information, one row a value, and its P2P id with a QR code. */
+    @Test
+    public void informationShowsTheDevice() throws Exception {
+        InformationActivity information = openRow("System", "Information", InformationActivity.class);
+        List<MultiItemEntity> items = rows(information, R.id.information_recycler_view);
+        assertEquals("NVR-0001", row(items, "Device ID").getLabelValue().getValue());
+        assertEquals("V1.0.0", row(items, "Software version").getLabelValue().getValue());
+        assertEquals("4", row(items, "Channels").getLabelValue().getValue());
+        assertEquals(R.id.remote_setting_qr_code_item, items.get(items.size() - 1).getItemType());
     }
 }
