@@ -256,7 +256,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(Integer.valueOf(45), saved.getSessionTimeout());
     }
 
-    /** F21: date and time, NTP and DST load together; NTP and DST turned on and a new time zone are noticed on leaving, saved and read back. */
+    /** F21: date and time, NTP and DST load together; NTP on a server and DST turned on and a new time zone are noticed on leaving, saved and read back. */
     @Test
     public void dateTimeNtpAndDstSavedAndReadBack() throws Exception {
         DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
@@ -268,11 +268,13 @@ public class RemoteDeviceSystemSettingTest {
         items = rows(dateTime, R.id.recycler_view);
         RecyclerView list = dateTime.findViewById(R.id.recycler_view);
         choose(list, (SpinnerItem) row(items, "Time zone"), 3); // GMT+08:00
+        choose(list, (SpinnerItem) row(items, "Server address"), 1); // time.example
         dateTime.onBackPressed();
         assertFalse(dateTime.isFinishing());
         confirm(ShadowDialog.getLatestDialog());
         waitToast("Saved");
         assertEquals("GMT+08:00", SystemConfigApi.getDateTime(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getTimeZone());
+        assertEquals("time.example", SystemConfigApi.getNtp(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getServer());
         assertTrue(SystemConfigApi.getNtp(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isNtpEnable());
         assertTrue(SystemConfigApi.getDst(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isDstEnable());
     }
