@@ -51,6 +51,7 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.system.maintenance.autoreb
 import com.dallatia.camviewplus.remotesetting.nat.sub.system.user.UserActivity;
 import com.dallatia.network.api.AutoRebootApi;
 import com.dallatia.network.api.SystemConfigApi;
+import com.dallatia.network.api.SystemInfoApi;
 import com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot.AutoRebootResponseBean;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.GeneralGetResponseBean;
 import java.util.List;
@@ -401,5 +402,25 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals("V1.0.0", row(items, "Software version").getLabelValue().getValue());
         assertEquals("4", row(items, "Channels").getLabelValue().getValue());
         assertEquals(R.id.remote_setting_qr_code_item, items.get(items.size() - 1).getItemType());
+    }
+
+    /** F26: the FTP server offers new firmware; the recorder's upgrade moves on each progress poll to done and the device runs it, then its cameras are upgraded and none is left with a new version. */
+    @Test
+    public void ftpUpgradeOfRecorderAndCameras() throws Exception {
+        RemoteSettingFTPUpgradesActivity upgrade = openRow("System", "IP camera maintenance", RemoteSettingFTPUpgradesActivity.class);
+        assertEquals("New firmware found", ((TextView) upgrade.findViewById(R.id.tv_upgrade_status)).getText().toString());
+        RecyclerView cameras = upgrade.findViewById(R.id.rv_upgrade_files);
+        layout(cameras);
+        assertEquals(5, cameras.getChildCount()); // the header and four cameras
+        assertEquals("CH1  V1.0.0", ((TextView) cameras.getChildAt(1).findViewById(R.id.tv_channel_name)).getText().toString());
+        upgrade.findViewById(R.id.tv_upgrade_button).performClick();
+        idle();
+        assertEquals("Upgrade succeeded", ((TextView) upgrade.findViewById(R.id.tv_upgrade_status)).getText().toString());
+        assertEquals("75%", ((TextView) upgrade.findViewById(R.id.tv_file_size)).getText().toString()); // the last step before done
+        assertEquals("V1.1.0", SystemInfoApi.getSystemInfoBase(upgrade, device.getApiLoginInfo()).blockingFirst().getData().getSoftwareVersion());
+        cameras.getChildAt(0).findViewById(R.id.tv_upgrade).performClick();
+        idle();
+        layout(cameras);
+        assertEquals(0, cameras.getChildCount());
     }
 }
