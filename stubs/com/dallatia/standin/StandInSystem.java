@@ -138,9 +138,14 @@ final class StandInSystem {
                 }
                 break;
             }
-            case "setUDiskUpgradeInfo":
-                reply.addProperty("result", messages.has("UDisk") && messages.getAsJsonObject("UDisk").has("firmware") ? "success" : "fail");
+            case "setUDiskUpgradeInfo": {
+                boolean hasDisk = messages.has("UDisk") && messages.getAsJsonObject("UDisk").has("firmware");
+                reply.addProperty("result", hasDisk ? "success" : "fail");
+                if (hasDisk) {
+                    usbUpgrade(state, data);
+                }
                 break;
+            }
             case "setwifiCameraInfo":
             case "setChannelUnpair": {
                 JsonObject wireless = messages.getAsJsonObject("wifiCameraInfo");
@@ -149,6 +154,7 @@ final class StandInSystem {
                 }
                 if (msgType.equals("setwifiCameraInfo")) {
                     StandInDevice.merge(wireless, data);
+                    sortCameras(wireless);
                 } else if (wireless.has("Channel") && data.has("channel")) {
                     JsonObject channel = wireless.getAsJsonArray("Channel").get(data.get("channel").getAsInt()).getAsJsonObject();
                     channel.addProperty("Paired", 0);
@@ -263,6 +269,32 @@ final class StandInSystem {
             }
         }
         return numbers;
+    }
+
+    /** A USB-disk upgrade: the recorder (DeviceType 0) runs the disk's firmware, the cameras listed in Channel its camera firmware. */
+    private static void usbUpgrade(JsonObject state, JsonObject data) {
+        if (data.has("DeviceType") && data.get("DeviceType").getAsInt() == 0) {
+            String firmware = StandInDevice.str(state.getAsJsonObject("messages").getAsJsonObject("UDisk"), "firmware");
+            state.getAsJsonObject("pages").getAsJsonObject("SystemInfo/Base").getAsJsonObject("data").addProperty("software_version", firmware);
+        } else if (data.has("Channel")) {
+            String offered = StandInDevice.str(state.getAsJsonObject("ftp_server"), "udisk_camera");
+            for (JsonElement number : data.getAsJsonArray("Channel")) {
+                state.getAsJsonArray("channels").get(number.getAsInt()).getAsJsonObject().addProperty("version", offered);
+            }
+        }
+    }
+
+    /** The station keeps its wireless cameras in channel order ("Chn"), whatever order a Set sends them in. */
+    private static void sortCameras(JsonObject wireless) {
+        if (!wireless.has("Channel")) {
+            return;
+        }
+        java.util.List<JsonElement> cameras = new java.util.ArrayList<>();
+        wireless.getAsJsonArray("Channel").forEach(cameras::add);
+        cameras.sort(java.util.Comparator.comparingInt(camera -> camera.getAsJsonObject().has("Chn") ? camera.getAsJsonObject().get("Chn").getAsInt() : 0));
+        JsonArray sorted = new JsonArray();
+        cameras.forEach(sorted::add);
+        wireless.add("Channel", sorted);
     }
 
     // ---- users and load default ----

@@ -188,7 +188,7 @@ public final class JniHandler {
             state.addProperty("CurChnState", online ? 2 : "Sleep".equals(StandInDevice.str(item, "connect_status")) ? 6 : 0);
             state.addProperty("VLossState", online ? 0 : 1);
             state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
-            state.addProperty("u8WirelessIpcType", 0);
+            state.addProperty("u8WirelessIpcType", wirelessIpcType(device, states.size()));
             state.addProperty("Abilities", 0);
             state.addProperty("AbilitiesEx", 0);
             state.addProperty("ProtocolType", 0);
@@ -219,6 +219,16 @@ public final class JniHandler {
         alarm(device, "MsgDevAllStatusReq", all.toString());
     }
 
+    /** A station's paired wireless camera (getwifiCameraInfo's Channel[n].Paired) reports its type, 1; any other channel 0. */
+    private static int wirelessIpcType(Device device, int index) {
+        StandInDevice standIn = device.standIn();
+        JsonObject reply = standIn == null ? null : standIn.passThrough(parse("{\"msgType\":\"getwifiCameraInfo\"}"));
+        JsonElement data = reply == null ? null : reply.get("data");
+        JsonArray cameras = data != null && data.isJsonObject() && data.getAsJsonObject().has("Channel") ? data.getAsJsonObject().getAsJsonArray("Channel") : new JsonArray();
+        JsonObject camera = index < cameras.size() ? cameras.get(index).getAsJsonObject() : new JsonObject();
+        return camera.has("Paired") && camera.get("Paired").getAsInt() == 1 ? 1 : 0;
+    }
+
     private static JsonArray items(Device device) {
         return device.channelInfo.getAsJsonObject("data").getAsJsonObject("channel_param").getAsJsonArray("items");
     }
@@ -246,7 +256,7 @@ public final class JniHandler {
         rsp.addProperty("PageControl2", 0);
         rsp.addProperty("ControlBit", info.has("control_bit") ? info.get("control_bit").getAsLong() : 0);
         rsp.addProperty("ControlBit2", 0);
-        rsp.add("ControlBitArray", new JsonArray());
+        rsp.add("ControlBitArray", info.has("control_bit_array") ? info.get("control_bit_array").deepCopy() : new JsonArray());
         rsp.addProperty("ZeroChFlag", 0);
         rsp.addProperty("ISAdmin", 1);
         rsp.addProperty("http_api_version", StandInDevice.str(info, "http_api_version"));

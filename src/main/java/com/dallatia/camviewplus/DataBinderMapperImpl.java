@@ -99,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_select_0", R.layout.activity_select, com.dallatia.camviewplus.databinding.ActivitySelectBinding::new);
         add("layout/remote_setting_schedules_tab_view_0", R.layout.remote_setting_schedules_tab_view, com.dallatia.camviewplus.databinding.RemoteSettingSchedulesTabViewBinding::new);
         // remote settings: device, system, upgrades and wireless
+        add("layout/activity_remote_setting_0", R.layout.activity_remote_setting, com.dallatia.camviewplus.databinding.ActivityRemoteSettingBindingImpl::new);
+        add("layout/activity_remote_setting_usb_upgrad_0", R.layout.activity_remote_setting_usb_upgrad, com.dallatia.camviewplus.databinding.ActivityRemoteSettingUsbUpgradBindingImpl::new);
         add("layout/activity_system_setting_0", R.layout.activity_system_setting, com.dallatia.camviewplus.databinding.ActivitySystemSettingBinding::new);
         add("layout/activity_general_0", R.layout.activity_general, com.dallatia.camviewplus.databinding.ActivityGeneralBinding::new);
         add("layout/fragment_general_0", R.layout.fragment_general, com.dallatia.camviewplus.databinding.FragmentGeneralBinding::new);

@@ -44,7 +44,8 @@ public class RemoteSettingDevListFragment extends BaseFragment implements Device
             ToastUtils.showShort(R.string.remote_device_offline);
             return;
         }
-        Intent intent = new Intent(getContext(), RemoteSettingMenuActivity.class);
+        // a device without the HTTP API has the older settings screen
+        Intent intent = new Intent(getContext(), device.isNewApi() ? RemoteSettingMenuActivity.class : RemoteSettingActivity.class);
         intent.putExtra("DevicePrimaryKey", device.getModel().getPrimaryKey().longValue());
         startActivity(intent);
     }
