@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -62,7 +63,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 /** F18-F29: from the main screen through the device's settings menu to a section's row, against the stand-in device. */
@@ -257,7 +260,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(Integer.valueOf(45), saved.getSessionTimeout());
     }
 
-    /** F21: date and time, NTP and DST load together; NTP on a server and DST turned on and a new time zone are noticed on leaving, saved and read back. */
+    /** F21: date and time, NTP and DST load together; NTP on a server, DST, a new time zone and a system time picked in the date picker are noticed on leaving, saved and read back. */
     @Test
     public void dateTimeNtpAndDstSavedAndReadBack() throws Exception {
         DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
@@ -270,11 +273,19 @@ public class RemoteDeviceSystemSettingTest {
         RecyclerView list = dateTime.findViewById(R.id.recycler_view);
         choose(list, (SpinnerItem) row(items, "Time zone"), 3); // GMT+08:00
         choose(list, (SpinnerItem) row(items, "Server address"), 1); // time.example
+        int time = ((RemoteSettingMultiAdapter) list.getAdapter()).getData().indexOf(row(items, "System time"));
+        list.findViewHolderForAdapterPosition(time).itemView.findViewById(R.id.tv_text).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(dateTime.getWindowManager())).getViews();
+        View picker = windows.get(windows.size() - 1); // the date picker over the screen
+        ((NumberPicker) picker.findViewById(R.id.date_picker_year)).setValue(2025);
+        picker.findViewById(R.id.date_picker_confirm).performClick();
+        idle();
         dateTime.onBackPressed();
         assertFalse(dateTime.isFinishing());
         confirm(ShadowDialog.getLatestDialog());
         waitToast("Saved");
         assertEquals("GMT+08:00", SystemConfigApi.getDateTime(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getTimeZone());
+        assertEquals("2025-05-01", SystemConfigApi.getDateTime(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getDate());
         assertEquals("time.example", SystemConfigApi.getNtp(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getServer());
         assertTrue(SystemConfigApi.getNtp(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isNtpEnable());
         assertTrue(SystemConfigApi.getDst(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isDstEnable());
