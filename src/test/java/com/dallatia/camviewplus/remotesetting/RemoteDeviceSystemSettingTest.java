@@ -104,7 +104,7 @@ public class RemoteDeviceSystemSettingTest {
         main.changeFragmentCallback("remote_setting", null);
         RecyclerView picker = (RecyclerView) main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
         layout(picker);
-        picker.getChildAt(0).performClick();
+        picker.getChildAt(DeviceRepostiory.INSTANCE.getList().indexOf(device)).performClick(); // devices stored by earlier tests may stay listed
         idle();
         RemoteSettingMenuActivity menu = Robolectric.buildActivity(RemoteSettingMenuActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         clickRow(menu.findViewById(R.id.recycler_view), section);

@@ -19,6 +19,7 @@ import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.core.DeviceLoginTest;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.channelitem.ChannelGroupItem;
 import com.dallatia.camviewplus.remotesetting.channelitem.ChannelItem;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
@@ -39,13 +40,14 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLegacySettingTest {
     private StandInDevice standIn;
+    private RSDevice device;
 
     @Before
     public void start() throws Exception {
         ProductHolder.initProduct();
         standIn = StandInDevice.start("stubs/device/legacy.json", 0);
         PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
-        DeviceLoginTest.storeAndLogin(standIn, "admin123");
+        device = DeviceLoginTest.storeAndLogin(standIn, "admin123");
     }
 
     @After
@@ -60,7 +62,7 @@ public class RemoteLegacySettingTest {
         main.changeFragmentCallback("remote_setting", null);
         RecyclerView picker = (RecyclerView) main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
         RemoteSettingScreens.layout(picker);
-        picker.getChildAt(0).performClick();
+        picker.getChildAt(DeviceRepostiory.INSTANCE.getList().indexOf(device)).performClick(); // devices stored by earlier tests may stay listed
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(RemoteSettingActivity.class.getName(), started.getComponent().getClassName());
         RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class, started).setup().get();
