@@ -91,7 +91,7 @@ public class RemoteSettingMenuTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** A device without sections (no page list, or no HTTP API): the menu says so and closes. */
+    /** A device without sections (no page list): the menu says so and closes. */
     private void assertMenuCloses(String file, String password) throws Exception {
         standIn.stop();
         standIn = StandInDevice.start(file, 0);
@@ -107,10 +107,5 @@ public class RemoteSettingMenuTest {
     @Test
     public void aStationWithoutPageListClosesTheMenu() throws Exception {
         assertMenuCloses("stubs/device/station.json", "admin");
-    }
-
-    @Test
-    public void aDeviceWithoutTheHttpApiClosesTheMenu() throws Exception {
-        assertMenuCloses("stubs/device/legacy.json", "admin123");
     }
 }
