@@ -22,15 +22,23 @@ import com.dallatia.camviewplus.live.group.EditGroupFragment;
 import com.dallatia.camviewplus.local.FingerPasswdActivity;
 import com.dallatia.camviewplus.local.PassWordChangeActivity;
 import com.dallatia.camviewplus.local.biometric.FingerprintHelper;
+import com.dallatia.camviewplus.model.AlarmInfoModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSAlarmInfo;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.model.data.RSGroup;
+import com.dallatia.camviewplus.playback.ChannelEvent;
+import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.SnapShotLayoutHost;
 import com.google.android.gms.cast.framework.CastContext;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: a drawer whose entries switch the fragment shown in the content frame.
@@ -67,7 +75,54 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
         showScreen(entries[0], launchArguments(savedInstanceState));
         DeviceRepostiory.INSTANCE.loginAllDevices();
         if (savedInstanceState == null) {
+            playAlarmVideo(getIntent());
             showLaunchGate();
+        }
+    }
+
+    /** PNotificationService brings the open app to the front with an alarm to play. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        playAlarmVideo(intent);
+    }
+
+    /**
+     * An alarm's video (PNotificationService, "playModel"): "Live" plays the alarm's channels on
+     * live, "remote_playback" plays them in remote playback from the alarm's time (type 17).
+     * Channels of a device deleted since are not found: nothing plays.
+     */
+    private void playAlarmVideo(Intent intent) {
+        String playModel = intent.getStringExtra("playModel");
+        RSAlarmInfo rsAlarmInfo = (RSAlarmInfo) intent.getSerializableExtra("RSAlarmInfo");
+        if (playModel == null || rsAlarmInfo == null) {
+            return;
+        }
+        AlarmInfoModel alarmInfoModel = rsAlarmInfo.getAlarmInfoModel();
+        RSDevice device = DeviceRepostiory.INSTANCE.getDeviceByPushId(alarmInfoModel.getPushID());
+        ArrayList<RSChannel> channels = new ArrayList<>();
+        if (device != null && alarmInfoModel.getAlarmChannelNO() != null) {
+            for (Integer channelNo : alarmInfoModel.getAlarmChannelNO()) {
+                RSChannel channel = device.getChannelByNo(channelNo);
+                if (channel != null) {
+                    channels.add(channel);
+                }
+            }
+        }
+        if ("Live".equals(playModel)) {
+            Bundle args = new Bundle();
+            args.putBoolean("fromAlramInto", true);
+            args.putSerializable("playChannels", channels);
+            showScreen("Live", args);
+        } else if ("remote_playback".equals(playModel)) {
+            ChannelEvent<List<RSChannel>> event = new ChannelEvent<>(17);
+            event.setData(channels);
+            EventBus.getDefault().postSticky(event);
+            Intent playback = new Intent(this, RemotePlayActivity.class);
+            playback.putExtra("alarmTime", alarmInfoModel.getAlarmTime());
+            playback.putExtra("alarmType", alarmInfoModel.getAlarmType());
+            startActivity(playback);
         }
     }
 
@@ -77,7 +132,7 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
 
     private void showScreen(String title, Object obj) {
         if ("Playback".equals(title)) {
-            startActivity(new Intent(this, com.dallatia.camviewplus.playback.RemotePlayActivity.class));
+            startActivity(new Intent(this, RemotePlayActivity.class));
             return;
         }
         mContentTitle.setText(title);

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.utils.TimeUtils;
 import com.dallatia.camviewplus.utils.SnapShotLayoutHost;
 
 import java.util.List;
@@ -18,7 +19,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * The remote playback screen, hosting {@link RemotePlayBackFragment}. Started from live with the
- * sticky ChannelEvent(16) carrying the channels to play, else it plays what was played last.
+ * sticky ChannelEvent(16) carrying the channels to play (17 from an alarm, with its time and alarm
+ * type in the intent), else it plays what was played last.
  * Taps are handed to the fragment, which hides the landscape tools; a snapshot flies over the
  * whole screen.
  */
@@ -37,9 +39,13 @@ public class RemotePlayActivity extends AppCompatActivity implements SnapShotLay
         }
         mFragment = RemotePlayBackFragment.newInstance();
         ChannelEvent<List<RSChannel>> event = EventBus.getDefault().removeStickyEvent(ChannelEvent.class);
-        if (event != null && event.getEventType() == 16) {
-            new ViewModelProvider(this).get(RemotePlayViewModel.class).setPlayInfo(16, event.getData(), null, 0);
-            mFragment.getArguments().putInt("playType", 16);
+        if (event != null && (event.getEventType() == 16 || event.getEventType() == 17)) {
+            // 17 (an alarm, from MainActivity): from the alarm's time, with its alarm type
+            PlaybackDateTime time = event.getEventType() == 17
+                    ? PlaybackDateTime.dataTimeFromString(TimeUtils.getAlarmDate(getIntent().getLongExtra("alarmTime", 0))) : null;
+            new ViewModelProvider(this).get(RemotePlayViewModel.class).setPlayInfo(event.getEventType(), event.getData(), time,
+                    getIntent().getIntExtra("alarmType", 0));
+            mFragment.getArguments().putInt("playType", event.getEventType());
         }
         getSupportFragmentManager().beginTransaction().replace(R.id.remote_play_content, mFragment).commit();
     }

@@ -124,7 +124,7 @@ public class MessageCentreTest {
     }
 
     /** The rows on screen (the list laid out tall enough for all); the empty view is none. */
-    private static List<View> rows(RecyclerView list) {
+    static List<View> rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
