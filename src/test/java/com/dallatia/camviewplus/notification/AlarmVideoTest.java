@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -56,6 +55,7 @@ public class AlarmVideoTest {
     private StandInDevice standIn;
     private RSDevice device;
     private ActivityController<MainActivity> main;
+    private ActivityController<RemotePlayActivity> playback;
 
     /** The stand-in device stored, logged in and its push on (its alarms are kept), no alarm stored. */
     @Before
@@ -73,6 +73,12 @@ public class AlarmVideoTest {
 
     @After
     public void stop() {
+        if (playback != null) {
+            playback.pause().stop().destroy();
+        }
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         DallaTiaApplication.isAppBackgrounded = false;
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         standIn.stop();
@@ -118,11 +124,11 @@ public class AlarmVideoTest {
     }
 
     /** The remote playback screen started; its video view once it plays. */
-    private static RemotePlaybackVideoView playback(Intent started) throws Exception {
+    private RemotePlaybackVideoView playback(Intent started) throws Exception {
         assertEquals(RemotePlayActivity.class.getName(), started.getComponent().getClassName());
-        Activity playback = Robolectric.buildActivity(RemotePlayActivity.class, started).setup().get();
+        playback = Robolectric.buildActivity(RemotePlayActivity.class, started).setup();
         RemotePlaybackVideoView[] view = new RemotePlaybackVideoView[1];
-        waitFor(() -> (view[0] = find(playback.getWindow().getDecorView())) != null);
+        waitFor(() -> (view[0] = find(playback.get().getWindow().getDecorView())) != null);
         return view[0];
     }
 
