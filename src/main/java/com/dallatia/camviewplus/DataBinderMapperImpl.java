@@ -147,19 +147,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         add("layout/activity_alarm_io_0", R.layout.activity_alarm_io, com.dallatia.camviewplus.databinding.ActivityAlarmIoBinding::new);
         add("layout/remote_setting_email_schedule_fragment_0", R.layout.remote_setting_email_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
         add("layout/remote_setting_alarm_schedule_fragment_0", R.layout.remote_setting_alarm_schedule_fragment, com.dallatia.camviewplus.databinding.RemoteSettingEmailScheduleFragmentBinding::new);
-        add("layout/activity_live_setting_0", R.layout.activity_live_setting, com.dallatia.camviewplus.databinding.ActivityLiveSettingBinding::new);
+        add("layout/activity_remote_setting_list_0", R.layout.activity_remote_setting_list, com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding::new);
         add("layout/activity_video_cover_0", R.layout.activity_video_cover, com.dallatia.camviewplus.databinding.ActivityVideoCoverBinding::new);
         add("layout/fragment_video_cover_0", R.layout.fragment_video_cover, com.dallatia.camviewplus.databinding.FragmentVideoCoverBinding::new);
         add("layout/activity_video_cover_set_view_0", R.layout.activity_video_cover_set_view, com.dallatia.camviewplus.databinding.ActivityVideoCoverSetViewBinding::new);
         add("layout/activity_remote_setting_video_cover_set_0", R.layout.activity_remote_setting_video_cover_set, com.dallatia.camviewplus.databinding.ActivityRemoteSettingVideoCoverSetBindingImpl::new);
-        add("layout/activity_channel_motion_0", R.layout.activity_channel_motion, com.dallatia.camviewplus.databinding.ActivityChannelMotionBinding::new);
-        add("layout/activity_channel_pir_0", R.layout.activity_channel_pir, com.dallatia.camviewplus.databinding.ActivityChannelPirBinding::new);
-        add("layout/activity_deterrence_0", R.layout.activity_deterrence, com.dallatia.camviewplus.databinding.ActivityDeterrenceBinding::new);
         add("layout/activity_deterrence_schedule_0", R.layout.activity_deterrence_schedule, com.dallatia.camviewplus.databinding.ActivityDeterrenceScheduleBinding::new);
-        add("layout/activity_record_setting_0", R.layout.activity_record_setting, com.dallatia.camviewplus.databinding.ActivityRecordSettingBinding::new);
-        add("layout/activity_record_scheduler_0", R.layout.activity_record_scheduler, com.dallatia.camviewplus.databinding.ActivityRecordSchedulerBinding::new);
+        add("layout/activity_remote_setting_frame_0", R.layout.activity_remote_setting_frame, com.dallatia.camviewplus.databinding.ActivityRemoteSettingFrameBinding::new);
         add("layout/remote_setting_fragment_record_schedule_0", R.layout.remote_setting_fragment_record_schedule, com.dallatia.camviewplus.databinding.RemoteSettingFragmentRecordScheduleBinding::new);
-        add("layout/activity_remote_setting_stream_0", R.layout.activity_remote_setting_stream, com.dallatia.camviewplus.databinding.ActivityRemoteSettingStreamBinding::new);
         add("layout/remote_setting_sub_stream_fragment_0", R.layout.remote_setting_sub_stream_fragment, com.dallatia.camviewplus.databinding.RemoteSettingSubStreamFragmentBinding::new);
         add("layout/activity_remote_setting_area_set_0", R.layout.activity_remote_setting_area_set, com.dallatia.camviewplus.databinding.ActivityRemoteSettingAreaSetBindingImpl::new);
         // live view

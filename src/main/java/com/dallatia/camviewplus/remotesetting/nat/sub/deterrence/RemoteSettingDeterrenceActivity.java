@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.databinding.ActivityDeterrenceBinding;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingAreaSetActivity;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingDialogs;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingViewModel;
@@ -33,7 +33,7 @@ import java.util.List;
  * siren, sensitivity, enforcer light, talk volume), its schedule and area; unsaved changes are
  * asked about on leaving.
  */
-public class RemoteSettingDeterrenceActivity extends BaseRemoteSettingActivity<ActivityDeterrenceBinding, RemoteSettingDeterrenceViewModel> {
+public class RemoteSettingDeterrenceActivity extends BaseRemoteSettingActivity<ActivityRemoteSettingListBinding, RemoteSettingDeterrenceViewModel> {
 
     private static final int REQ_CODE_SCHEDULE = 0x01;
     private static final int REQ_CODE_AREA = 0x02;
@@ -53,7 +53,7 @@ public class RemoteSettingDeterrenceActivity extends BaseRemoteSettingActivity<A
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_deterrence;
+        return R.layout.activity_remote_setting_list;
     }
 
     @Override

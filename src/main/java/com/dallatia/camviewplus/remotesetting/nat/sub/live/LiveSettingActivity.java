@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
-import com.dallatia.camviewplus.databinding.ActivityLiveSettingBinding;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingDialogs;
@@ -30,7 +30,7 @@ import java.util.List;
  * Channel > Live: a channel's OSD (name, date and time format, flicker control, shown texts,
  * covert), loaded from the device, edited in the list, saved; copy to other channels.
  */
-public class LiveSettingActivity extends BaseRemoteSettingActivity<ActivityLiveSettingBinding, LiveSettingViewModel> {
+public class LiveSettingActivity extends BaseRemoteSettingActivity<ActivityRemoteSettingListBinding, LiveSettingViewModel> {
 
     private static final int REQ_CODE_COPY = 0x01;
 
@@ -43,7 +43,7 @@ public class LiveSettingActivity extends BaseRemoteSettingActivity<ActivityLiveS
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_live_setting;
+        return R.layout.activity_remote_setting_list;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.base.Resource;
-import com.dallatia.camviewplus.databinding.ActivityChannelPirBinding;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingAreaSetActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
@@ -31,7 +31,7 @@ import java.util.List;
  * Channel > PIR: a channel's PIR detection (enable, sensitivity, flood light, area), loaded from
  * the device, edited in the list, saved; copy to other channels.
  */
-public class ChannelPirActivity extends BaseRemoteSettingActivity<ActivityChannelPirBinding, ChannelPirViewModel> {
+public class ChannelPirActivity extends BaseRemoteSettingActivity<ActivityRemoteSettingListBinding, ChannelPirViewModel> {
 
     private static final int REQ_CODE_COPY = 0x01;
     private static final int REQ_CODE_AREA = 0x02;
@@ -46,7 +46,7 @@ public class ChannelPirActivity extends BaseRemoteSettingActivity<ActivityChanne
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_channel_pir;
+        return R.layout.activity_remote_setting_list;
     }
 
     @Override

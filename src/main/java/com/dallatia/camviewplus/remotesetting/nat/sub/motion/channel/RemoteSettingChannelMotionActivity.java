@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.databinding.ActivityChannelMotionBinding;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingAreaSetActivity;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingDialogs;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingViewModel;
@@ -29,7 +29,7 @@ import java.util.List;
  * Channel > Motion: a channel's motion detection (enable, sensitivity, target, light linkage,
  * area), copy to other channels; unsaved changes are asked about on leaving.
  */
-public class RemoteSettingChannelMotionActivity extends BaseRemoteSettingActivity<ActivityChannelMotionBinding, RemoteSettingChannelMotionViewModel> {
+public class RemoteSettingChannelMotionActivity extends BaseRemoteSettingActivity<ActivityRemoteSettingListBinding, RemoteSettingChannelMotionViewModel> {
 
     private static final int REQ_CODE_COPY = 0x01;
     private static final int REQ_CODE_AREA = 0x02;
@@ -46,7 +46,7 @@ public class RemoteSettingChannelMotionActivity extends BaseRemoteSettingActivit
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_channel_motion;
+        return R.layout.activity_remote_setting_list;
     }
 
     @Override

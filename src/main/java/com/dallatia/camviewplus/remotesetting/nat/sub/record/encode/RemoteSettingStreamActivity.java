@@ -21,7 +21,7 @@ public class RemoteSettingStreamActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_remote_setting_stream;
+        return R.layout.activity_remote_setting_frame;
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
-import com.dallatia.camviewplus.databinding.ActivityRecordSettingBinding;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingListBinding;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingDialogs;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingViewModel;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingActivity;
@@ -27,7 +27,7 @@ import java.util.List;
  * Record > Record: a channel's recording (record on, stream mode, pre-record, manual record,
  * record on network break), copy to other channels; unsaved changes are asked about on leaving.
  */
-public class RemoteSettingRecordSettingActivity extends BaseRemoteSettingActivity<ActivityRecordSettingBinding, RemoteSettingRecordSettingViewModel> {
+public class RemoteSettingRecordSettingActivity extends BaseRemoteSettingActivity<ActivityRemoteSettingListBinding, RemoteSettingRecordSettingViewModel> {
 
     private static final int REQ_CODE_COPY = 0x01;
     /** The rows' titles, by which the view model knows them. */
@@ -43,7 +43,7 @@ public class RemoteSettingRecordSettingActivity extends BaseRemoteSettingActivit
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_record_setting;
+        return R.layout.activity_remote_setting_list;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class RemoteSettingRecordSchedulerActivity extends BaseActivity {
 
     @Override
     public int getLayoutResId() {
-        return R.layout.activity_record_scheduler;
+        return R.layout.activity_remote_setting_frame;
     }
 
     @Override

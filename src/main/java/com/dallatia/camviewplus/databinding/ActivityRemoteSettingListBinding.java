@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.channelcopy.SettingViewModel;
 
-/** Binding of activity_deterrence: the title bar and the setting list (q). */
-public class ActivityDeterrenceBinding extends ViewDataBinding {
+/** Binding of activity_remote_setting_list, the layout of the channel and record setting screens: the title bar and the setting list (q). */
+public class ActivityRemoteSettingListBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -36,11 +36,11 @@ public class ActivityDeterrenceBinding extends ViewDataBinding {
     @NonNull
     public final RecyclerView q;
 
-    public ActivityDeterrenceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRemoteSettingListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ActivityDeterrenceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRemoteSettingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         backButton = (ImageView) bindings[1];
         titleText = (TextView) bindings[2];

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.dallatia.camviewplus.R;
 
-/** Binding of activity_remote_setting_stream: the frame of the stream screen; no variables. */
-public class ActivityRemoteSettingStreamBinding extends ViewDataBinding {
+/** Binding of activity_remote_setting_frame, the frame of the record schedule and stream screens; no variables. */
+public class ActivityRemoteSettingFrameBinding extends ViewDataBinding {
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -21,11 +21,11 @@ public class ActivityRemoteSettingStreamBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
 
-    public ActivityRemoteSettingStreamBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRemoteSettingFrameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ActivityRemoteSettingStreamBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityRemoteSettingFrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         frameLayout = (FrameLayout) bindings[1];
         root.setTag(null);
