@@ -239,6 +239,7 @@ public final class StandInDevice {
         // getXxx answers the stored "Xxx" message, setXxx merges its data into it
         synchronized (this) {
             JsonObject legacy = StandInSystem.passThrough(mState, msgType, data);
+            legacy = legacy != null ? legacy : StandInLive.passThrough(mState, msgType, data);
             if (legacy != null) {
                 return legacy;
             }

@@ -1,9 +1,11 @@
-// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel) and the exclusions between its AI features (/API/AI/Setup/*/Set).
+// Stand-in for the device's PTZ heads (/API/PreviewChannel/PTZ/* of a channel), the exclusions between its AI features (/API/AI/Setup/*/Set),
+// its zero channel (SDK 336), arming and its channels' IO alarms over the SDK.
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 /**
  * The PTZ heads of the stand-in device, held in its state under "ptz" by channel ("CH1": its speed
@@ -173,6 +175,80 @@ public final class StandInLive {
         JsonObject refused = StandInDevice.failed("mutual", "features exclude each other");
         refused.add("ch_error_code", errors);
         return refused;
+    }
+
+    /** A JSON message passed through the SDK that live sends: a channel's IO alarm switched ("io_alarm" of the channel), or null. */
+    static JsonObject passThrough(JsonObject state, String msgType, JsonObject data) {
+        if (!"SetIoAlarmStateChg".equals(msgType)) {
+            return null;
+        }
+        JsonArray channels = state.getAsJsonArray("channels");
+        int chn = data.has("chn") ? data.get("chn").getAsInt() : -1;
+        JsonObject channel = chn >= 0 && chn < channels.size() ? channels.get(chn).getAsJsonObject() : null;
+        if (channel == null || !channel.has("io_alarm")) {
+            return StandInDevice.failed("not_support", "no IO alarm on channel " + chn);
+        }
+        channel.add("io_alarm", data.get("IoAlarmState"));
+        JsonObject answer = StandInDevice.reply(new JsonObject());
+        answer.addProperty("msgType", msgType);
+        return answer;
+    }
+
+    /** The IO alarm states the device reports after login: a RemoteCtl/AlarmOutState alarm for each channel with one. */
+    public static JsonArray ioAlarms(StandInDevice standIn) {
+        JsonArray reports = new JsonArray();
+        JsonArray channels = standIn.channels();
+        for (int chn = 0; chn < channels.size(); chn++) {
+            JsonObject channel = channels.get(chn).getAsJsonObject();
+            if (channel.has("io_alarm")) {
+                JsonObject info = new JsonObject();
+                info.addProperty("chn", chn);
+                info.add("IoAlarmState", channel.get("io_alarm"));
+                JsonObject report = new JsonObject();
+                report.addProperty("mainType", "RemoteCtl");
+                report.addProperty("subType", "AlarmOutState");
+                report.add("infoData", info);
+                reports.add(report);
+            }
+        }
+        return reports;
+    }
+
+    /** Armed: the AKeyAlarm of the device's alarm schedule (getAlarmScheduleInfo), else the description's alarm_switch. */
+    public static boolean armed(StandInDevice standIn, JsonObject info) {
+        JsonObject schedule = message(standIn, "AlarmScheduleInfo", null);
+        return schedule != null ? schedule.has("AKeyAlarm") && schedule.get("AKeyAlarm").getAsInt() == 1
+                : info.has("alarm_switch") && info.get("alarm_switch").getAsBoolean();
+    }
+
+    /** Whether the device has a zero channel (a "ZeroChannel" message: PreviewMode, SplitMode, ChnList). */
+    public static boolean hasZeroChannel(StandInDevice standIn) {
+        return standIn != null && message(standIn, "ZeroChannel", null) != null;
+    }
+
+    /** SDK message 336, the zero channel's view: type 900 answers it, a command sets its PreviewMode and Channel. */
+    public static String zeroChannel(StandInDevice standIn, JsonObject request) {
+        JsonObject data = null;
+        if (!request.has("type") || request.get("type").getAsInt() != 900) {
+            JsonElement sent = JsonParser.parseString(StandInDevice.str(request, "data"));
+            if (!sent.isJsonObject()) {
+                return "err";
+            }
+            data = sent.getAsJsonObject();
+        }
+        JsonObject answer = message(standIn, "ZeroChannel", data);
+        return answer == null ? "err" : answer.toString();
+    }
+
+    /** The stored message of this name (getXxx), or null; with data it is first set (setXxx). */
+    private static JsonObject message(StandInDevice standIn, String name, JsonObject data) {
+        JsonObject message = new JsonObject();
+        message.addProperty("msgType", (data == null ? "get" : "set") + name);
+        if (data != null) {
+            message.add("data", data);
+        }
+        JsonObject answer = standIn.passThrough(message);
+        return "success".equals(StandInDevice.str(answer, "result")) ? answer.getAsJsonObject("data") : null;
     }
 
     private static JsonObject preset(JsonObject head, int no) {

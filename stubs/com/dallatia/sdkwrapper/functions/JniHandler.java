@@ -11,6 +11,7 @@ import com.dallatia.sdkwrapper.callback.PlaybackThumbnailCallback;
 import com.dallatia.sdkwrapper.callback.PreviewCallback;
 import com.dallatia.sdkwrapper.callback.TalkCallback;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.standin.StandInLive;
 import com.dallatia.standin.StandInUsbBackup;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -221,10 +222,14 @@ public final class JniHandler {
         alarm(device, "MsgHttpAlarmInfo", httpAlarm.toString());
         JsonObject all = new JsonObject();
         JsonObject dev = device.deviceInfo.getAsJsonObject("data");
-        all.addProperty("AlarmSwitch", dev.has("alarm_switch") && dev.get("alarm_switch").getAsBoolean() ? 1 : 0);
-        all.addProperty("zeroChSwitch", 0);
+        StandInDevice standIn = device.standIn();
+        all.addProperty("AlarmSwitch", standIn != null && StandInLive.armed(standIn, dev) ? 1 : 0);
+        all.addProperty("zeroChSwitch", StandInLive.hasZeroChannel(standIn) ? 2 : 0); // 2: shown
         all.add("OutputNum", outputs);
         alarm(device, "MsgDevAllStatusReq", all.toString());
+        for (JsonElement report : standIn == null ? new JsonArray() : StandInLive.ioAlarms(standIn)) {
+            alarm(device, "MsgAlarmJsonInfo", report.toString());
+        }
     }
 
     private static JsonArray items(Device device) {
@@ -255,7 +260,7 @@ public final class JniHandler {
         rsp.addProperty("ControlBit", info.has("control_bit") ? info.get("control_bit").getAsLong() : 0);
         rsp.addProperty("ControlBit2", 0);
         rsp.add("ControlBitArray", new JsonArray());
-        rsp.addProperty("ZeroChFlag", 0);
+        rsp.addProperty("ZeroChFlag", StandInLive.hasZeroChannel(device.standIn()) ? 1 : 0);
         // the logged-in user's rights in the description: an admin has every right, another user the bits of "rights"
         JsonObject user = device.standIn() == null ? new JsonObject() : device.standIn().user(device.user);
         boolean admin = user.has("is_admin") && user.get("is_admin").getAsBoolean();
@@ -327,9 +332,10 @@ public final class JniHandler {
             return 0;
         }
         Session session = open(device, callback, parse(param));
+        boolean zeroChannel = "zero channel stream".equals(StandInDevice.str(parse(param), "stream type")) && StandInLive.hasZeroChannel(device.standIn());
         device.thread.execute(() -> {
             callback.preview_callback(status("start open stream").toString());
-            if (channelOnline(device, session.channel)) {
+            if (zeroChannel || channelOnline(device, session.channel)) {
                 callback.preview_callback(status("open stream success").toString());
                 callback.preview_callback(status("network frame arrieved").toString());
             } else {
@@ -725,6 +731,9 @@ public final class JniHandler {
         int message = request.has("message") ? request.get("message").getAsInt() : 0;
         if (standIn != null && message >= 570 && message <= 572) {
             return streamSet(standIn, STREAM_SETS[message - 570], request);
+        }
+        if (standIn != null && message == 336) {
+            return StandInLive.zeroChannel(standIn, request);
         }
         if (standIn != null && message == 422) {
             return standIn.pairCamera(StandInDevice.str(request, "data"));

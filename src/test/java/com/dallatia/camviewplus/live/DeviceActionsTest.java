@@ -2,6 +2,7 @@ package com.dallatia.camviewplus.live;
 
 import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,13 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.utils.brand.ActiveProductConfig;
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
 import com.dallatia.network.response.EmptyData;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,6 +98,56 @@ public class DeviceActionsTest {
         TextView status = pair.findViewById(R.id.tv_pair_status);
         waitFor(() -> "Paired".contentEquals(status.getText()));
         assertEquals("Paired", status.getText().toString());
+    }
+
+    /** In a product with the alarm switch, an older device's row arms it; the device keeps it and tells it at the next login. */
+    @Test
+    public void armingAnOlderDeviceIsKeptByIt() throws Exception {
+        ProductHolder.config = new ActiveProductConfig() {
+            @Override
+            public boolean enableAlarmSwitch() {
+                return true;
+            }
+        };
+        try {
+            live.stop();
+            live = new LiveSteps("stubs/device/legacy.json").start();
+            SwitchCompat armed = LiveSteps.find(LiveSteps.row(live.main.findViewById(R.id.rv_device), 0), SwitchCompat.class);
+            assertFalse(armed.isChecked());
+            LiveSteps.touch(armed, 1, 1, 1);
+            waitFor(() -> schedule().optInt("AKeyAlarm") == 1);
+            assertEquals(1, schedule().optInt("AlarmOut")); // the rest of the schedule stays
+            DeviceRepostiory.INSTANCE.resetConnection();
+            waitFor(() -> live.device.mAlarmSwitch.get());
+            assertTrue(live.device.mAlarmSwitch.get() && armed.isChecked());
+        } finally {
+            ProductHolder.config = null;
+            ProductHolder.initProduct();
+        }
+    }
+
+    /** A channel with an IO alarm shows its switch; switched on, the device keeps it and tells it at the next login. */
+    @Test
+    public void channelIoAlarmIsSwitchedOnTheDevice() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json").start();
+        RecyclerView tree = live.main.findViewById(R.id.rv_device);
+        assertEquals(null, LiveSteps.find(LiveSteps.row(tree, 2), SwitchCompat.class)); // Yard has none
+        SwitchCompat hall = LiveSteps.find(LiveSteps.row(tree, 1), SwitchCompat.class);
+        assertFalse(hall.isChecked());
+        LiveSteps.touch(hall, 1, 1, 1);
+        RSChannel channel = live.device.getChannelList().get(0);
+        DeviceRepostiory.INSTANCE.resetConnection();
+        waitFor(() -> channel.isAlarmOut.get());
+        assertTrue(channel.isAlarmOut.get() && hall.isChecked());
+    }
+
+    private JSONObject schedule() {
+        try {
+            return new JSONObject(RSRemoteSetting.getParameter(live.device, 429, 900, "{\"msgType\":\"getAlarmScheduleInfo\"}")).getJSONObject("data");
+        } catch (JSONException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Floodlight2AudioAlarmResponseBean.ChannelInfo lights() {

@@ -2,17 +2,27 @@ package com.dallatia.camviewplus.live;
 
 import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
+import com.dallatia.camviewplus.functions.DeviceTestHelper;
+import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.playback.ChannelEvent;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.remotesetting.RemoteSettingDevListFragment;
@@ -24,6 +34,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +67,84 @@ public class LiveScreenTest {
         LiveVideoView tile = live.tile(0);
         assertTrue(tile.getVideoViewModel().toolsVisible.get());
         assertTrue(LiveSteps.find(tile, live.main.getString(R.string.LIVE_TOOL_PTZ)) != null);
+    }
+
+    /** An older device's zero channel plays; a double tap on one of its windows asks the device to show that channel alone. */
+    @Test
+    public void aDoubleTapOnTheZeroChannelSwitchesItsView() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json").start().playDevice();
+        RSChannel zero = live.device.getChannelList().get(2);
+        waitFor(() -> zero.isPreviewPlaying.get());
+        LiveVideoView tile = live.tile(2);
+        LiveSteps.touch(live.grid(), tile.getLeft() + tile.getWidth() * 3 / 4f, tile.getTop() + tile.getHeight() / 4f, 2); // its second window
+        String[] view = new String[1];
+        waitFor(() -> {
+            DeviceTestHelper.remoteTest(live.device.getmConnection().getDeviceId(), 336, "{}", (action, reply) -> view[0] = reply);
+            return view[0] != null && view[0].contains("\"PreviewMode\":1");
+        });
+        assertEquals(1, new JSONObject(view[0]).getInt("PreviewMode"));
+        assertEquals(1, new JSONObject(view[0]).getInt("Channel"));
+    }
+
+    /** The sound button opens the selected view's sound and mutes it again. */
+    @Test
+    public void theSoundButtonUnmutesAndMutesTheSelectedView() throws Exception {
+        live.start().playDevice();
+        ImageView sound = (ImageView) ((ViewGroup) live.main.findViewById(R.id.bottom_toolbar)).getChildAt(4);
+        LiveVideoViewViewModel selected = live.tile(0).getVideoViewModel();
+        live.click(R.id.bottom_toolbar, 4);
+        assertEquals(R.drawable.ic_audioon, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        assertTrue((Boolean) LiveSteps.field(selected, "soundOpen"));
+        live.click(R.id.bottom_toolbar, 4);
+        assertEquals(R.drawable.ic_audiooff, shadowOf(sound.getDrawable()).getCreatedFromResId());
+        assertFalse((Boolean) LiveSteps.field(selected, "soundOpen"));
+    }
+
+    /** Hardware decoding switched on in the local settings: live opens its previews with it. */
+    @Test
+    public void theHardwareDecodingSettingIsUsedByThePreviews() throws Exception {
+        live.start();
+        ListView drawer = live.main.findViewById(R.id.main_drawer_list);
+        drawer.performItemClick(null, 5, 5); // Local
+        LiveSteps.idle();
+        View row = LiveSteps.find(live.main.findViewById(R.id.local_recycler), live.main.getString(R.string.LOCALSETTING_HARDWARE_DECODE));
+        LiveSteps.touch(((View) row.getParent()).findViewById(R.id.switch_local), 1, 1, 1);
+        drawer.performItemClick(null, 0, 0); // Live
+        LiveSteps.idle();
+        live.playDevice();
+        assertTrue((Boolean) LiveSteps.field(live.tile(0).getVideoViewModel(), "useHWDecode"));
+    }
+
+    /** Turned to landscape, live shows the grid full screen with the drawer locked; the previews go on. */
+    @Test
+    public void landscapeShowsTheGridFullScreen() throws Exception {
+        live.start().playDevice();
+        long session = live.tile(0).getOpenGLSurfaceView().getPreviewId();
+        live.rotate("+land");
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, live.grid().getLayoutParams().height);
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, live.main.mDrawerLayout.getDrawerLockMode(GravityCompat.START));
+        assertEquals(session, live.tile(0).getOpenGLSurfaceView().getPreviewId());
+        live.rotate("+port");
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, live.main.mDrawerLayout.getDrawerLockMode(GravityCompat.START));
+    }
+
+    /** In one view a swipe turns the page to the next channel, which plays while the one before stops. */
+    @Test
+    public void aSwipeTurnsToTheNextPage() throws Exception {
+        live.start().playDevice().oneView();
+        assertEquals("Stand-in - Front Door", live.tile(0).getVideoViewModel().channelName.get());
+        RSGridView grid = live.grid();
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = grid.getHeight() / 2f;
+        for (int i = 0; i <= 3; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 3 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            grid.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, action, grid.getWidth() * (0.9f - i * 0.25f), y, 0));
+        }
+        LiveSteps.idle();
+        assertEquals("Stand-in - Garage", live.tile(0).getVideoViewModel().channelName.get());
+        waitFor(() -> live.device.getChannelList().get(1).isPreviewPlaying.get() && !live.device.getChannelList().get(0).isPreviewPlaying.get());
+        assertTrue(live.device.getChannelList().get(1).isPreviewPlaying.get() && !live.device.getChannelList().get(0).isPreviewPlaying.get());
     }
 
     /** The device list's play button shows live with that device's channels. */

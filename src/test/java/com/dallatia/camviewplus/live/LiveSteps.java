@@ -28,6 +28,7 @@ import com.dallatia.standin.StandInDevice;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,8 +41,13 @@ final class LiveSteps {
     private ActivityController<MainActivity> controller;
 
     LiveSteps() {
+        this(StandInDevice.DEFAULT_FILE);
+    }
+
+    /** Against the device of this description. */
+    LiveSteps(String file) {
         ProductHolder.initProduct();
-        standIn = StandInDevice.start();
+        standIn = StandInDevice.start(file, 0);
         PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "agreePrivacy", true);
     }
 
@@ -53,7 +59,7 @@ final class LiveSteps {
     /** The stand-in device stored and logged in, the app started on live. */
     LiveSteps start() throws Exception {
         device = storeAndLogin(standIn, "admin123");
-        waitFor(() -> device.getChannelList().size() == 4 && device.getChannelList().get(0).isOnline.get());
+        waitFor(() -> device.getChannelList().size() >= standIn.channels().size() && device.getChannelList().get(0).isOnline.get());
         return launch();
     }
 
@@ -70,6 +76,15 @@ final class LiveSteps {
         controller.pause().stop().destroy();
         waitFor(() -> !device.getChannelList().get(0).isPreviewPlaying.get());
         return launch();
+    }
+
+    /** The screen turned (qualifier "+land" or "+port"). */
+    LiveSteps rotate(String qualifier) {
+        RuntimeEnvironment.setQualifiers(qualifier);
+        controller.configurationChange(main.getResources().getConfiguration());
+        main = controller.get();
+        idle();
+        return this;
     }
 
     /** Taps the device's row in the tree: its channels play. */
@@ -109,12 +124,19 @@ final class LiveSteps {
     }
 
     private LiveSteps tap(float x, float y) {
-        RSGridView grid = grid();
-        long now = android.os.SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        touch(grid(), x, y, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         return this;
+    }
+
+    /** Taps a view (a double tap for taps 2) at x/y, as a finger does. */
+    static void touch(View view, float x, float y, int taps) {
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < taps; i++, now += 150) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        idle();
     }
 
     LiveFragment fragment() {

@@ -195,13 +195,9 @@ public class RSGridView extends ViewGroup {
         }
     }
 
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return mRSGridAdapterInterface != null && mRSGridAdapterInterface.canDispatcherTouchEvent();
-    }
-
+    /** A view that takes a touch itself (a tool, a zero channel's surface) has it; the grid takes the others unless the adapter blocks them. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return mRSGridAdapterInterface != null && mGestureDetector.onTouchEvent(event);
+        return mRSGridAdapterInterface != null && mRSGridAdapterInterface.canDispatcherTouchEvent() && mGestureDetector.onTouchEvent(event);
     }
 }

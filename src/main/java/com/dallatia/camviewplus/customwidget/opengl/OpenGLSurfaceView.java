@@ -23,6 +23,11 @@ public class OpenGLSurfaceView extends TextView {
         setTextColor(Color.GRAY);
         mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
             public boolean onDoubleTap(MotionEvent e) {
                 if (mZeroChannelEventListener == null) {
                     return false;

@@ -535,6 +535,9 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                         if (alramoutInfo == null) return;
                         AlarmOutBean.AlarmOutState alarmOutState = JsonUtils.fromJson(alramoutInfo.toString(), AlarmOutBean.AlarmOutState.class);
                         mAlarmOutObservable.set(alarmOutState);
+                        if (alarmOutState != null && !ListIndexUtils.indexOutOfBound(channelList, alarmOutState.chn)) {
+                            channelList.get(alarmOutState.chn).updateAlarmOutState(alarmOutState.ioAlarmState);
+                        }
                     }
                 } else if ("BackupCtl".equals(mainType)) {
                     String subType = msgAlarmObj.optString("subType");
