@@ -19,7 +19,6 @@ import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
-import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.utils.brand.ActiveProductConfig;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
@@ -117,7 +116,7 @@ public class DeviceActionsTest {
             LiveSteps.touch(armed, 1, 1, 1);
             waitFor(() -> schedule().optInt("AKeyAlarm") == 1);
             assertEquals(1, schedule().optInt("AlarmOut")); // the rest of the schedule stays
-            DeviceRepostiory.INSTANCE.resetConnection();
+            live.relogin();
             waitFor(() -> live.device.mAlarmSwitch.get());
             assertTrue(live.device.mAlarmSwitch.get() && armed.isChecked());
         } finally {
@@ -137,9 +136,9 @@ public class DeviceActionsTest {
         assertFalse(hall.isChecked());
         LiveSteps.touch(hall, 1, 1, 1);
         RSChannel channel = live.device.getChannelList().get(0);
-        DeviceRepostiory.INSTANCE.resetConnection();
+        live.relogin();
         waitFor(() -> channel.isAlarmOut.get());
-        assertTrue(channel.isAlarmOut.get() && hall.isChecked());
+        assertTrue(channel.isAlarmOut.get() && LiveSteps.find(LiveSteps.row(tree, 1), SwitchCompat.class).isChecked());
     }
 
     private JSONObject schedule() {

@@ -78,6 +78,14 @@ final class LiveSteps {
         return launch();
     }
 
+    /** The device logged out and in again: at the login it tells its state anew. */
+    LiveSteps relogin() throws Exception {
+        device.logout();
+        device.login();
+        waitFor(() -> device.isConnected.get() && device.getChannelList().get(0).isOnline.get());
+        return this;
+    }
+
     /** The screen turned (qualifier "+land" or "+port"). */
     LiveSteps rotate(String qualifier) {
         RuntimeEnvironment.setQualifiers(qualifier);
