@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.statusbar.StatusBarUtils;
 import com.dallatia.standin.GoogleTokenService;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.standin.TpnsServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,9 @@ public class AppStartTest {
         StandInDevice device = StandInDevice.start();
         System.out.println("Stand-in device: 127.0.0.1:" + device.port() + " (user admin, password admin123)");
         GoogleTokenService.handToken(); // as Google's token service does at a start, so push can be turned on
+        TpnsServer tpns = TpnsServer.start(); // the TUTK push server of a TUTK device's push switch
+        PreferenceUtils.setString(ApplicationProvider.getApplicationContext(), "tutkPushServer", tpns.url());
+        System.out.println("Stand-in TUTK push server: " + tpns.url());
         assertTrue(ApplicationProvider.getApplicationContext() instanceof DallaTiaApplication);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(BuildConfigPackage.NAME);
@@ -77,6 +82,7 @@ public class AppStartTest {
         }
         System.out.println("Picture: " + out.getAbsolutePath());
         device.stop();
+        tpns.stop();
     }
 
     /** Collects the texts shown, each of which lies whole below the status bar. */

@@ -27,8 +27,10 @@ import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.standin.GoogleTokenService;
 import com.dallatia.standin.StandInDevice;
+import com.dallatia.standin.TpnsServer;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -124,6 +126,33 @@ public class DevicePushTest {
         DeviceLoginTest.waitFor(() -> !second.pushOnObservable.get());
         assertEquals(0, second.getModel().getPushOn());
         assertNull(PushSubscriptionManager.query(second, false).data.filter);
+    }
+
+    @Test
+    public void aTutkDevicesSwitchMapsItToThisPhoneOnThePushServer() throws Exception {
+        GoogleTokenService.handToken();
+        StandInDevice station = StandInDevice.start("stubs/device/station.json", 0); // push type TutkPush
+        TpnsServer tpns = TpnsServer.start();
+        try {
+            PreferenceUtils.setString(ApplicationProvider.getApplicationContext(), "tutkPushServer", tpns.url());
+            RSDevice device = DeviceLoginTest.storeAndLogin(station, "admin");
+            DeviceLoginTest.waitFor(device.isConnected::get);
+            NotificationSettingActivity settings = openPushSettings();
+
+            flip(settings, device);
+            DeviceLoginTest.waitFor(device.pushOnObservable::get);
+            assertEquals(1, device.getModel().getPushOn());
+            assertTrue(row(settings, device).switchView.isChecked());
+            assertEquals(Collections.singleton(GoogleTokenService.TOKEN), tpns.phonesOf(station.p2pId()));
+
+            flip(settings, device);
+            DeviceLoginTest.waitFor(() -> !device.pushOnObservable.get());
+            assertEquals(0, device.getModel().getPushOn());
+            assertTrue(tpns.phonesOf(station.p2pId()).isEmpty());
+        } finally {
+            tpns.stop();
+            station.stop();
+        }
     }
 
     @Test
