@@ -205,9 +205,14 @@ public class RemotePlaybackTest {
         assertEquals("Stand-in playback NVR - Gate 1/2|", view.getStateShown());
         binding.play.performClick();
         binding.play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Gate Pause|", view.getStateShown());
         String paused = model.mVideoViewModel.get().getCurrentTime();
         Thread.sleep(1100);
         assertEquals(paused, model.mVideoViewModel.get().getCurrentTime());
+        binding.videoFrame.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Stand-in playback NVR - Gate Single frame|", view.getStateShown());
 
         int pictures = files(CamViewUtils.imagesDir);
         binding.snapshot.performClick();
