@@ -81,6 +81,8 @@ public class USBBackUpUpdateActivity extends AppCompatActivity {
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
         mViewModel.getRSDevice().backupProcess.removeOnPropertyChangedCallback(mCallback);
+        mViewModel.getRSDevice().backupStatus.removeOnPropertyChangedCallback(mViewModel.backupStatusCallback);
+        mViewModel.getRSDevice().backupTotalSize.removeOnPropertyChangedCallback(mViewModel.totalSizeCallback);
         super.onDestroy();
     }
 }

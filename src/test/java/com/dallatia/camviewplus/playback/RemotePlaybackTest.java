@@ -305,23 +305,45 @@ public class RemotePlaybackTest {
         ActivityController<USBBackUpActivity> backup = Robolectric.buildActivity(USBBackUpActivity.class, started).setup();
         RecyclerView rows = backup.get().findViewById(R.id.usb_backup_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 6);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 320, 2000);
+        layOut(rows);
         return backup;
     }
 
+    private static void layOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 320, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Backs up what the backup screen shows and opens the progress screen the backup goes on in. */
-    private static USBBackUpUpdateActivity startBackup(ActivityController<USBBackUpActivity> backup) {
+    private static ActivityController<USBBackUpUpdateActivity> startBackup(ActivityController<USBBackUpActivity> backup) {
         backup.get().findViewById(R.id.usb_backup_start).performClick();
         Intent started = shadowOf(backup.get()).getNextStartedActivity();
-        return Robolectric.buildActivity(USBBackUpUpdateActivity.class, started).setup().get();
+        return Robolectric.buildActivity(USBBackUpUpdateActivity.class, started).setup();
     }
 
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** D3: the channel's recordings of a day picked are copied to the device's USB disk, with the progress shown. */
+    /** Picks this day's midnight in the backup screen's start time row (the row at index start). */
+    private static void pickStart(RecyclerView rows, int start, int day) {
+        rows.getChildAt(start).performClick();
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        int[] ids = {R.id.date_picker_year, R.id.date_picker_month, R.id.date_picker_day, R.id.date_picker_hour, R.id.date_picker_minute, R.id.date_picker_second};
+        int[] values = {2024, 6, day, 0, 0, 0};
+        for (int i = 0; i < ids.length; i++) {
+            ((NumberPicker) picker.findViewById(ids[i])).setValue(values[i]);
+        }
+        picker.findViewById(R.id.date_picker_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * D3: the channel's recordings of a day picked are copied to the device's USB disk, with the
+     * progress shown; a second backup (another type and day) after the first screens closed also
+     * ends, and a third is cancelled on the way.
+     */
     @Test
     public void backsUpADayToTheUsbDisk() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
@@ -332,45 +354,57 @@ public class RemotePlaybackTest {
         // record type, start, end, channel, format, stream: the start time is picked, the end follows to the day's end
         assertEquals("Record type", ((TextView) rows.getChildAt(0).findViewById(R.id.level0_title)).getText().toString());
         assertEquals("Normal", ((TextView) rows.getChildAt(0).findViewById(R.id.level0_selected)).getText().toString());
-        rows.getChildAt(1).performClick();
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        int[] ids = {R.id.date_picker_year, R.id.date_picker_month, R.id.date_picker_day, R.id.date_picker_hour, R.id.date_picker_minute, R.id.date_picker_second};
-        int[] values = {2024, 6, 10, 0, 0, 0};
-        for (int i = 0; i < ids.length; i++) {
-            ((NumberPicker) picker.findViewById(ids[i])).setValue(values[i]);
-        }
-        picker.findViewById(R.id.date_picker_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickStart(rows, 1, 10);
         assertEquals("2024-06-10 23:59:59", ((TextView) rows.getChildAt(2).findViewById(R.id.level0_selected)).getText().toString());
 
-        USBBackUpUpdateActivity progress = startBackup(backup);
+        ActivityController<USBBackUpUpdateActivity> first = startBackup(backup);
         assertTrue(backup.get().isFinishing());
+        USBBackUpUpdateActivity progress = first.get();
         // the Gate channel's normal recording of that day, 1 MB, copied in tenths
         waitFor(() -> text(progress, R.id.usb_backup_process).endsWith("/1.00 MB"));
         assertEquals(View.VISIBLE, progress.findViewById(R.id.usb_backup_cancel).getVisibility());
         waitFor(() -> "Backup done".equals(text(progress, R.id.usb_backup_status)));
         assertEquals("1.00 MB/1.00 MB", text(progress, R.id.usb_backup_process));
         assertEquals(View.GONE, progress.findViewById(R.id.usb_backup_cancel).getVisibility());
+        first.pause().stop().destroy();
+
+        // the motion recording of the 12th, 512 KB: the record type row opens its types
+        backup = openBackup(binding);
+        rows = backup.get().findViewById(R.id.usb_backup_list);
+        rows.getChildAt(0).performClick();
+        layOut(rows);
+        for (int i = 1; i <= 4; i++) {
+            if ("Motion".equals(text(rows.getChildAt(i)))) {
+                ((ViewGroup) rows.getChildAt(i)).getChildAt(1).performClick();
+            }
+        }
+        rows.getChildAt(0).performClick();
+        layOut(rows);
+        assertEquals("Motion", ((TextView) rows.getChildAt(0).findViewById(R.id.level0_selected)).getText().toString());
+        pickStart(rows, 1, 12);
+        ActivityController<USBBackUpUpdateActivity> second = startBackup(backup);
+        waitFor(() -> "Backup done".equals(text(second.get(), R.id.usb_backup_status)));
+        assertEquals("Backup done", text(second.get(), R.id.usb_backup_status));
+        assertEquals("512.00 KB/512.00 KB", text(second.get(), R.id.usb_backup_process));
+        second.pause().stop().destroy();
+
+        backup = openBackup(binding);
+        pickStart(backup.get().findViewById(R.id.usb_backup_list), 1, 10);
+        USBBackUpUpdateActivity third = startBackup(backup).get();
+        waitFor(() -> third.findViewById(R.id.usb_backup_cancel).getVisibility() == View.VISIBLE);
+        third.findViewById(R.id.usb_backup_cancel).performClick();
+        waitFor(() -> "Backup cancelled".equals(text(third, R.id.usb_backup_status)));
+        assertEquals("Backup cancelled", text(third, R.id.usb_backup_status));
     }
 
-    /** D3: a backup is cancelled on the way; a time with no recordings has nothing to back up; a device without USB backup says so. */
+    /** D3: a time with no recordings has nothing to back up; a device without USB backup says so. */
     @Test
-    public void usbBackupCancelledEmptyAndNotOffered() throws Exception {
+    public void usbBackupEmptyAndNotOffered() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
         RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
         playDevice(binding, fragment.mRemotePlayBackViewModel);
-        // the whole 10th of June for the Gate channel, as the device's own request
-        USBBackUpUpdateActivity progress = Robolectric.buildActivity(USBBackUpUpdateActivity.class, new Intent()
-                .putExtra("devicekey", (long) DeviceRepostiory.INSTANCE.getList().get(0).getModel().getPrimaryKey())
-                .putExtra("json", "{\"msgType\":\"setUDiskBackupInfo\",\"data\":{\"ClipBackup\":{\"channel\":[0],"
-                        + "\"startTime\":[2024,6,10,0,0,0],\"endTime\":[2024,6,10,23,59,59],\"recordType\":1,\"fileType\":0,\"streamType\":0}}}")).setup().get();
-        waitFor(() -> progress.findViewById(R.id.usb_backup_cancel).getVisibility() == View.VISIBLE);
-        progress.findViewById(R.id.usb_backup_cancel).performClick();
-        waitFor(() -> "Backup cancelled".equals(text(progress, R.id.usb_backup_status)));
-        assertEquals("Backup cancelled", text(progress, R.id.usb_backup_status));
-
         // the screen's own times, now and a minute on, have no recordings
-        USBBackUpUpdateActivity empty = startBackup(openBackup(binding));
+        USBBackUpUpdateActivity empty = startBackup(openBackup(binding)).get();
         waitFor(() -> "No recordings to back up".equals(text(empty, R.id.usb_backup_status)));
         assertEquals("No recordings to back up", text(empty, R.id.usb_backup_status));
         playback.pause().stop().destroy();
