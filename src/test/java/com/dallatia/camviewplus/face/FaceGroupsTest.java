@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.face;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.storeAndLogin;
 import static com.dallatia.camviewplus.core.DeviceLoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -109,6 +110,14 @@ public class FaceGroupsTest {
         pressLast(dialog);
         waitFor(() -> names(list).size() == 2);
         assertEquals(List.of("Allow List", "Family"), names(list));
+
+        // the group just added opens its page, with the policy the device gave it
+        list.getChildAt(1).findViewById(R.id.contentview).performClick();
+        FaceGroupModifyActivity added = Robolectric.buildActivity(FaceGroupModifyActivity.class, shadowOf(controller.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Family", rowText(added, 0).getText().toString());
+        FaceMembersTest.row(added, R.id.facemem_rows, "Alarm").performClick();
+        assertTrue(((android.widget.CompoundButton) FaceMembersTest.row(added, R.id.facemem_rows, "Push").findViewById(R.id.sc_item_right)).isChecked());
+        added.finish();
 
         // the device keeps it: a new screen lists it too
         controller.pause().stop().destroy();

@@ -19,6 +19,7 @@ import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 import com.dallatia.network.dallatia.bean.ai.RemoveFacesGroupRequestBean;
 import com.dallatia.network.dallatia.bean.ai.RemoveFacesGroupResponseBean;
+import com.google.gson.Gson;
 
 import io.reactivex.functions.Consumer;
 
@@ -85,7 +86,8 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
                         if (response == null || response.getData() == null) {
                             mCallback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                         } else {
-                            mCallback.onAddGroup(response.getData());
+                            // the groups added are read with the device's group type, as the listed ones
+                            mCallback.onAddGroup(GroupDataConverter.getAddFacesGroupResponseBeanByJson(isIpc(), isNormalAlarmOut(), new Gson().toJson(response.getData())));
                         }
                     }
                 });

@@ -4,6 +4,7 @@ import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIAddGroupCallbac
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AIGetGroupConfigCallback;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.AlarmOut;
 import com.dallatia.camviewplus.faceintelligence.data.gsonbean.GroupPolicyConfig;
+import com.dallatia.network.dallatia.bean.ai.AddFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GetFacesGroupResponseBean;
 import com.dallatia.network.dallatia.bean.ai.GroupBean;
 import com.google.gson.Gson;
@@ -43,6 +44,10 @@ public class GroupDataConverter {
 
     public static GetFacesGroupResponseBean getGetFacesGroupResponseBeanByJson(boolean isIPC, boolean isAIAlarmoutNormal, String json) {
         return fromJson(isIPC, isAIAlarmoutNormal, json, GetFacesGroupResponseBean.class);
+    }
+
+    public static AddFacesGroupResponseBean getAddFacesGroupResponseBeanByJson(boolean isIPC, boolean isAIAlarmoutNormal, String json) {
+        return fromJson(isIPC, isAIAlarmoutNormal, json, AddFacesGroupResponseBean.class);
     }
 
     private static <T> T fromJson(boolean isIPC, boolean isAIAlarmoutNormal, String json, Class<T> cls) {
