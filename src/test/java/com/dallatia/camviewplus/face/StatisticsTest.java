@@ -87,8 +87,8 @@ public class StatisticsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Opens the calendar and taps 1 May 2024, going back a month at a time from this one. */
-    private static void pickFirstOfMay2024(StatisticsActivity activity) throws InterruptedException {
+    /** Opens the calendar and taps a day of May 2024, going back a month at a time from this one. */
+    private static void pickMay2024(StatisticsActivity activity, int day) throws InterruptedException {
         activity.findViewById(R.id.tv_calendar).performClick();
         waitFor(() -> true);
         CalendarView calendar = activity.findViewById(R.id.calendar);
@@ -100,7 +100,7 @@ public class StatisticsTest {
             tap(calendar, cellW / 2, cellH / 2);
         }
         // 1 May 2024 is a Wednesday: column 3 of the first week row
-        tap(calendar, cellW * 3.5f, cellH * 2.5f);
+        tap(calendar, cellW * ((day + 2) % 7 + 0.5f), cellH * (2 + (day + 2) / 7 + 0.5f));
         waitFor(() -> true);
     }
 
@@ -135,7 +135,7 @@ public class StatisticsTest {
         waitFor(() -> chart(activity) != null);
         assertEquals(context.getString(R.string.INTELLIGENCE_DAILY_REPORT), ((TextView) activity.findViewById(R.id.tv_report_type)).getText().toString());
 
-        pickFirstOfMay2024(activity);
+        pickMay2024(activity, 1);
         assertEquals("2024-5-1", ((TextView) activity.findViewById(R.id.tv_calendar)).getText().toString());
         assertEquals(counts(24, 8, 3, 9, 2), chart(activity));
 
@@ -150,19 +150,39 @@ public class StatisticsTest {
         assertEquals(counts(12, 2, 7, 4, 10), chart(activity));
     }
 
+    private static Bitmap spots(ImageView map) {
+        return map.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) map.getDrawable()).getBitmap() : null;
+    }
+
     @Test
     public void heatSpotsAreShownOverTheCameraPictureOrByHour() throws Exception {
         StatisticsActivity activity = open(1289);
         ImageView map = activity.findViewById(R.id.iv_background);
-        waitFor(() -> map.getDrawable() instanceof BitmapDrawable);
-        Bitmap spots = ((BitmapDrawable) map.getDrawable()).getBitmap();
-        assertEquals(Arrays.asList(4, 3), Arrays.asList(spots.getWidth(), spots.getHeight()));
-        assertEquals(0, Color.alpha(spots.getPixel(0, 0)));
-        assertNotEquals(0, Color.alpha(spots.getPixel(1, 1)));
-        assertEquals(255, Color.red(spots.getPixel(1, 1)));
+        waitFor(() -> spots(map) != null);
+        // today: no spots
+        assertEquals(0, Color.alpha(spots(map).getPixel(1, 1)));
 
+        // the day picked: its one spot
+        pickMay2024(activity, 2);
+        assertEquals("2024-5-2", ((TextView) activity.findViewById(R.id.tv_calendar)).getText().toString());
+        Bitmap spots = spots(map);
+        assertEquals(Arrays.asList(4, 3), Arrays.asList(spots.getWidth(), spots.getHeight()));
+        assertEquals(0, Color.alpha(spots.getPixel(1, 1)));
+        assertEquals(255, Color.red(spots.getPixel(3, 2)));
+
+        // by hour of that day, then by day of its month
+        StatisticsViewModel model = new ViewModelProvider(activity).get(StatisticsViewModel.class);
         choose(activity, R.id.tv_type, context.getString(R.string.INTELLIGENCE_TIME_HEAT_MAP));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bar_chart).getVisibility());
-        assertEquals(counts(24, 8, 2, 10, 1), new ViewModelProvider(activity).get(StatisticsViewModel.class).getApiHeatMapResult().getTimeHeatMap());
+        assertEquals(counts(24, 10, 1), model.getApiHeatMapResult().getTimeHeatMap());
+        choose(activity, R.id.tv_report_type, context.getString(R.string.INTELLIGENCE_MONTHLY_REPORT));
+        assertEquals(counts(31, 0, 3, 1, 1), model.getApiHeatMapResult().getTimeHeatMap());
+
+        // the month's spots over the picture: both days', the most crossed in red
+        choose(activity, R.id.tv_type, context.getString(R.string.INTELLIGENCE_SPACE_HEAT_MAP));
+        spots = spots(map);
+        assertEquals(0, Color.alpha(spots.getPixel(0, 0)));
+        assertNotEquals(0, Color.alpha(spots.getPixel(3, 2)));
+        assertEquals(255, Color.red(spots.getPixel(1, 1)));
     }
 }

@@ -26,6 +26,7 @@ public class StatisticsManager {
     private StatisticApiCallback mApiCallback;
     private boolean mHeatMap;
     private boolean mCcRead;
+    private HmStatisticsRequest mHmRequest;
     private String mDate;
     private String mReportType = "day";
     private String mDetectType = "human";
@@ -62,6 +63,9 @@ public class StatisticsManager {
 
             @Override
             public void onQueryHm(HmStatisticsRequest hmStatisticsRequest) {
+                // likewise the day and report chosen replace the device's heat-map ones
+                mHmRequest = hmStatisticsRequest;
+                applyHmConditions();
                 mStatisticsApi.setSpaceMap(mSpaceMap);
                 mApiCallback.onQueryHm(hmStatisticsRequest);
             }
@@ -78,6 +82,14 @@ public class StatisticsManager {
             mStatisticsApi.setReportType(mReportType);
             mStatisticsApi.setDetectType(mDetectType);
             mStatisticsApi.setCrossType(mCrossType);
+        }
+    }
+
+    private void applyHmConditions() {
+        HmStatisticsRequest.ChannelDetail detail = mHmRequest == null ? null : mHmRequest.getChannelInfo().get(mRsChannel.getChannelAbility().getApiChannel());
+        if (detail != null) {
+            detail.setDate(mDate);
+            detail.setReportType(StatisticsApi.convertReportType(mReportType, true));
         }
     }
 
@@ -98,6 +110,7 @@ public class StatisticsManager {
         if (isNewApi()) {
             mStatisticsApi.setRsChannel(rsChannel);
             applyCcConditions();
+            applyHmConditions();
         }
     }
 
@@ -115,11 +128,13 @@ public class StatisticsManager {
     public void setDate(String date) {
         mDate = date;
         applyCcConditions();
+        applyHmConditions();
     }
 
     public void setReportType(String reportType) {
         mReportType = reportType;
         applyCcConditions();
+        applyHmConditions();
     }
 
     public void setDetectType(String detectType) {

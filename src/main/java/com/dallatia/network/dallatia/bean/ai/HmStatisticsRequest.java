@@ -58,8 +58,16 @@ public class HmStatisticsRequest implements Serializable {
             return reportType;
         }
 
+        public void setReportType(String reportType) {
+            this.reportType = reportType;
+        }
+
         public String getDate() {
             return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
         }
 
         @Override
