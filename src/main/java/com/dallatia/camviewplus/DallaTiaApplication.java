@@ -5,15 +5,18 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.blankj.utilcode.util.Utils;
+import com.dallatia.camviewplus.utils.AppLog;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.google.firebase.FirebaseApp;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The application: keeps the running activities (so that they can all be finished at once) and
- * whether the app is in the background.
+ * whether the app is in the background; an Rx error no subscriber handles is logged, not fatal.
  */
 public class DallaTiaApplication extends Application implements Application.ActivityLifecycleCallbacks {
 
@@ -35,6 +38,7 @@ public class DallaTiaApplication extends Application implements Application.Acti
         ProductHolder.initProduct();
         FirebaseApp.initializeApp(this);
         registerActivityLifecycleCallbacks(this);
+        RxJavaPlugins.setErrorHandler(e -> AppLog.error("DallaTiaApplication", e, "unhandled"));
     }
 
     /** Finishes every activity of the app. */

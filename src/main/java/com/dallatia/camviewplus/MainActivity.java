@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -33,6 +34,7 @@ import com.dallatia.camviewplus.playback.RemotePlayActivity;
 import com.dallatia.camviewplus.serverlist.ServerListFragment;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.SnapShotLayoutHost;
+import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.google.android.gms.cast.framework.CastContext;
 
 import java.util.ArrayList;
@@ -60,6 +62,9 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        if (PreferenceUtils.getBoolean(this, "configLockScreen", ProductHolder.config.isLockScreen())) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
         mDrawerLayout = findViewById(R.id.drawer_layout);
         mContentTitle = findViewById(R.id.main_content_title);
         mDrawerList = findViewById(R.id.main_drawer_list);

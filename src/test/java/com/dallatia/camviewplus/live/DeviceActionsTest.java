@@ -20,8 +20,6 @@ import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
 import com.dallatia.camviewplus.model.data.RSChannel;
-import com.dallatia.camviewplus.utils.brand.ActiveProductConfig;
-import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
@@ -76,7 +74,7 @@ public class DeviceActionsTest {
         Intent intent = shadowOf(live.main).getNextStartedActivity();
         assertEquals(ManualAlarmSettingActivity.class.getName(), intent.getComponent().getClassName());
         ManualAlarmSettingActivity outputs = Robolectric.buildActivity(ManualAlarmSettingActivity.class, intent).setup().get();
-        LiveSteps.idle();
+        waitFor(() -> ((ViewGroup) outputs.findViewById(R.id.ll_alarm_out)).getChildCount() > 0); // read off the main thread
         SwitchCompat output = (SwitchCompat) ((ViewGroup) outputs.findViewById(R.id.ll_alarm_out)).getChildAt(0);
         assertEquals("local_alarmout_1", output.getText().toString());
         output.performClick();
@@ -99,30 +97,19 @@ public class DeviceActionsTest {
         assertEquals("Paired", status.getText().toString());
     }
 
-    /** In a product with the alarm switch, an older device's row arms it; the device keeps it and tells it at the next login. */
+    /** An older device's row arms it; the device keeps it and tells it at the next login. */
     @Test
     public void armingAnOlderDeviceIsKeptByIt() throws Exception {
-        ProductHolder.config = new ActiveProductConfig() {
-            @Override
-            public boolean enableAlarmSwitch() {
-                return true;
-            }
-        };
-        try {
-            live.stop();
-            live = new LiveSteps("stubs/device/legacy.json").start();
-            SwitchCompat armed = LiveSteps.find(LiveSteps.row(live.main.findViewById(R.id.rv_device), 0), SwitchCompat.class);
-            assertFalse(armed.isChecked());
-            LiveSteps.touch(armed, 1, 1, 1);
-            waitFor(() -> schedule().optInt("AKeyAlarm") == 1);
-            assertEquals(1, schedule().optInt("AlarmOut")); // the rest of the schedule stays
-            live.relogin();
-            waitFor(() -> live.device.mAlarmSwitch.get());
-            assertTrue(live.device.mAlarmSwitch.get() && armed.isChecked());
-        } finally {
-            ProductHolder.config = null;
-            ProductHolder.initProduct();
-        }
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json").start();
+        SwitchCompat armed = LiveSteps.find(LiveSteps.row(live.main.findViewById(R.id.rv_device), 0), SwitchCompat.class);
+        assertFalse(armed.isChecked());
+        LiveSteps.touch(armed, 1, 1, 1);
+        waitFor(() -> schedule().optInt("AKeyAlarm") == 1);
+        assertEquals(1, schedule().optInt("AlarmOut")); // the rest of the schedule stays
+        live.relogin();
+        waitFor(() -> live.device.mAlarmSwitch.get());
+        assertTrue(live.device.mAlarmSwitch.get() && armed.isChecked());
     }
 
     /** A channel with an IO alarm shows its switch; switched on, the device keeps it and tells it at the next login. */

@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,13 +24,13 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.RSGridView.RSGridView;
 import com.dallatia.camviewplus.functions.DeviceTestHelper;
+import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.playback.ChannelEvent;
 import com.dallatia.camviewplus.playback.RemotePlayActivity;
-import com.dallatia.camviewplus.remotesetting.RemoteSettingDevListFragment;
+import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.system.general.GeneralActivity;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
-import com.dallatia.camviewplus.utils.brand.LocalFileAlarmConfig;
-import com.dallatia.camviewplus.utils.brand.ProductHolder;
 
 import java.util.List;
 
@@ -39,6 +41,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,6 +117,18 @@ public class LiveScreenTest {
         LiveSteps.idle();
         live.playDevice();
         assertTrue((Boolean) LiveSteps.field(live.tile(0).getVideoViewModel(), "useHWDecode"));
+    }
+
+    /** Keep the screen on, switched on in the local settings, holds after the app is started again. */
+    @Test
+    public void keepScreenOnHoldsAfterARestart() throws Exception {
+        live.start();
+        ((ListView) live.main.findViewById(R.id.main_drawer_list)).performItemClick(null, 5, 5); // Local
+        LiveSteps.idle();
+        View row = LiveSteps.find(live.main.findViewById(R.id.local_recycler), live.main.getString(R.string.LOCALSETTING_LOCKED_SCREEN));
+        LiveSteps.touch(((View) row.getParent()).findViewById(R.id.switch_local), 1, 1, 1);
+        live.restart();
+        assertTrue((live.main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
     }
 
     /** Turned to landscape, live shows the grid full screen with the drawer locked; the previews go on. */
@@ -203,17 +218,32 @@ public class LiveScreenTest {
         assertEquals(4, ((List<?>) channels.getData()).size());
     }
 
-    /** In a product with the alarm icon, the remote setting button opens the remote settings' device picker. */
+    /** The remote setting button opens the device picker, whose device opens its settings menu and a section's screen. */
     @Test
-    public void remoteSettingOpensTheDevicePicker() throws Exception {
-        ProductHolder.config = new LocalFileAlarmConfig();
-        try {
-            live.start();
-            live.click(R.id.bottom_toolbar, 3);
-            assertTrue(live.main.getSupportFragmentManager().findFragmentById(R.id.main_content) instanceof RemoteSettingDevListFragment);
-        } finally {
-            ProductHolder.config = null;
-            ProductHolder.initProduct();
+    public void remoteSettingOpensThePickerAndADevicesSettings() throws Exception {
+        live.start();
+        waitFor(() -> ((ApiDevice) live.device.getDeviceAbility()).getDevicePageResponseBean() != null);
+        View button = ((ViewGroup) live.main.findViewById(R.id.bottom_toolbar)).getChildAt(3);
+        assertTrue(button.isShown());
+        button.performClick();
+        LiveSteps.idle();
+        RecyclerView picker = (RecyclerView) live.main.getSupportFragmentManager().findFragmentById(R.id.main_content).getView();
+        LiveSteps.row(picker, 0).performClick();
+        LiveSteps.idle();
+        Intent started = shadowOf(live.main).getNextStartedActivity();
+        RemoteSettingMenuActivity menu = Robolectric.buildActivity(RemoteSettingMenuActivity.class, started).setup().get();
+        for (String label : new String[]{"System", "General"}) { // a section, then its screen
+            RecyclerView list = menu.findViewById(R.id.recycler_view);
+            LiveSteps.layout(list);
+            for (int i = list.getChildCount() - 1; i >= 0; i--) { // the last: a group's header may read as its row
+                TextView text = list.getChildAt(i).findViewById(R.id.remote_item_label);
+                if (text != null && label.contentEquals(text.getText())) {
+                    list.getChildAt(i).performClick();
+                    break;
+                }
+            }
+            LiveSteps.idle();
         }
+        assertEquals(GeneralActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -122,15 +122,30 @@ public class PushSubscriptionTest {
         assertFalse(box(row(again, "Disk", "error"), R.id.cb_level1_check).isChecked());
     }
 
+    /** A device known offline is not saved; one gone from the network since its login fails the request, and the app goes on. */
     @Test
     public void aDeviceThatWentOfflineIsNotSaved() throws Exception {
         standIn = startWithPushType("TutkPush");
         RSDevice device = DeviceLoginTest.storeAndLogin(standIn, "admin123");
         RecyclerView tree = openTree(DevicePushTest.openPushSettings(), device, PushSubscriptionActivity.class);
+        Activity screen = (Activity) tree.getContext();
         device.isConnected.set(false);
-        ((Activity) tree.getContext()).findViewById(R.id.notify_subscription_save).performClick();
+        screen.findViewById(R.id.notify_subscription_save).performClick();
         DeviceLoginTest.waitFor(() -> toast() != null);
         assertEquals("The device is offline", toast());
+
+        device.isConnected.set(true);
+        standIn.stop();
+        Throwable[] uncaught = new Throwable[1];
+        Thread.UncaughtExceptionHandler platform = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught[0] = e); // where Android ends the app
+        try {
+            screen.findViewById(R.id.notify_subscription_save).performClick();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(platform);
+        }
+        assertNull(uncaught[0]);
+        assertFalse(screen.isFinishing());
     }
 
     /** The stand-in device of device.json, with another push type. */

@@ -2,7 +2,7 @@ package com.dallatia.camviewplus.utils.brand;
 
 /**
  * The app's own product configuration: the OemConfig defaults, with no legacy database to
- * transfer.
+ * transfer, live's remote setting button and the arm/disarm switch of devices that can.
  */
 public class ActiveProductConfig extends OemConfig {
 
@@ -14,5 +14,15 @@ public class ActiveProductConfig extends OemConfig {
     @Override
     public String getOldDbPath() {
         return null;
+    }
+
+    @Override
+    public boolean isAlarmIcon() {
+        return true;
+    }
+
+    @Override
+    public boolean enableAlarmSwitch() {
+        return true;
     }
 }
