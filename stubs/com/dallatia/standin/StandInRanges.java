@@ -11,7 +11,12 @@ import java.util.Map;
 /**
  * Checks a Set against its page's range as the device does: a number (or a number sent as a
  * string) against min/max and an allowed list; a string against its allowed list and its length
- * (min_len/max_len). A range's allowed list is its "items" array or a "..._items" array.
+ * (min_len/max_len). A range's allowed list is its "items" array or a "..._items" array, or one of
+ * the lists of its "ranges" (a stream's fps and bitrate, one list a resolution). Each entry of a
+ * list is checked as a plain value, against the range of its place in the list range's "items"
+ * (else the first), its "items" range, or the list range itself. A value with no range of its name
+ * is checked against the range of that name in the first entry of a list range beside it (a
+ * stream's resolution, fps and bitrate under "streaminfo").
  */
 final class StandInRanges {
 
@@ -30,7 +35,8 @@ final class StandInRanges {
                 return null;
             }
             for (Map.Entry<String, JsonElement> entry : value.getAsJsonObject().entrySet()) {
-                String wrong = check(entry.getValue(), spec.get(entry.getKey()), path + "/" + entry.getKey());
+                JsonElement keyRange = spec.has(entry.getKey()) ? spec.get(entry.getKey()) : underList(spec, entry.getKey());
+                String wrong = check(entry.getValue(), keyRange, path + "/" + entry.getKey());
                 if (wrong != null) {
                     return wrong;
                 }
@@ -40,12 +46,36 @@ final class StandInRanges {
         if ("object".equals(type) && spec.has("items") && spec.get("items").isJsonObject()) {
             return check(value, spec.get("items"), path);
         }
+        if (value.isJsonArray()) { // a list: each entry as a plain value
+            JsonElement items = spec.get("items");
+            JsonArray entries = items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0
+                    && items.getAsJsonArray().get(0).isJsonObject() ? items.getAsJsonArray() : null;
+            JsonArray list = value.getAsJsonArray();
+            for (int i = 0; i < list.size(); i++) {
+                JsonElement entryRange = entries != null ? entries.get(i < entries.size() ? i : 0)
+                        : items != null && items.isJsonObject() ? items : spec;
+                String wrong = check(list.get(i), entryRange, path + "/" + i);
+                if (wrong != null) {
+                    return wrong;
+                }
+            }
+            return null;
+        }
         if (!value.isJsonPrimitive() || value.getAsJsonPrimitive().isBoolean()) {
             return null;
         }
         JsonPrimitive primitive = value.getAsJsonPrimitive();
         JsonArray allowed = allowedList(spec);
         Double number = number(primitive);
+        JsonArray ranges = spec.has("ranges") && spec.get("ranges").isJsonArray() ? spec.getAsJsonArray("ranges") : null;
+        if (ranges != null && ranges.size() > 0 && ranges.get(0).isJsonArray()) {
+            for (JsonElement choice : ranges) { // one allowed list a choice: the value is in one of them
+                if (number != null ? containsNumber(choice.getAsJsonArray(), number) : choice.getAsJsonArray().contains(primitive)) {
+                    return null;
+                }
+            }
+            return path;
+        }
         if (number != null && (spec.has("min") || spec.has("max") || (allowed != null && number(allowed.get(0)) != null))) {
             if ((spec.has("min") && number < spec.get("min").getAsDouble()) || (spec.has("max") && number > spec.get("max").getAsDouble())) {
                 return path;
@@ -61,6 +91,18 @@ final class StandInRanges {
         int length = primitive.getAsString().length();
         if ((spec.has("max_len") && length > spec.get("max_len").getAsInt()) || (spec.has("min_len") && length < spec.get("min_len").getAsInt())) {
             return path;
+        }
+        return null;
+    }
+
+    /** The range named key in the first entry of a list range of spec (as a stream's "streaminfo"), or null. */
+    private static JsonElement underList(JsonObject spec, String key) {
+        for (Map.Entry<String, JsonElement> entry : spec.entrySet()) {
+            JsonElement items = entry.getValue().isJsonObject() ? entry.getValue().getAsJsonObject().get("items") : null;
+            if (items != null && items.isJsonArray() && items.getAsJsonArray().size() > 0 && items.getAsJsonArray().get(0).isJsonObject()
+                    && items.getAsJsonArray().get(0).getAsJsonObject().has(key)) {
+                return items.getAsJsonArray().get(0).getAsJsonObject().get(key);
+            }
         }
         return null;
     }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity;
 import com.dallatia.camviewplus.customwidget.AreaSetView;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
@@ -26,6 +27,8 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.live.LiveSettingActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.pir.ChannelPirActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.deterrence.DeterrenceScheduleActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.motion.channel.RemoteSettingChannelMotionActivity;
+import com.dallatia.network.core.api.ChannelSettingApi;
+import com.dallatia.network.dallatia.bean.remotesetting.channel.videocover.VideoCoverChannelsBean;
 import com.dallatia.standin.StandInDevice;
 
 import java.util.List;
@@ -42,11 +45,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
     private StandInDevice standIn;
+    private RSDevice device;
 
     @Before
     public void start() throws Exception {
         standIn = StandInDevice.start();
-        login(standIn);
+        device = login(standIn);
     }
 
     @After
@@ -254,5 +258,13 @@ public class ChannelScreensTest {
         layout(areas2);
         assertTrue(!areas2.getRectFList().get(0).isEmpty());
         assertTrue(areas2.getRectFList().get(1).isEmpty());
+
+        // a zone outside the picture (left 900 of 704) is refused, the drawn one kept
+        VideoCoverChannelsBean covers = ChannelSettingApi.getVideoCoverData(again, device.getApiLoginInfo()).blockingFirst().getData();
+        int left = covers.getVideoCoverChannelInfoBeanMap().get("CH1").getZoneInfoList().get(0).getRect().getLeft();
+        covers.getVideoCoverChannelInfoBeanMap().get("CH1").getZoneInfoList().get(0).getRect().setLeft(900);
+        assertEquals("failed", ChannelSettingApi.setVideoCoverData(again, covers, device.getApiLoginInfo()).blockingFirst().getResult());
+        assertEquals(left, ChannelSettingApi.getVideoCoverData(again, device.getApiLoginInfo()).blockingFirst().getData()
+                .getVideoCoverChannelInfoBeanMap().get("CH1").getZoneInfoList().get(0).getRect().getLeft());
     }
 }

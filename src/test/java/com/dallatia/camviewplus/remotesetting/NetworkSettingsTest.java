@@ -75,10 +75,17 @@ public class NetworkSettingsTest {
         assertEquals("192.168.1.100", ((EditText) row(rows, "IP address").findViewById(R.id.input_view)).getText().toString());
         type(rows, "IP address", R.id.input_view, "192.168.1.150");
         type(rows, "IPv6 address", R.id.first_edit_text, "2001:db8::10");
+        // the device's own IPv6 DNS is an IPv6 address, not one to refuse
+        assertEquals("fd00:20::53", ((EditText) row(rows, "IPv6 DNS 1").findViewById(R.id.input_view)).getText().toString());
+        type(rows, "IPv6 DNS 2", R.id.input_view, "fd00:20::54");
+        assertEquals("", ((TextView) row(rows, "IPv6 DNS 1").findViewById(R.id.tips_view)).getText().toString());
+        assertEquals("", ((TextView) row(rows, "IPv6 DNS 2").findViewById(R.id.tips_view)).getText().toString());
+        assertTrue(rows.getRootView().findViewById(R.id.save_button).isEnabled());
         rows.getRootView().findViewById(R.id.save_button).performClick();
         DeviceLoginTest.waitFor(() -> "192.168.1.150".equals(onDevice().getWan().getIpAddress()));
         assertEquals("192.168.1.150", onDevice().getWan().getIpAddress());
         assertEquals("2001:db8::10", onDevice().getWan().getIpv6Address());
+        assertEquals("fd00:20::54", onDevice().getWan().getIpv6Dns2());
     }
 
     @Test

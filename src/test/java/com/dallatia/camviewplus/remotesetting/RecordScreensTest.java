@@ -18,12 +18,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem;
 import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.record.encode.RemoteSettingStreamActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.record.setting.RemoteSettingRecordSettingActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.record.RemoteSettingRecordSchedulerActivity;
+import com.dallatia.network.api.RecordScheduleApi;
+import com.dallatia.network.api.StreamConfigApi;
+import com.dallatia.network.core.util.GsonProvider;
+import com.dallatia.network.dallatia.bean.remotesetting.record.encode.StreamResponseBean;
+import com.dallatia.network.dallatia.bean.remotesetting.record.record.RecordScheduleResponseBean;
+import com.dallatia.network.response.ApiRequest;
 import com.dallatia.standin.StandInDevice;
+import com.google.gson.JsonObject;
 import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
@@ -41,11 +50,12 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     private StandInDevice standIn;
+    private RSDevice device;
 
     @Before
     public void start() throws Exception {
         standIn = StandInDevice.start();
-        login(standIn);
+        device = login(standIn);
     }
 
     @After
@@ -108,6 +118,16 @@ public class RecordScreensTest {
         ScrollSchedulesView grid2 = again.findViewById(R.id.schedule_view);
         waitFor(() -> cellsOn(grid2) > 0);
         assertEquals(7 * 48 - 1, cellsOn(grid2));
+
+        // a schedule type the device does not have is refused
+        JsonObject week = GsonProvider.getGson().toJsonTree(RecordScheduleApi.getRecordScheduleData(again, new ApiRequest<>(), device.getApiLoginInfo())
+                .blockingFirst().getData()).getAsJsonObject();
+        week.getAsJsonObject("channel_info").getAsJsonObject("CH1").getAsJsonArray("category").get(1).getAsJsonObject().addProperty("schedule_type", "Bogus");
+        ApiRequest<RecordScheduleResponseBean> bogus = new ApiRequest<>();
+        bogus.setData(GsonProvider.getGson().fromJson(week, RecordScheduleResponseBean.class));
+        assertEquals("failed", RecordScheduleApi.setRecordScheduleData(again, bogus, device.getApiLoginInfo()).blockingFirst().getResult());
+        assertEquals("Motion", RecordScheduleApi.getRecordScheduleData(again, new ApiRequest<>(), device.getApiLoginInfo()).blockingFirst().getData()
+                .getChannelInfo().get("CH1").getCategory().get(1).getScheduleType());
     }
 
     private static int cellsOn(ScrollSchedulesView grid) {
@@ -131,6 +151,9 @@ public class RecordScreensTest {
         waitFor(() -> titles(list).contains("Pre-record"));
         assertTrue(find(row(list, "Pre-record"), SwitchCompat.class).isChecked());
         find(row(list, "Pre-record"), SwitchCompat.class).performClick();
+        Spinner mode = find(row(list, "Stream mode"), Spinner.class);
+        assertEquals(List.of("Mainstream", "Dual stream"), List.of(label(mode.getAdapter().getItem(0)), label(mode.getAdapter().getItem(1))));
+        mode.setSelection(0);
         idle();
         click(list, "Copy");
         Intent copy = shadowOf(screen).getNextStartedActivityForResult().intent;
@@ -147,10 +170,15 @@ public class RecordScreensTest {
         RecyclerView list2 = q(again);
         waitFor(() -> titles(list2).contains("Pre-record"));
         assertFalse(find(row(list2, "Pre-record"), SwitchCompat.class).isChecked());
+        assertEquals("Mainstream", label(find(row(list2, "Stream mode"), Spinner.class).getSelectedItem()));
         find(row(list2, "Channel"), Spinner.class).setSelection(2); // CH3 got the copy
         idle();
         waitFor(() -> !find(row(list2, "Pre-record"), SwitchCompat.class).isChecked());
         assertFalse(find(row(list2, "Pre-record"), SwitchCompat.class).isChecked());
+    }
+
+    private static String label(Object choice) {
+        return ((SpinnerItem) choice).getLabel();
     }
 
     @Test
@@ -181,6 +209,11 @@ public class RecordScreensTest {
         RecyclerView list = list(main);
         waitFor(() -> titles(list).contains("Resolution"));
         assertEquals(0, find(row(list, "Resolution"), Spinner.class).getSelectedItemPosition()); // 1920x1080
+        // a frame rate above the main stream's 25 is refused
+        StreamResponseBean stream = StreamConfigApi.getMainStreamParam(main, device.getApiLoginInfo()).blockingFirst().getData();
+        stream.getChannelInfo().get("CH1").setFps(60);
+        assertEquals("failed", StreamConfigApi.saveMainStreamParam(main, device.getApiLoginInfo(), stream).blockingFirst().getResult());
+        assertEquals(Integer.valueOf(25), StreamConfigApi.getMainStreamParam(main, device.getApiLoginInfo()).blockingFirst().getData().getChannelInfo().get("CH1").getFps());
         RemoteSettingStreamActivity mobile = open("Mobile stream", RemoteSettingStreamActivity.class);
         RecyclerView list2 = list(mobile);
         waitFor(() -> titles(list2).contains("Resolution"));

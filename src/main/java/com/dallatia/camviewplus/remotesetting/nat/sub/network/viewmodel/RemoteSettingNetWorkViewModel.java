@@ -229,7 +229,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                                 netWorkBaseInfo.getWan().getDhcpv6(),
                                 mNWBRange.getWan().getItems().get(key).getMaxLen(),
                                 2,
-                                netWorkBaseInfo.getWan().isDhcp() ? 0 : 6);
+                                netWorkBaseInfo.getWan().isDhcp() ? 0 : 4);
 
             }
             break;
@@ -243,7 +243,7 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                                 netWorkBaseInfo.getWan().getDhcpv6(),
                                 mNWBRange.getWan().getItems().get(key).getMaxLen(),
                                 2,
-                                netWorkBaseInfo.getWan().isDhcp() ? 0 : 6);
+                                netWorkBaseInfo.getWan().isDhcp() ? 0 : 4);
             }
             break;
             case "dns1": {

@@ -30,7 +30,7 @@ public class VideoCoverChannelInfoItemRangeBean implements Serializable {
     public static class Items implements Serializable {
         @SerializedName("privacy_zone_enable")
         private String privacyZoneEnable;
-        @SerializedName("zone_info")
+        @SerializedName("zone_info_list")
         private ZoneInfo zoneInfo;
 
         public String getPrivacyZoneEnable() {

@@ -41,7 +41,26 @@ public class RecordScheduleRangeBean implements Serializable {
             }
         }
 
+        /** The category list's range: its entries' ranges, named as the data's entries. */
         public static class Category implements Serializable {
+            @SerializedName("items")
+            private List<CategoryItem> items;
+
+            public List<CategoryItem> getItems() {
+                return items;
+            }
+        }
+
+        public static class CategoryItem implements Serializable {
+            @SerializedName("schedule_type")
+            private ScheduleType scheduleType;
+
+            public ScheduleType getScheduleType() {
+                return scheduleType;
+            }
+        }
+
+        public static class ScheduleType implements Serializable {
             @SerializedName("items")
             private List<String> items;
 
