@@ -140,10 +140,7 @@ final class StandInSystem {
             }
             case "setUDiskUpgradeInfo": {
                 boolean hasDisk = messages.has("UDisk") && messages.getAsJsonObject("UDisk").has("firmware");
-                reply.addProperty("result", hasDisk ? "success" : "fail");
-                if (hasDisk) {
-                    usbUpgrade(state, data);
-                }
+                reply.addProperty("result", hasDisk && usbUpgrade(state, data) ? "success" : "fail");
                 break;
             }
             case "setwifiCameraInfo":
@@ -152,14 +149,18 @@ final class StandInSystem {
                 if (wireless == null) {
                     return null;
                 }
+                reply.addProperty("result", "success");
                 if (msgType.equals("setwifiCameraInfo")) {
                     StandInDevice.merge(wireless, data);
                     sortCameras(wireless);
+                    nameChannels(state, wireless);
                 } else if (wireless.has("Channel") && data.has("channel")) {
                     JsonObject channel = wireless.getAsJsonArray("Channel").get(data.get("channel").getAsInt()).getAsJsonObject();
+                    if (!channel.has("Paired") || channel.get("Paired").getAsInt() != 1) {
+                        reply.addProperty("result", "fail"); // no camera paired on the channel
+                    }
                     channel.addProperty("Paired", 0);
                 }
-                reply.addProperty("result", "success");
                 break;
             }
             default:
@@ -277,15 +278,41 @@ final class StandInSystem {
         return numbers;
     }
 
-    /** A USB-disk upgrade: the recorder (DeviceType 0) runs the disk's firmware, the cameras listed in Channel its camera firmware. */
-    private static void usbUpgrade(JsonObject state, JsonObject data) {
+    /**
+     * A USB-disk upgrade: the recorder (DeviceType 0) runs the disk's firmware, the cameras listed in Channel its camera
+     * firmware; false (refused) when the disk holds nothing newer than what they run.
+     */
+    private static boolean usbUpgrade(JsonObject state, JsonObject data) {
         if (data.has("DeviceType") && data.get("DeviceType").getAsInt() == 0) {
             String firmware = StandInDevice.str(state.getAsJsonObject("messages").getAsJsonObject("UDisk"), "firmware");
-            state.getAsJsonObject("pages").getAsJsonObject("SystemInfo/Base").getAsJsonObject("data").addProperty("software_version", firmware);
-        } else if (data.has("Channel")) {
+            JsonObject base = state.getAsJsonObject("pages").getAsJsonObject("SystemInfo/Base").getAsJsonObject("data");
+            if (firmware.equals(StandInDevice.str(base, "software_version"))) {
+                return false;
+            }
+            base.addProperty("software_version", firmware);
+            return true;
+        }
+        boolean upgraded = false;
+        if (data.has("Channel")) {
             String offered = StandInDevice.str(state.getAsJsonObject("ftp_server"), "udisk_camera");
+            JsonArray older = cameraChannels(state, "udisk_camera");
             for (JsonElement number : data.getAsJsonArray("Channel")) {
-                state.getAsJsonArray("channels").get(number.getAsInt()).getAsJsonObject().addProperty("version", offered);
+                if (older.contains(new com.google.gson.JsonPrimitive(number.getAsInt()))) {
+                    state.getAsJsonArray("channels").get(number.getAsInt()).getAsJsonObject().addProperty("version", offered);
+                    upgraded = true;
+                }
+            }
+        }
+        return upgraded;
+    }
+
+    /** A wireless camera's name (ChnName) is its channel's name, which the device reports. */
+    private static void nameChannels(JsonObject state, JsonObject wireless) {
+        JsonArray channels = state.getAsJsonArray("channels");
+        for (JsonElement element : wireless.has("Channel") ? wireless.getAsJsonArray("Channel") : new JsonArray()) {
+            JsonObject camera = element.getAsJsonObject();
+            if (camera.has("Chn") && camera.has("ChnName") && camera.get("Chn").getAsInt() < channels.size()) {
+                channels.get(camera.get("Chn").getAsInt()).getAsJsonObject().add("name", camera.get("ChnName"));
             }
         }
     }

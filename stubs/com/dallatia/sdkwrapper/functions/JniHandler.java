@@ -192,16 +192,7 @@ public final class JniHandler {
         JsonArray outputs = new JsonArray();
         for (JsonElement element : channels) {
             JsonObject item = element.getAsJsonObject();
-            boolean online = "Online".equals(StandInDevice.str(item, "connect_status"));
-            JsonObject state = new JsonObject();
-            state.addProperty("CurChnState", online ? 2 : "Sleep".equals(StandInDevice.str(item, "connect_status")) ? 6 : 0);
-            state.addProperty("VLossState", online ? 0 : 1);
-            state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
-            state.addProperty("u8WirelessIpcType", wirelessIpcType(device, states.size()));
-            state.addProperty("Abilities", String.valueOf(item.get("ability")).contains("\"Fisheye\"") ? 1 << 9 : 0); // bit 9: a fisheye camera
-            state.addProperty("AbilitiesEx", 0);
-            state.addProperty("ProtocolType", 0);
-            states.add(state);
+            states.add(channelState(device, item, states.size()));
             JsonObject camera = new JsonObject();
             camera.addProperty("channel", StandInDevice.str(item, "channel"));
             camera.addProperty("channel_name", StandInDevice.str(item, "channel_name"));
@@ -230,6 +221,36 @@ public final class JniHandler {
         for (JsonElement report : standIn == null ? new JsonArray() : StandInLive.ioAlarms(standIn)) {
             alarm(device, "MsgAlarmJsonInfo", report.toString());
         }
+    }
+
+    /** A channel's report (MsgRemoteCHStatusReq): its state, name (chnName_EX), wireless camera (u8WirelessIpcType) and abilities. */
+    private static JsonObject channelState(Device device, JsonObject item, int index) {
+        boolean online = "Online".equals(StandInDevice.str(item, "connect_status"));
+        JsonObject state = new JsonObject();
+        state.addProperty("CurChnState", online ? 2 : "Sleep".equals(StandInDevice.str(item, "connect_status")) ? 6 : 0);
+        state.addProperty("VLossState", online ? 0 : 1);
+        state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
+        state.addProperty("u8WirelessIpcType", wirelessIpcType(device, index));
+        state.addProperty("Abilities", String.valueOf(item.get("ability")).contains("\"Fisheye\"") ? 1 << 9 : 0); // bit 9: a fisheye camera
+        state.addProperty("AbilitiesEx", 0);
+        state.addProperty("ProtocolType", 0);
+        return state;
+    }
+
+    /** A wireless camera renamed (setwifiCameraInfo) or unpaired (setChannelUnpair): the device reports its channels again. */
+    private static void reportChannels(Device device, StandInDevice standIn, JsonObject answer) {
+        String msgType = StandInDevice.str(answer, "msgType");
+        JsonElement data = answer.get("data");
+        if (!("setwifiCameraInfo".equals(msgType) || "setChannelUnpair".equals(msgType)) || data == null || !data.isJsonObject()
+                || !"success".equals(StandInDevice.str(data.getAsJsonObject(), "result"))) {
+            return;
+        }
+        device.channelInfo = standIn.channelInfo();
+        JsonArray states = new JsonArray();
+        for (JsonElement element : items(device)) {
+            states.add(channelState(device, element.getAsJsonObject(), states.size()));
+        }
+        alarm(device, "MsgRemoteCHStatusReq", states.toString());
     }
 
     /** A station's paired wireless camera (getwifiCameraInfo's Channel[n].Paired) reports its type, 1; any other channel 0. */
@@ -700,7 +721,9 @@ public final class JniHandler {
         Session session = open(device, callback, new JsonObject());
         device.thread.execute(() -> {
             JsonObject backup = StandInUsbBackup.answer(standIn, parse(param), report -> alarm(device, "MsgAlarmJsonInfo", report));
-            String answer = (backup != null ? backup : standIn.passThrough(parse(param))).toString();
+            JsonObject reply = backup != null ? backup : standIn.passThrough(parse(param));
+            reportChannels(device, standIn, reply);
+            String answer = reply.toString();
             if (session.open) {
                 callback.async_set_json_callback(answer);
             }

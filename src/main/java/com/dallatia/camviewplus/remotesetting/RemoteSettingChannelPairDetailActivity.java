@@ -56,7 +56,9 @@ public class RemoteSettingChannelPairDetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mViewModel.onResume();
+        if (mViewModel != null) { // none when onCreate finished early
+            mViewModel.onResume();
+        }
     }
 
     @Override

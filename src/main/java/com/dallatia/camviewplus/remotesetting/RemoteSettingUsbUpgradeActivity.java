@@ -32,6 +32,7 @@ import java.util.List;
  */
 public class RemoteSettingUsbUpgradeActivity extends AppCompatActivity implements ChannelUpgradeListener {
 
+    private ActivityRemoteSettingUsbUpgradBinding mBinding;
     private UsbUpgradeViewModel mViewModel;
     private RemoteSettingUSBUpgradesItemAdapter mAdapter;
     private RSDevice mDevice;
@@ -44,14 +45,14 @@ public class RemoteSettingUsbUpgradeActivity extends AppCompatActivity implement
             finish();
             return;
         }
-        ActivityRemoteSettingUsbUpgradBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_remote_setting_usb_upgrad);
-        binding.ivBack.setOnClickListener(v -> finish());
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_remote_setting_usb_upgrad);
+        mBinding.ivBack.setOnClickListener(v -> finish());
         mViewModel = new UsbUpgradeViewModel(mDevice);
-        binding.setViewmodel(mViewModel);
+        mBinding.setViewmodel(mViewModel);
         mAdapter = new RemoteSettingUSBUpgradesItemAdapter(new ArrayList<>());
         mAdapter.setInteractionListener(this);
-        binding.rvUpgradeChannel.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvUpgradeChannel.setAdapter(mAdapter);
+        mBinding.rvUpgradeChannel.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.rvUpgradeChannel.setAdapter(mAdapter);
         EventBus.getDefault().register(this);
         mViewModel.checkUSBUpgradeData();
     }
@@ -96,6 +97,11 @@ public class RemoteSettingUsbUpgradeActivity extends AppCompatActivity implement
                 }
             }
         }
+        // the device's state after the upgrade: a view model only ever sets the new-version marks and its
+        // constructor clears them, so the check runs on a new one
+        mViewModel.unregisterRxBus();
+        mViewModel = new UsbUpgradeViewModel(mDevice);
+        mBinding.setViewmodel(mViewModel);
         mViewModel.checkUSBUpgradeData();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,17 +17,21 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.core.DeviceLoginTest;
+import com.dallatia.camviewplus.databinding.ActivityRemoteSettingCloudBinding;
 import com.dallatia.camviewplus.model.data.ApiDevice;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.device.RemoteSettingHddActivity;
+import com.dallatia.camviewplus.utils.MetaDataUtils;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.dallatia.standin.StandInDevice;
@@ -55,6 +60,7 @@ import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.api.SystemInfoApi;
 import com.dallatia.network.dallatia.bean.remotesetting.system.autoreboot.AutoRebootResponseBean;
 import com.dallatia.network.dallatia.bean.remotesetting.system.general.GeneralGetResponseBean;
+import com.dropbox.core.android.AuthActivity;
 import java.util.List;
 
 import org.junit.After;
@@ -63,6 +69,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -205,6 +212,42 @@ public class RemoteDeviceSystemSettingTest {
         CloudResponseBean saved = CloudApi.getCloudParam(cloud, device.getApiLoginInfo()).blockingFirst().getData();
         assertTrue(saved.isCloudStorage());
         assertEquals("Avi", saved.getVideoType());
+    }
+
+    /**
+     * F19: "Activate" with another cloud type shows the device's answer; with Dropbox it opens Dropbox's sign-in
+     * (AuthActivity), whose redirect Dropbox's service hands back, and the token reaches the device when the screen resumes.
+     */
+    @Test
+    public void cloudActivatedWithAnotherTypeAndDropbox() throws Exception {
+        RemoteSettingCloudActivity cloud = openRow("Device", "Cloud storage", RemoteSettingCloudActivity.class);
+        RecyclerView rows = cloud.findViewById(R.id.recycler_view);
+        layout(rows);
+        List<?> items = ((RemoteSettingMultiAdapter) rows.getAdapter()).getData();
+        ((SwitchItem) items.get(0)).getLabelValue().setValue(true); // activating is offered while cloud storage is on
+        idle();
+        items = ((RemoteSettingMultiAdapter) rows.getAdapter()).getData();
+        View activate = ((ActivityRemoteSettingCloudBinding) DataBindingUtil.findBinding(rows)).btnActivate;
+        ((SpinnerItem) items.get(2)).getCheckedPosition().setValue(1); // cloud type: GOOGLE_DRIVE
+        idle();
+        activate.performClick();
+        DeviceLoginTest.waitFor(() -> "Activated".equals(toast()));
+        assertEquals("Activated", toast());
+
+        ShadowToast.reset();
+        ((SpinnerItem) items.get(2)).getCheckedPosition().setValue(0); // DROPBOX
+        idle();
+        activate.performClick();
+        ActivityController<AuthActivity> auth = Robolectric.buildActivity(AuthActivity.class, shadowOf(cloud).getNextStartedActivity()).setup();
+        Uri signIn = shadowOf(auth.get()).getNextStartedActivity().getData(); // Dropbox's sign-in page
+        String scheme = "db-" + MetaDataUtils.getMetaValue(cloud, "DROPBOX_KEY");
+        auth.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://1/connect?oauth_token=oauth2:&oauth_token_secret=dropbox-token&uid=7&state="
+                + signIn.getQueryParameter("state"))));
+        assertTrue(auth.get().isFinishing());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(cloud);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(cloud);
+        DeviceLoginTest.waitFor(() -> "Activated".equals(toast()));
+        assertEquals("Activated", toast());
     }
 
     /** The rows of the list listId of a screen, once it has loaded them. */

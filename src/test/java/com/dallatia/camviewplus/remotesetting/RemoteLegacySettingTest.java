@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -83,7 +85,10 @@ public class RemoteLegacySettingTest {
         return standIn.passThrough(request).getAsJsonObject("data");
     }
 
-    /** F27: the disk has new firmware for the recorder and both cameras; both upgrades reach the device, which then runs the disk's versions. */
+    /**
+     * F27: the disk has new firmware for the recorder and both cameras; both upgrades reach the device, which then runs the
+     * disk's versions and refuses the recorder's upgrade pressed again; the screen then shows the device up to date.
+     */
     @Test
     public void usbUpgradeOfRecorderAndCameras() throws Exception {
         RemoteSettingUsbUpgradeActivity usb = openRow("USB-disk upgrade", RemoteSettingUsbUpgradeActivity.class);
@@ -93,6 +98,9 @@ public class RemoteLegacySettingTest {
         assertEquals("New version available", ((TextView) usb.findViewById(R.id.tv_upgrade_status)).getText().toString());
         assertEquals("Yard", ((TextView) cameras.getChildAt(2).findViewById(R.id.tv_channel_name)).getText().toString());
         usb.findViewById(R.id.btn_upgrade).performClick();
+        usb.findViewById(R.id.btn_upgrade).performClick(); // again, while the screen still offers it
+        DeviceLoginTest.waitFor(() -> "Upgrade failed".equals(RemoteSettingScreens.toast()));
+        assertEquals("Upgrade failed", RemoteSettingScreens.toast());
         cameras.getChildAt(0).findViewById(R.id.tv_upgrade).performClick();
         RemoteSettingScreens.idle();
 
@@ -101,9 +109,19 @@ public class RemoteLegacySettingTest {
         assertEquals(0, standIn.passThrough(recorder).getAsJsonObject("data").get("HasNewVersionNVR").getAsInt());
         JsonObject cameraCheck = JsonParser.parseString("{\"msgType\":\"getUDiskUpgradeInfo\",\"data\":{\"IpcType\":0}}").getAsJsonObject();
         assertEquals(0, standIn.passThrough(cameraCheck).getAsJsonObject("data").getAsJsonArray("HasNewVersionChannel").size());
+        DeviceLoginTest.waitFor(() -> cameras.getAdapter().getItemCount() == 0);
+        assertEquals(0, cameras.getAdapter().getItemCount());
+        assertEquals(View.GONE, ((View) usb.findViewById(R.id.tv_upgrade_status).getParent()).getVisibility()); // no recorder to upgrade
+        TextView upToDate = (TextView) ((ViewGroup) cameras.getParent().getParent()).getChildAt(4);
+        assertEquals("The firmware is up to date", upToDate.getText().toString());
+        assertEquals(View.VISIBLE, upToDate.getVisibility());
     }
 
-    /** F28: a wireless camera's name and post recording are changed, noticed on leaving, saved to the station and read back; then it is unpaired. */
+    /**
+     * F28: a wireless camera's name and post recording are changed, noticed on leaving, saved to the station and read back;
+     * the app shows the new name. Unpair tapped twice: the station unpairs it once and refuses the second; the app then
+     * offers to pair it. A screen for a channel the station lacks closes.
+     */
     @Test
     public void wirelessCameraSavedThenUnpaired() throws Exception {
         RemoteSettingChannelPairDetailActivity camera = openRow("Yard", RemoteSettingChannelPairDetailActivity.class);
@@ -124,13 +142,26 @@ public class RemoteLegacySettingTest {
         assertEquals("Back porch", saved.get("ChnName").getAsString());
         assertEquals(2, saved.getAsJsonObject("PostRecording").get("select").getAsInt());
         assertEquals("Hall", wireless().getAsJsonArray("Channel").get(0).getAsJsonObject().get("ChnName").getAsString());
+        DeviceLoginTest.waitFor(() -> "Back porch".equals(device.getChannelList().get(1).getModel().getChannelName()));
 
+        camera = openRow("Back porch", RemoteSettingChannelPairDetailActivity.class);
         camera.findViewById(R.id.tv_pair).performClick();
-        actions = ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_actions);
-        actions.getChildAt(actions.getChildCount() - 1).performClick();
-        DeviceLoginTest.waitFor(camera::isFinishing);
+        camera.findViewById(R.id.tv_pair).performClick();
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (android.app.Dialog unpair : shown.subList(shown.size() - 2, shown.size())) {
+            actions = unpair.findViewById(R.id.custom_dialog_actions);
+            actions.getChildAt(actions.getChildCount() - 1).performClick();
+        }
+        DeviceLoginTest.waitFor(() -> "Unpairing failed".equals(RemoteSettingScreens.toast()));
+        assertEquals("Unpairing failed", RemoteSettingScreens.toast());
         assertTrue(camera.isFinishing());
         assertEquals(0, wireless().getAsJsonArray("Channel").get(1).getAsJsonObject().get("Paired").getAsInt());
+        DeviceLoginTest.waitFor(() -> device.getChannelList().get(1).isStationDeviceChannelUnPair.get());
+        openRow("Back porch", RemoteSettingChannelPairDetailActivity.class).findViewById(R.id.tv_pair).performClick();
+        assertEquals("Press the pair button on the camera, then confirm.", RemoteSettingScreens.dialogMessage());
+
+        Intent unknown = new Intent(camera.getIntent()).putExtra("ChannelNo", 9);
+        assertTrue(Robolectric.buildActivity(RemoteSettingChannelPairDetailActivity.class, unknown).setup().get().isFinishing());
     }
 
     /** F29: the station's region, mode and signal channel; a manual channel is noticed on leaving, saved and read back. */

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.customwidget.dialog.CustomDialog;
@@ -25,7 +26,8 @@ import java.util.List;
 /**
  * Cloud storage of a device (extra "DevicePrimaryKey"): on or off, the channel's folder, cloud type,
  * overwrite and video type, saved to the device; activating Dropbox signs in with the Dropbox app and
- * hands the token to the device when the screen comes back.
+ * hands the token to the device when the screen comes back; another cloud type is activated by the device,
+ * whose answer is shown.
  */
 public class RemoteSettingCloudActivity extends AppCompatActivity {
 
@@ -51,6 +53,7 @@ public class RemoteSettingCloudActivity extends AppCompatActivity {
         mBinding.recyclerView.setAdapter(mAdapter);
         mViewModel.items.observe(this, this::showItems);
         mViewModel.errorEvent.observe(this, error -> finish());
+        mViewModel.activateData.observe(this, data -> ToastUtils.showShort(R.string.IDS_ACTIVATE_SUCCESS)); // the device activated another cloud type
         mViewModel.refresh();
     }
 
