@@ -253,6 +253,38 @@ public final class JniHandler {
         alarm(device, "MsgRemoteCHStatusReq", states.toString());
     }
 
+    /**
+     * A USB-disk upgrade done (setUDiskUpgradeInfo): the device reports it as RemoteCtl/UDiskUpgradeChg, the recorder's
+     * (DeviceType 0) or each camera's (DeviceType 1, its Channel), UpgradeStatus 2 (success).
+     */
+    private static void reportUpgrade(Device device, JsonObject request, JsonObject answer) {
+        JsonElement data = answer.get("data");
+        JsonObject sent = request.has("data") && request.get("data").isJsonObject() ? request.getAsJsonObject("data") : new JsonObject();
+        if (!"setUDiskUpgradeInfo".equals(StandInDevice.str(answer, "msgType")) || data == null || !data.isJsonObject()
+                || !"success".equals(StandInDevice.str(data.getAsJsonObject(), "result")) || !sent.has("DeviceType")) {
+            return;
+        }
+        int deviceType = sent.get("DeviceType").getAsInt();
+        JsonArray channels = new JsonArray();
+        if (deviceType == 0) {
+            channels.add(0);
+        } else if (sent.has("Channel")) {
+            channels = sent.getAsJsonArray("Channel");
+        }
+        for (JsonElement channel : channels) {
+            JsonObject info = new JsonObject();
+            info.addProperty("DeviceType", deviceType);
+            info.add("Channel", channel);
+            info.addProperty("UpgradeStatus", 2);
+            info.addProperty("TransferProcess", 100);
+            JsonObject report = new JsonObject();
+            report.addProperty("mainType", "RemoteCtl");
+            report.addProperty("subType", "UDiskUpgradeChg");
+            report.add("infoData", info);
+            alarm(device, "MsgAlarmJsonInfo", report.toString());
+        }
+    }
+
     /** A station's paired wireless camera (getwifiCameraInfo's Channel[n].Paired) reports its type, 1; any other channel 0. */
     private static int wirelessIpcType(Device device, int index) {
         StandInDevice standIn = device.standIn();
@@ -723,6 +755,7 @@ public final class JniHandler {
             JsonObject backup = StandInUsbBackup.answer(standIn, parse(param), report -> alarm(device, "MsgAlarmJsonInfo", report));
             JsonObject reply = backup != null ? backup : standIn.passThrough(parse(param));
             reportChannels(device, standIn, reply);
+            reportUpgrade(device, parse(param), reply);
             String answer = reply.toString();
             if (session.open) {
                 callback.async_set_json_callback(answer);

@@ -66,9 +66,16 @@ public class RemoteSettingUsbUpgradeActivity extends AppCompatActivity implement
         }
     }
 
-    /** The checks are answered: the cameras with a new version on the disk, under one header. */
+    /**
+     * The checks are answered: the cameras with a new version on the disk, under one header; the recorder's upgrade
+     * reported by the device (its UDiskUpgradeChg alarm, forwarded by the view model as ShowDialog): checked again.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onActionEvent(ActionEvent event) {
+        if (RSDefine.ActionEventType.ShowDialog.equals(event.getEventType())) {
+            checkAgain();
+            return;
+        }
         if (!RSDefine.ActionEventType.InitDataFinished.equals(event.getEventType())) {
             return;
         }
@@ -97,8 +104,14 @@ public class RemoteSettingUsbUpgradeActivity extends AppCompatActivity implement
                 }
             }
         }
-        // the device's state after the upgrade: a view model only ever sets the new-version marks and its
-        // constructor clears them, so the check runs on a new one
+        checkAgain();
+    }
+
+    /**
+     * The device's state after an upgrade: a view model only ever sets the new-version marks and its
+     * constructor clears them, so the check runs on a new one.
+     */
+    private void checkAgain() {
         mViewModel.unregisterRxBus();
         mViewModel = new UsbUpgradeViewModel(mDevice);
         mBinding.setViewmodel(mViewModel);

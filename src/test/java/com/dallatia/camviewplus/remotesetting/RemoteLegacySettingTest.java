@@ -86,8 +86,9 @@ public class RemoteLegacySettingTest {
     }
 
     /**
-     * F27: the disk has new firmware for the recorder and both cameras; both upgrades reach the device, which then runs the
-     * disk's versions and refuses the recorder's upgrade pressed again; the screen then shows the device up to date.
+     * F27: the disk has new firmware for the cameras and the recorder; the cameras' upgrade, then the recorder's, reach the
+     * device, which then runs the disk's versions and refuses the recorder's upgrade pressed again; after each upgrade the
+     * screen shows the device's state: the recorder still offered after the cameras', the device up to date after its own.
      */
     @Test
     public void usbUpgradeOfRecorderAndCameras() throws Exception {
@@ -95,23 +96,25 @@ public class RemoteLegacySettingTest {
         RecyclerView cameras = usb.findViewById(R.id.rv_upgrade_channel);
         DeviceLoginTest.waitFor(() -> cameras.getAdapter().getItemCount() == 3);
         RemoteSettingScreens.layout(cameras);
+        View recorderRow = (View) usb.findViewById(R.id.tv_upgrade_status).getParent();
         assertEquals("New version available", ((TextView) usb.findViewById(R.id.tv_upgrade_status)).getText().toString());
         assertEquals("Yard", ((TextView) cameras.getChildAt(2).findViewById(R.id.tv_channel_name)).getText().toString());
+        cameras.getChildAt(0).findViewById(R.id.tv_upgrade).performClick();
+        DeviceLoginTest.waitFor(() -> cameras.getAdapter().getItemCount() == 0);
+        assertEquals(0, cameras.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, recorderRow.getVisibility()); // the recorder still to upgrade
+
         usb.findViewById(R.id.btn_upgrade).performClick();
         usb.findViewById(R.id.btn_upgrade).performClick(); // again, while the screen still offers it
         DeviceLoginTest.waitFor(() -> "Upgrade failed".equals(RemoteSettingScreens.toast()));
         assertEquals("Upgrade failed", RemoteSettingScreens.toast());
-        cameras.getChildAt(0).findViewById(R.id.tv_upgrade).performClick();
-        RemoteSettingScreens.idle();
-
         JsonObject recorder = JsonParser.parseString("{\"msgType\":\"getUDiskUpgradeInfo\",\"data\":{\"IpcType\":-1}}").getAsJsonObject();
-        DeviceLoginTest.waitFor(() -> standIn.passThrough(recorder).getAsJsonObject("data").get("HasNewVersionNVR").getAsInt() == 0);
         assertEquals(0, standIn.passThrough(recorder).getAsJsonObject("data").get("HasNewVersionNVR").getAsInt());
         JsonObject cameraCheck = JsonParser.parseString("{\"msgType\":\"getUDiskUpgradeInfo\",\"data\":{\"IpcType\":0}}").getAsJsonObject();
         assertEquals(0, standIn.passThrough(cameraCheck).getAsJsonObject("data").getAsJsonArray("HasNewVersionChannel").size());
-        DeviceLoginTest.waitFor(() -> cameras.getAdapter().getItemCount() == 0);
+        DeviceLoginTest.waitFor(() -> recorderRow.getVisibility() == View.GONE);
+        assertEquals(View.GONE, recorderRow.getVisibility()); // no recorder to upgrade
         assertEquals(0, cameras.getAdapter().getItemCount());
-        assertEquals(View.GONE, ((View) usb.findViewById(R.id.tv_upgrade_status).getParent()).getVisibility()); // no recorder to upgrade
         TextView upToDate = (TextView) ((ViewGroup) cameras.getParent().getParent()).getChildAt(4);
         assertEquals("The firmware is up to date", upToDate.getText().toString());
         assertEquals(View.VISIBLE, upToDate.getVisibility());
