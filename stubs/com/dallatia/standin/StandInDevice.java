@@ -185,6 +185,11 @@ public final class StandInDevice {
     public synchronized JsonObject deviceInfo() {
         JsonObject data = device().getAsJsonObject("info").deepCopy();
         JsonObject dev = device();
+        // the device's name is the one its general page holds (renamed there, it is the name at the next login)
+        JsonObject general = mState.getAsJsonObject("pages").getAsJsonObject("SystemConfig/General");
+        if (general != null && general.has("data") && general.getAsJsonObject("data").has("device_name")) {
+            data.add("device_name", general.getAsJsonObject("data").get("device_name"));
+        }
         data.addProperty("device_type", str(dev, "type"));
         data.addProperty("dev_type", dev.get("type_code").getAsLong() << 40);
         data.addProperty("mac_addr", str(dev, "mac_addr"));

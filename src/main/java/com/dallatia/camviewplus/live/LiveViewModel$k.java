@@ -45,7 +45,7 @@ class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
             // Success goes to LiveViewModel$k$a; a failure closes the loading dialog and shows a
             // connect-error toast.
             SystemGeneralApi.setSystemGenInfo(Utils.getApp(), this.val$request, this.val$rsDevice.getApiLoginInfo())
-                    .subscribe(new LiveViewModel$k$a(this), th -> onSetGenInfoError(th));
+                    .subscribe(new LiveViewModel$k$a(this), th -> onSetGenInfoError((Throwable) th));
         }
     }
 }

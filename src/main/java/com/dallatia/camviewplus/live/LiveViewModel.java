@@ -195,13 +195,10 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         if(device.isNewApi()){
             ApiRequest<SystemGenInfoBean> request = new ApiRequest<>();
             request.setData(null);
-            // Only the success of this info request is checked before the name is stored locally.
-            // The response contents are not used.
+            // The info read gets the new name and is sent back to the device (LiveViewModel$k);
+            // the name is stored locally once the device has taken it.
             SystemGeneralApi.getSystemGenInfo(Utils.getApp(),request, device.getApiLoginInfo())
-                    .subscribe(res -> {
-                        dismissLoadingDialog();
-                        updateNewDeviceName(device, name);
-                    }, error -> {
+                    .subscribe(new LiveViewModel$k(this, name, request, device), error -> {
                         showConnectError(error);
                     });
         }else{

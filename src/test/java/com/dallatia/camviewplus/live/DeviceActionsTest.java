@@ -21,6 +21,7 @@ import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.network.api.PreviewChannelApi;
+import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
 import com.dallatia.network.response.EmptyData;
@@ -63,6 +64,20 @@ public class DeviceActionsTest {
         live.showTools().tool(garage, R.string.LIVE_TOOL_RBLIGHT);
         waitFor(() -> lights().getRedBlueLightSwitch());
         assertTrue(lights().getFloodlightSwitch() && lights().getAudioAlarmSwitch() && lights().getRedBlueLightSwitch());
+    }
+
+    /** A long press on the device's row renames it on the device, which tells that name at the next login. */
+    @Test
+    public void renameFromTheTreeIsKeptByTheDevice() throws Exception {
+        live.start();
+        RecyclerView tree = live.main.findViewById(R.id.rv_device);
+        LiveSteps.row(tree, 0).performLongClick();
+        LiveSteps.confirm("Hall NVR");
+        waitFor(() -> "Hall NVR".equals(generalName()));
+        assertEquals("Hall NVR", generalName());
+        live.relogin();
+        LiveSteps.idle();
+        assertEquals("Hall NVR", ((TextView) ((ViewGroup) LiveSteps.row(tree, 0)).getChildAt(1)).getText().toString());
     }
 
     /** The device row's manual alarm icon opens the device's alarm outputs, whose switch sets one on the device. */
@@ -134,6 +149,10 @@ public class DeviceActionsTest {
         } catch (JSONException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private String generalName() {
+        return SystemConfigApi.getGeneral(ApplicationProvider.getApplicationContext(), live.device.getApiLoginInfo()).blockingFirst().getData().getDeviceName();
     }
 
     private Floodlight2AudioAlarmResponseBean.ChannelInfo lights() {

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.dallatia.camviewplus.R;
@@ -20,6 +22,7 @@ import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,9 +87,9 @@ public class LiveToolsTest {
         assertNull(LiveSteps.find(live.main.getWindow().getDecorView(), TalkView.class));
     }
 
-    /** C5: the stream tool switches the channel to the sub stream. */
+    /** C5: the stream tool switches the channel to the sub stream; closed, a tap on the tile shows its tools again. */
     @Test
-    public void streamPanelSwitchesTheChannelsStream() throws Exception {
+    public void streamPanelSwitchesTheChannelsStreamAndCloses() throws Exception {
         live.start().playDevice().oneView().showTools();
         RSChannel ch1 = live.device.getChannelList().get(0);
         live.tool(live.tile(0), R.string.LIVE_TOOL_STREAM);
@@ -96,6 +99,11 @@ public class LiveToolsTest {
         LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_SUB)).performClick();
         waitFor(() -> ch1.streamTypeObservable.get() == RSDefine.StreamType.SubStream);
         assertEquals(RSDefine.StreamType.SubStream, ch1.streamTypeObservable.get());
+        ((View) panel.getParent()).performClick(); // a tap above the panel closes it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(panel.getParent());
+        live.tapGrid(); // the tile shows its tools again
+        assertTrue(live.tile(0).getVideoViewModel().toolsVisible.get());
     }
 
     /** C6: the fisheye tool opens the panel on the desk mounting; the wall mounting and the close button follow. */

@@ -32,7 +32,8 @@ public class RSGridView extends ViewGroup {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
                 int position = positionAt(e.getX(), e.getY());
-                if (position >= 0) {
+                // a tap on the selected view leaves the selection as it is (the tap toggles its tools)
+                if (position >= 0 && position != mRSGridAdapterInterface.getSelectedPosition()) {
                     setVideoViewSelected(position);
                 }
                 mRSGridAdapterInterface.onSingleTap();
