@@ -760,8 +760,41 @@ public final class JniHandler {
             if (session.open) {
                 callback.async_set_json_callback(answer);
             }
+            ftpUpgrade(device, parse(param), parse(answer));
         });
         return id(session);
+    }
+
+    /**
+     * An older device (protocol "media") that took setFtpUpgradeInfo upgrades from the FTP server (the device's
+     * Maintenance/FtpUpgrade state, a step on each poll) and reports it in MsgFtpUpgradeAlarm:
+     * UpgradeStatus 1 with the TransferProcess percent, 0 once it runs the new version, 2 on a failure.
+     */
+    private static void ftpUpgrade(Device device, JsonObject message, JsonObject answer) {
+        boolean older = "media".equals(StandInDevice.str(device.deviceInfo.getAsJsonObject("data"), "protocol"));
+        if (!older || !"setFtpUpgradeInfo".equals(StandInDevice.str(message, "msgType")) || !"success".equals(StandInDevice.str(answer, "result"))) {
+            return;
+        }
+        JsonObject report = new JsonObject();
+        try {
+            JsonObject reply = post(device, "/API/Maintenance/FtpUpgrade/Upgrade", new JsonObject());
+            while ("success".equals(StandInDevice.str(reply, "result"))) {
+                reply = post(device, "/API/Maintenance/FtpUpgrade/Progress", new JsonObject());
+                JsonObject progress = reply.has("data") ? reply.getAsJsonObject("data") : new JsonObject();
+                boolean done = "DLUPGR_RES_OK".equals(StandInDevice.str(progress, "upgrade_state"));
+                report.addProperty("UpgradeStatus", done ? 0 : 1);
+                report.addProperty("TransferProcess", Integer.parseInt(StandInDevice.str(progress, "upgrade_percent")));
+                alarm(device, "MsgFtpUpgradeAlarm", report.toString());
+                if (done) {
+                    return;
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            // the device failed the upgrade
+        }
+        report.addProperty("UpgradeStatus", 2);
+        report.addProperty("TransferProcess", 0);
+        alarm(device, "MsgFtpUpgradeAlarm", report.toString());
     }
 
     public static long rs_start_async_query_json(long dev, String param, AsyncQueryJsonCallback callback, boolean keep) {

@@ -2,18 +2,22 @@ package com.dallatia.camviewplus.functions;
 
 import androidx.databinding.Observable;
 
+import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.AppLog;
+import com.dallatia.network.api.FtpApi;
+import com.dallatia.network.dallatia.bean.remotesetting.network.ftp.FtpProgressBean;
 import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Firmware upgrade of an older device from the vendor's FTP server, run by the device itself.
+ * Firmware upgrade of a device from the vendor's FTP server, run by the device itself.
  * The check answers ftpStatusCallback(1) when a new version is there, (0) when not. During the
- * upgrade the device reports MsgFtpUpgradeAlarm {"UpgradeStatus":0 done/1 running/2 failed,
- * "TransferProcess":percent}, passed on as ftpProgressCallback(status, percent).
+ * upgrade an older device reports MsgFtpUpgradeAlarm {"UpgradeStatus":0 done/1 running/2 failed,
+ * "TransferProcess":percent}, passed on as ftpProgressCallback(status, percent); a device of the
+ * HTTP API is upgraded and polled through /API/Maintenance/FtpUpgrade/*, with the same callbacks.
  */
 public class DeviceFtpGrade {
     private static final String TAG = "DeviceFtpGrade";
@@ -50,6 +54,17 @@ public class DeviceFtpGrade {
     }
 
     public void upgradeFtp() {
+        if (device.isNewApi()) {
+            // a device of the HTTP API upgrades through its FtpUpgrade pages and tells the progress when polled
+            FtpApi.ftpUpgrade(Utils.getApp(), device.getApiLoginInfo()).subscribe(response -> {
+                if ("success".equals(response.getResult())) {
+                    pollUpgradeProgress();
+                } else {
+                    finish(2, 0);
+                }
+            }, error -> finish(2, 0));
+            return;
+        }
         if (!upgrading) {
             upgrading = true;
             device.mMsgFtpUpgradeAlarm.addOnPropertyChangedCallback(upgradeAlarm);
@@ -59,6 +74,23 @@ public class DeviceFtpGrade {
                 finish(2, 0);
             }
         });
+    }
+
+    /** Polls the HTTP-API device's upgrade until it runs the new firmware (DLUPGR_RES_OK). */
+    private void pollUpgradeProgress() {
+        FtpApi.ftpProgress(Utils.getApp(), device.getApiLoginInfo()).subscribe(response -> {
+            FtpProgressBean progress = response.getData();
+            if (progress == null) {
+                finish(2, 0);
+            } else if ("DLUPGR_RES_OK".equals(progress.getUpgradeState())) {
+                finish(0, 100);
+            } else {
+                if (callback != null) {
+                    callback.ftpProgressCallback(1, Integer.parseInt(progress.getUpgradePercent()));
+                }
+                pollUpgradeProgress();
+            }
+        }, error -> finish(2, 0));
     }
 
     private void onUpgradeAlarm(String param) {
