@@ -190,10 +190,11 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
         if (current == null) {
             current = fm.findFragmentById(R.id.live_content);
         }
-        FragmentTransaction transaction = fm.beginTransaction();
         if (current != null) {
-            transaction.remove(current);
+            // removed on its own first: a LiveFragment empties its container (live_content) as its view goes
+            fm.beginTransaction().remove(current).commitNow();
         }
+        FragmentTransaction transaction = fm.beginTransaction();
         if (fragment != null) {
             transaction.add(fragment instanceof LiveFragment ? R.id.live_content : R.id.main_content, fragment);
         }

@@ -161,6 +161,16 @@ public class AlarmVideoTest {
         assertTrue(GreenDaoHelper.getAlarmInfoModelDao().loadAll().get(0).getSelected()); // opened: read
     }
 
+    /** G5 with the app open on live: a fresh alarm's notification plays its channel there. */
+    @Test
+    public void aFreshAlarmsNotificationPlaysItsChannelInTheOpenLive() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Intent started = runService(notified("2", TimeUtils.millis2String(System.currentTimeMillis())));
+        main.newIntent(started);
+        assertEquals(List.of("Backyard"), livePlays());
+        assertTrue(device.getChannelList().get(2).isPreviewPlaying.get());
+    }
+
     /** G5 with the app open: an older alarm's notification plays its channel's recording from its time. */
     @Test
     public void anOlderAlarmsNotificationPlaysItsRecordingInTheOpenApp() throws Exception {
