@@ -190,11 +190,15 @@ public class MainActivity extends AppCompatActivity implements FragmentCallback,
         if (current == null) {
             current = fm.findFragmentById(R.id.live_content);
         }
-        if (current != null) {
-            // removed on its own first: a LiveFragment empties its container (live_content) as its view goes
+        if (current instanceof LiveFragment && fragment instanceof LiveFragment) {
+            // a LiveFragment empties its container (live_content) as its view goes: the old one goes before the new one comes
             fm.beginTransaction().remove(current).commitNow();
+            current = null;
         }
         FragmentTransaction transaction = fm.beginTransaction();
+        if (current != null) {
+            transaction.remove(current);
+        }
         if (fragment != null) {
             transaction.add(fragment instanceof LiveFragment ? R.id.live_content : R.id.main_content, fragment);
         }
