@@ -28,6 +28,7 @@ import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligencevi
 import com.dallatia.camviewplus.customwidget.fisheye.FishEyeViewModel;
 import com.dallatia.camviewplus.customwidget.talk.OnTalkStatusCallback;
 import com.dallatia.camviewplus.customwidget.talk.TalkViewModel;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.AlarmSettings;
 import com.dallatia.camviewplus.functions.DeviceFunctions;
 import com.dallatia.camviewplus.live.cast.CastListener;
@@ -545,7 +546,7 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         device.deviceNameObservable.set(name);
         alarmInfoRepository.updateDeviceNameOfAlarmInfo(name, device.getModel().getPushID());
         // update model device
-
+        GreenDaoHelper.getDeviceModelDao().update(device.getModel());
         if(device.getChannelList() != null){
             int channelCount = device.getChannelList().size();
             // Null channel slots are skipped rather than stopping the loop.

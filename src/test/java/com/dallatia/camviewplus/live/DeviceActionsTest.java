@@ -16,15 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
 import com.dallatia.network.response.EmptyData;
+
+import java.lang.reflect.Method;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,4 +166,20 @@ public class DeviceActionsTest {
                 live.device.getApiLoginInfo()).blockingFirst().getData().getChannelInfo().get("CH2");
     }
 
+    /** A rename from the tree is stored: after a restart with the device offline, the tree shows the new name. */
+    @Test
+    public void renameFromTheTreeIsStored() throws Exception {
+        live.start();
+        LiveSteps.row(live.main.findViewById(R.id.rv_device), 0).performLongClick();
+        LiveSteps.confirm("Hall NVR");
+        waitFor(() -> "Hall NVR".equals(live.device.getModel().getDevName()));
+        live.stop(); // the device goes offline
+        GreenDaoHelper.getDaoSession().clear(); // a restart: the devices come from the stored rows again
+        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
+        load.setAccessible(true);
+        load.invoke(DeviceRepostiory.INSTANCE);
+        live.restart();
+        View row = LiveSteps.row(live.main.findViewById(R.id.rv_device), 0);
+        assertEquals("Hall NVR", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
+    }
 }
