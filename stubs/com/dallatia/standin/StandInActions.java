@@ -1,4 +1,4 @@
-// Stand-in for the device's action pages of the network and alarm settings: the mail test (NetworkConfig/Email/Test) and the voice prompt files (AlarmConfig/VoicePrompts/Remove|Play).
+// Stand-in for the device's action pages of the network, alarm and cloud settings: the mail test (NetworkConfig/Email/Test), the voice prompt files (AlarmConfig/VoicePrompts/Remove|Play) and the cloud's activation (StorageConfig/Cloud/Activate, StorageConfig/Cloud/DropboxToken/Set).
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,10 @@ final class StandInActions {
         if ("NetworkConfig/NetBase/Set".equals(path) && pages.has("NetworkConfig/NetBase")) {
             return portOutOfRange(pages.getAsJsonObject("NetworkConfig/NetBase").getAsJsonObject("range"), data);
         }
+        boolean token = "StorageConfig/Cloud/DropboxToken/Set".equals(path);
+        if ((token || "StorageConfig/Cloud/Activate".equals(path)) && pages.has("StorageConfig/Cloud") && pages.has(token ? "StorageConfig/Cloud/DropboxToken" : path)) {
+            return activateCloud(pages, token, data);
+        }
         boolean mail = "NetworkConfig/Email/Test".equals(path);
         boolean voice = "AlarmConfig/VoicePrompts/Remove".equals(path) || "AlarmConfig/VoicePrompts/Play".equals(path);
         JsonObject page = pages.getAsJsonObject(mail ? "NetworkConfig/Email" : "AlarmConfig/VoicePrompts");
@@ -57,6 +61,29 @@ final class StandInActions {
             }
         }
         return null;
+    }
+
+    /**
+     * Activate activates the cloud type of the settings it is sent, which the cloud page keeps; the Dropbox
+     * token's Set keeps the token and activates Dropbox with it. The cloud page then tells that type
+     * "Activated" (the app's word for it, IDS_ACTIVATE_SUCCESS) in place of "Not Activated".
+     */
+    private static JsonObject activateCloud(JsonObject pages, boolean token, JsonObject data) {
+        JsonObject cloud = pages.getAsJsonObject("StorageConfig/Cloud");
+        JsonObject page = pages.getAsJsonObject(token ? "StorageConfig/Cloud/DropboxToken" : "StorageConfig/Cloud/Activate");
+        String wrong = token ? null : StandInRanges.check(data, cloud.get("range"), "");
+        if (wrong != null || StandInDevice.str(data, token ? "access_token" : "cloud_type").isEmpty()) {
+            return StandInDevice.failed("param_error", wrong == null ? "no cloud type or token" : wrong + " is out of range");
+        }
+        if (!page.has("data")) {
+            page.add("data", new JsonObject());
+        }
+        StandInDevice.merge(token ? page.getAsJsonObject("data") : cloud.getAsJsonObject("data"), data);
+        if (token) {
+            cloud.getAsJsonObject("data").addProperty("cloud_type", "DROPBOX");
+        }
+        cloud.getAsJsonObject("data").addProperty("cloud_status", "Activated");
+        return StandInDevice.reply(page.get("data").deepCopy());
     }
 
     /**

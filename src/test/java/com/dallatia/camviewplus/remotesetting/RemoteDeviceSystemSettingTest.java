@@ -216,7 +216,8 @@ public class RemoteDeviceSystemSettingTest {
 
     /**
      * F19: "Activate" with another cloud type shows the device's answer; with Dropbox it opens Dropbox's sign-in
-     * (AuthActivity), whose redirect Dropbox's service hands back, and the token reaches the device when the screen resumes.
+     * (AuthActivity), whose redirect Dropbox's service hands back, and the token reaches the device when the screen resumes;
+     * the page reloaded after each tells the activated type "Activated".
      */
     @Test
     public void cloudActivatedWithAnotherTypeAndDropbox() throws Exception {
@@ -233,6 +234,9 @@ public class RemoteDeviceSystemSettingTest {
         activate.performClick();
         DeviceLoginTest.waitFor(() -> "Activated".equals(toast()));
         assertEquals("Activated", toast());
+        ((ActivityRemoteSettingCloudBinding) DataBindingUtil.findBinding(rows)).ivRefresh.performClick(); // the page reloaded
+        items = cloudReloaded(rows, items);
+        assertEquals(Integer.valueOf(1), ((SpinnerItem) items.get(2)).getCheckedPosition().getValue()); // GOOGLE_DRIVE
 
         ShadowToast.reset();
         ((SpinnerItem) items.get(2)).getCheckedPosition().setValue(0); // DROPBOX
@@ -248,6 +252,16 @@ public class RemoteDeviceSystemSettingTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(cloud);
         DeviceLoginTest.waitFor(() -> "Activated".equals(toast()));
         assertEquals("Activated", toast());
+        items = cloudReloaded(rows, items); // the token's success reloads the page
+        assertEquals(Integer.valueOf(0), ((SpinnerItem) items.get(2)).getCheckedPosition().getValue()); // DROPBOX
+    }
+
+    /** The cloud rows once reloaded from the device (a list other than before), whose status row tells "Activated". */
+    private static List<?> cloudReloaded(RecyclerView rows, List<?> before) throws Exception {
+        DeviceLoginTest.waitFor(() -> ((RemoteSettingMultiAdapter) rows.getAdapter()).getData() != before);
+        List<?> items = ((RemoteSettingMultiAdapter) rows.getAdapter()).getData();
+        assertEquals("Activated", ((MultiItemBase) items.get(3)).getLabelValue().getValue());
+        return items;
     }
 
     /** The rows of the list listId of a screen, once it has loaded them. */
