@@ -1,5 +1,5 @@
 // Stand-in for the device's maintenance pages: disk format, FTP firmware upgrade, users, load default, and the
-// older devices' JSON messages for upgrades and wireless cameras; each answers from the device state as requests move it.
+// older devices' JSON messages for upgrades, wireless cameras and the device's name; each answers from the device state as requests move it.
 package com.dallatia.standin;
 
 import com.google.gson.JsonArray;
@@ -105,11 +105,12 @@ final class StandInSystem {
     }
 
     /**
-     * The older devices' JSON messages (SDK pass-through) for upgrades and wireless cameras, or null
+     * The older devices' JSON messages (SDK pass-through) for upgrades, wireless cameras and the device's name, or null
      * for any other message.
      */
     static JsonObject passThrough(JsonObject state, String msgType, JsonObject data) {
         JsonObject messages = state.getAsJsonObject("messages");
+        JsonObject info = state.getAsJsonObject("device").getAsJsonObject("info");
         JsonObject answer = new JsonObject();
         answer.addProperty("msgType", msgType);
         answer.addProperty("result", "success");
@@ -143,6 +144,16 @@ final class StandInSystem {
                 reply.addProperty("result", hasDisk && usbUpgrade(state, data) ? "success" : "fail");
                 break;
             }
+            case "setDevNameInfo": // the name comes base64, as the app sends it; the device's login and getDevNameInfo tell it
+                try {
+                    info.addProperty("device_name", new String(Base64.getDecoder().decode(StandInDevice.str(data, "Name")), StandardCharsets.UTF_8));
+                } catch (IllegalArgumentException e) {
+                    answer.addProperty("result", "failed");
+                }
+                break;
+            case "getDevNameInfo":
+                reply.addProperty("Name", Base64.getEncoder().encodeToString(StandInDevice.str(info, "device_name").getBytes(StandardCharsets.UTF_8)));
+                break;
             case "setwifiCameraInfo":
             case "setChannelUnpair": {
                 JsonObject wireless = messages.getAsJsonObject("wifiCameraInfo");

@@ -16,15 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
+import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
 import com.dallatia.network.response.EmptyData;
+
+import java.lang.reflect.Method;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -162,4 +166,26 @@ public class DeviceActionsTest {
                 live.device.getApiLoginInfo()).blockingFirst().getData().getChannelInfo().get("CH2");
     }
 
+    /** An older device renamed from the tree's long press keeps the name: after a restart its fresh login tells it. */
+    @Test
+    public void renameAnOlderDeviceFromTheTreeIsKeptByIt() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json").start();
+        LiveSteps.row(live.main.findViewById(R.id.rv_device), 0).performLongClick();
+        LiveSteps.confirm("Cedar Hollow East");
+        waitFor(() -> "Cedar Hollow East".equals(live.device.getModel().getDevName()));
+        long key = live.device.getModel().getPrimaryKey();
+        DeviceRepostiory.INSTANCE.logoutAllDevices(); // a restart: the device comes from its stored row and logs in afresh
+        GreenDaoHelper.getDaoSession().clear();
+        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
+        load.setAccessible(true);
+        load.invoke(DeviceRepostiory.INSTANCE);
+        live.device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(key);
+        DeviceRepostiory.INSTANCE.loginAllDevices();
+        waitFor(() -> live.device.isConnected.get());
+        live.launch();
+        assertEquals("Cedar Hollow East", ((TextView) ((ViewGroup) LiveSteps.row(live.main.findViewById(R.id.rv_device), 0)).getChildAt(1)).getText().toString());
+        GreenDaoHelper.getDaoSession().clear();
+        assertEquals("Cedar Hollow East", GreenDaoHelper.getDeviceModelDao().load(key).getDevName());
+    }
 }

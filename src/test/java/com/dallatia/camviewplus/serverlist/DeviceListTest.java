@@ -342,4 +342,28 @@ public class DeviceListTest {
         }
         idle();
     }
+
+    /** An older device renamed from the list keeps the name: after a restart its fresh login tells it. */
+    @Test
+    public void olderDeviceRenamedFromTheListKeepsTheName() throws Exception {
+        StandInDevice older = StandInDevice.start("stubs/device/legacy.json", 0);
+        try {
+            RSDevice device = store("Cedar Hollow DVR", older.port(), "admin123");
+            waitFor(() -> device.isConnected.get());
+            rows().getChildAt(0).findViewById(R.id.tv_dev_name).performClick(); // rename
+            idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("Cedar Hollow East");
+            pressLast(dialog);
+            waitFor(() -> "Cedar Hollow East".equals(device.getModel().getDevName()));
+            GreenDaoHelper.getDaoSession().clear(); // a restart: the device comes from its stored row and logs in afresh
+            reload();
+            RSDevice again = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(device.getModel().getPrimaryKey());
+            DeviceRepostiory.INSTANCE.loginAllDevices();
+            waitFor(() -> again.isConnected.get());
+            assertEquals("Cedar Hollow East", text(rows().getChildAt(0), R.id.tv_dev_name));
+        } finally {
+            older.stop();
+        }
+    }
 }
