@@ -182,4 +182,27 @@ public class DeviceActionsTest {
         View row = LiveSteps.row(live.main.findViewById(R.id.rv_device), 0);
         assertEquals("Hall NVR", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
     }
+
+    /** An older device renamed from the tree's long press keeps the name: after a restart its fresh login tells it. */
+    @Test
+    public void renameAnOlderDeviceFromTheTreeIsKeptByIt() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json").start();
+        LiveSteps.row(live.main.findViewById(R.id.rv_device), 0).performLongClick();
+        LiveSteps.confirm("Cedar Hollow East");
+        waitFor(() -> "Cedar Hollow East".equals(live.device.getModel().getDevName()));
+        long key = live.device.getModel().getPrimaryKey();
+        DeviceRepostiory.INSTANCE.logoutAllDevices(); // a restart: the device comes from its stored row and logs in afresh
+        GreenDaoHelper.getDaoSession().clear();
+        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
+        load.setAccessible(true);
+        load.invoke(DeviceRepostiory.INSTANCE);
+        live.device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(key);
+        DeviceRepostiory.INSTANCE.loginAllDevices();
+        waitFor(() -> live.device.isConnected.get());
+        live.launch();
+        assertEquals("Cedar Hollow East", ((TextView) ((ViewGroup) LiveSteps.row(live.main.findViewById(R.id.rv_device), 0)).getChildAt(1)).getText().toString());
+        GreenDaoHelper.getDaoSession().clear();
+        assertEquals("Cedar Hollow East", GreenDaoHelper.getDeviceModelDao().load(key).getDevName());
+    }
 }
