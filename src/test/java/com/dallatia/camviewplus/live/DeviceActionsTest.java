@@ -22,13 +22,13 @@ import com.dallatia.camviewplus.live.manualalarm.ManualAlarmSettingActivity;
 import com.dallatia.camviewplus.live.pair.PairActivity;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSChannel;
+import com.dallatia.camviewplus.serverlist.DeviceListTest;
 import com.dallatia.network.api.PreviewChannelApi;
 import com.dallatia.network.api.SystemConfigApi;
 import com.dallatia.network.dallatia.bean.ChannelRequestBean;
 import com.dallatia.network.dallatia.bean.Floodlight2AudioAlarmResponseBean;
 import com.dallatia.network.response.EmptyData;
 
-import java.lang.reflect.Method;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -175,9 +175,7 @@ public class DeviceActionsTest {
         waitFor(() -> "Hall NVR".equals(live.device.getModel().getDevName()));
         live.stop(); // the device goes offline
         GreenDaoHelper.getDaoSession().clear(); // a restart: the devices come from the stored rows again
-        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
-        load.setAccessible(true);
-        load.invoke(DeviceRepostiory.INSTANCE);
+        DeviceListTest.reload();
         live.restart();
         View row = LiveSteps.row(live.main.findViewById(R.id.rv_device), 0);
         assertEquals("Hall NVR", ((TextView) ((ViewGroup) row).getChildAt(1)).getText().toString());
@@ -192,11 +190,8 @@ public class DeviceActionsTest {
         LiveSteps.confirm("Cedar Hollow East");
         waitFor(() -> "Cedar Hollow East".equals(live.device.getModel().getDevName()));
         long key = live.device.getModel().getPrimaryKey();
-        DeviceRepostiory.INSTANCE.logoutAllDevices(); // a restart: the device comes from its stored row and logs in afresh
-        GreenDaoHelper.getDaoSession().clear();
-        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
-        load.setAccessible(true);
-        load.invoke(DeviceRepostiory.INSTANCE);
+        GreenDaoHelper.getDaoSession().clear(); // a restart: the device comes from its stored row and logs in afresh
+        DeviceListTest.reload();
         live.device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(key);
         DeviceRepostiory.INSTANCE.loginAllDevices();
         waitFor(() -> live.device.isConnected.get());

@@ -286,7 +286,7 @@ public class DeviceListTest {
     }
 
     /** The repository loads the database once per process; the tests share it, so load it again. */
-    private static void reload() throws Exception {
+    public static void reload() throws Exception {
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices");
         load.setAccessible(true);
