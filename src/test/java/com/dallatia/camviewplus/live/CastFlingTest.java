@@ -10,8 +10,6 @@ import android.view.View;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.live.fling.FlingDeviceView;
 import com.dallatia.camviewplus.live.fling.FlingManager;
-import com.dallatia.camviewplus.utils.brand.CastFeedbackConfig;
-import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.google.android.gms.cast.framework.CastState;
 
 import a.a.c.o.a.a.b_2;
@@ -22,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9, C10 in a product with casting: the fling player is found, picked and flung a channel; a Cast device offers the cast tool. */
+/** C9, C10 in the app's own product, which casts: the fling player is found, picked and flung a channel; a Cast device offers the cast tool. */
 @RunWith(RobolectricTestRunner.class)
 public class CastFlingTest {
     private LiveSteps live;
@@ -30,15 +28,12 @@ public class CastFlingTest {
     @Before
     public void start() {
         live = new LiveSteps();
-        ProductHolder.config = new CastFeedbackConfig();
         System.setProperty("fling.players", "Living room TV");
     }
 
     @After
     public void stop() {
         System.clearProperty("fling.players");
-        ProductHolder.config = null;
-        ProductHolder.initProduct();
         live.stop();
     }
 

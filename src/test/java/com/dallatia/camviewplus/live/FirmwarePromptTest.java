@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.functions.RSRemoteSetting;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
-import com.dallatia.camviewplus.utils.brand.BascomConfig;
-import com.dallatia.camviewplus.utils.brand.ProductHolder;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11 in a product that upgrades from FTP: live offers the device's new firmware; "Not now" stops asking, "Upgrade" upgrades. */
+/** C11 in the app's own product, which upgrades from FTP: live offers the device's new firmware; "Not now" stops asking, "Upgrade" upgrades. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwarePromptTest {
     private LiveSteps live;
@@ -36,13 +34,10 @@ public class FirmwarePromptTest {
     @Before
     public void start() {
         live = new LiveSteps();
-        ProductHolder.config = new BascomConfig();
     }
 
     @After
     public void stop() {
-        ProductHolder.config = null;
-        ProductHolder.initProduct();
         live.stop();
     }
 

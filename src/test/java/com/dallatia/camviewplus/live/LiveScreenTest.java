@@ -199,6 +199,8 @@ public class LiveScreenTest {
     @Test
     public void theRatingIsAskedFourteenDaysAfterTheInstall() throws Exception {
         PreferenceUtils.setLong(ApplicationProvider.getApplicationContext(), "installDate", System.currentTimeMillis() - 15L * 24 * 3600 * 1000);
+        // The firmware prompt was declined before ("Not now"), so it does not cover the rating.
+        PreferenceUtils.setBoolean(ApplicationProvider.getApplicationContext(), "firstEnterToCheckFtpVersion", true);
         live.start();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertEquals("Do you like the app? Please rate it.", LiveSteps.firstText(prompt.findViewById(R.id.custom_dialog_content)));

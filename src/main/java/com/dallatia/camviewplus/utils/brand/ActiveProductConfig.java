@@ -2,7 +2,8 @@ package com.dallatia.camviewplus.utils.brand;
 
 /**
  * The app's own product configuration: the OemConfig defaults, with no legacy database to
- * transfer, live's remote setting button and the arm/disarm switch of devices that can.
+ * transfer, live's remote setting button, the arm/disarm switch of devices that can, casting
+ * and the FTP firmware upgrade.
  */
 public class ActiveProductConfig extends OemConfig {
 
@@ -23,6 +24,16 @@ public class ActiveProductConfig extends OemConfig {
 
     @Override
     public boolean enableAlarmSwitch() {
+        return true;
+    }
+
+    @Override
+    public boolean isEnableCast() {
+        return true;
+    }
+
+    @Override
+    public boolean isSupportUpgradeFTP() {
         return true;
     }
 }
