@@ -68,6 +68,8 @@ public class RemoteLegacySettingTest {
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(RemoteSettingActivity.class.getName(), started.getComponent().getClassName());
         RemoteSettingActivity settings = Robolectric.buildActivity(RemoteSettingActivity.class, started).setup().get();
+        // the app's own product upgrades from FTP: the list shows the firmware row above the rows
+        assertEquals(View.VISIBLE, ((View) settings.findViewById(R.id.remote_schedule).getParent()).getVisibility());
         RecyclerView rows = settings.findViewById(R.id.rv_setting);
         RemoteSettingScreens.layout(rows);
         for (int i = 0; i < rows.getChildCount(); i++) {
