@@ -223,7 +223,7 @@ public final class JniHandler {
         }
     }
 
-    /** A channel's report (MsgRemoteCHStatusReq): its state, name (chnName_EX), wireless camera (u8WirelessIpcType) and abilities. */
+    /** A channel's report (MsgRemoteCHStatusReq): its state, name (chnName_EX), wireless camera (u8WirelessIpcType) and abilities (streams, fisheye). */
     private static JsonObject channelState(Device device, JsonObject item, int index) {
         boolean online = "Online".equals(StandInDevice.str(item, "connect_status"));
         JsonObject state = new JsonObject();
@@ -231,7 +231,13 @@ public final class JniHandler {
         state.addProperty("VLossState", online ? 0 : 1);
         state.addProperty("chnName_EX", StandInDevice.str(item, "channel_name"));
         state.addProperty("u8WirelessIpcType", wirelessIpcType(device, index));
-        state.addProperty("Abilities", String.valueOf(item.get("ability")).contains("\"Fisheye\"") ? 1 << 9 : 0); // bit 9: a fisheye camera
+        String ability = String.valueOf(item.get("ability"));
+        int abilities = ability.contains("\"Fisheye\"") ? 1 << 9 : 0; // bit 9: a fisheye camera
+        String[] streams = {"\"Mainstream\"", "\"Substream\"", "\"Mobilestream\""}; // bits 0-2: the streams, in StreamType order
+        for (int bit = 0; bit < streams.length; bit++) {
+            abilities |= ability.contains(streams[bit]) ? 1 << bit : 0;
+        }
+        state.addProperty("Abilities", abilities);
         state.addProperty("AbilitiesEx", 0);
         state.addProperty("ProtocolType", 0);
         return state;

@@ -39,6 +39,18 @@ public class CastFlingTest {
 
     @Test
     public void aChannelIsFlungToThePickedPlayerWhichReportsItsPosition() throws Exception {
+        flingTheFirstChannel();
+    }
+
+    /** C10 on an older recorder: its address and port come through the SDK's network settings (message 511). */
+    @Test
+    public void anOlderRecordersChannelIsFlungToo() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json");
+        flingTheFirstChannel();
+    }
+
+    private void flingTheFirstChannel() throws Exception {
         live.start().playDevice().oneView().showTools();
         View fling = live.main.findViewById(R.id.iv_fling);
         assertEquals(View.VISIBLE, fling.getVisibility());

@@ -142,6 +142,7 @@ public class DeviceActionsTest {
         assertFalse(hall.isChecked());
         LiveSteps.touch(hall, 1, 1, 1);
         RSChannel channel = live.device.getChannelList().get(0);
+        waitFor(() -> live.standIn.channels().get(0).getAsJsonObject().get("io_alarm").getAsInt() == 0); // the set has reached the device
         live.relogin();
         waitFor(() -> channel.isAlarmOut.get());
         assertTrue(channel.isAlarmOut.get() && LiveSteps.find(LiveSteps.row(tree, 1), SwitchCompat.class).isChecked());

@@ -20,6 +20,8 @@ import com.dallatia.camviewplus.customwidget.talk.TalkView;
 import com.dallatia.camviewplus.file.SnapShotDisPlayActivity;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
+import com.dallatia.camviewplus.utils.StreamTypeUtil;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.time.Duration;
@@ -104,6 +106,34 @@ public class LiveToolsTest {
         assertNull(panel.getParent());
         live.tapGrid(); // the tile shows its tools again
         assertTrue(live.tile(0).getVideoViewModel().toolsVisible.get());
+    }
+
+    /**
+     * C5 on an older recorder: its channel report tells main, sub and mobile; the sub stream picked, Custom shows it,
+     * and a resolution saved changes that stream alone (read back through the SDK).
+     */
+    @Test
+    public void anOlderRecordersStreamsSwitchAndItsCustomStreamSavesTheStreamItNames() throws Exception {
+        live.stop();
+        live = new LiveSteps("stubs/device/legacy.json");
+        live.start().playDevice().oneView().showTools();
+        RSChannel ch1 = live.device.getChannelList().get(0);
+        String main = new Gson().toJson(StreamTypeUtil.queryStream(live.device, 570));
+        live.tool(live.tile(0), R.string.LIVE_TOOL_STREAM);
+        StreamTypeView panel = LiveSteps.find(live.main.getWindow().getDecorView(), StreamTypeView.class);
+        assertNotNull(LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_MOBILE)));
+        LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_SUB)).performClick();
+        waitFor(() -> ch1.streamTypeObservable.get() == RSDefine.StreamType.SubStream);
+        LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_CUSTOM)).performClick();
+        LiveSteps.idle();
+        assertNotNull(LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_SUB)));
+        ((View) LiveSteps.find(panel, "704 x 576").getParent()).performClick(); // the resolution opens
+        LiveSteps.idle();
+        ((View) LiveSteps.find(panel, "352 x 288").getParent()).findViewById(R.id.cb_select).performClick();
+        LiveSteps.find(panel, live.main.getString(R.string.LIVE_STREAM_SAVE)).performClick();
+        waitFor(() -> live.main.getString(R.string.LIVE_SAVE_SUCCESS).equals(LiveSteps.toast()));
+        assertEquals(1, StreamTypeUtil.queryStream(live.device, 571).get(0).getResolutionSetIndex());
+        assertEquals(main, new Gson().toJson(StreamTypeUtil.queryStream(live.device, 570)));
     }
 
     /** C6: the fisheye tool opens the panel on the desk mounting; the wall mounting and the close button follow. */
