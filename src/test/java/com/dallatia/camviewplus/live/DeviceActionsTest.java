@@ -60,7 +60,7 @@ public class DeviceActionsTest {
         live.start().playDevice().tapTile(1).oneView().showTools();
         LiveVideoView garage = live.tile(0);
         live.tool(garage, R.string.LIVE_TOOL_LIGHT);
-        waitFor(() -> lights().getFloodlightSwitch());
+        waitFor(() -> lights().getFloodlightSwitch() && LiveSteps.find(garage, live.main.getString(R.string.LIVE_TOOL_LIGHT)).isSelected());
         assertTrue(LiveSteps.find(garage, live.main.getString(R.string.LIVE_TOOL_LIGHT)).isSelected());
         live.showTools().tool(garage, R.string.LIVE_TOOL_SIREN);
         LiveSteps.confirm(null);

@@ -226,7 +226,7 @@ public class RemotePlaybackTest {
         binding.switchAudio.performClick();
         assertTrue(model.isCheckSound.get());
 
-        // a double tap shows the view alone, with its tools: the stream switches to the sub stream
+        // a double tap shows the view alone, with its tools: the playback opened the sub stream the channel has; it switches to the main stream
         RSGridView grid = (RSGridView) binding.frameRemoteplay.getChildAt(0);
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < 2; i++) {
@@ -235,10 +235,10 @@ public class RemotePlaybackTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, grid.getChildCount());
-        assertEquals("Main stream", view.getStreamTool().getText().toString());
+        assertEquals("Sub stream", view.getStreamTool().getText().toString());
         view.getStreamTool().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Sub stream", view.getStreamTool().getText().toString());
+        assertEquals("Main stream", view.getStreamTool().getText().toString());
 
         // the Gate camera is a fisheye: its panel opens over the tools, and a view is picked in it
         view.getFishEyeTool().performClick();
