@@ -2,6 +2,7 @@ package app.filetransfer;
 
 import org.apache.thrift.TEnum;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -19,6 +20,10 @@ public class AccessMode implements  TEnum, Serializable    {
     @Override
     public int getValue() {
         return this.value;
+    }
+
+    private Object readResolve() throws ObjectStreamException {
+        return fromValue(this.value);
     }
 
     /**
