@@ -209,7 +209,7 @@ public class NotificationPolicy implements TBase, Serializable
 		}
 		if (this.isPolicyTypeSet())
 		{
-			lastComparison = TBaseHelper.compareTo(this.policyType, typedOther.policyType);
+			lastComparison = TBaseHelper.compareTo(this.policyType.getValue(), typedOther.policyType.getValue());
 			if (lastComparison != 0)
 			{
 				return lastComparison;
