@@ -43,6 +43,11 @@ public class SubscriptionReason implements TEnum, Serializable
 		this.value = value;
 	}
 
+	private Object readResolve() {
+		SubscriptionReason resolved = fromValue(value);
+		return resolved != null ? resolved : this;
+	}
+
 	@Override
 	public int getValue() { 
 		return value; 
