@@ -2,6 +2,7 @@ package app.properties.rpc;
 
 import org.apache.thrift.TEnum;
 
+import java.io.ObjectStreamException;
 import java.io.Serializable;
 
 /**
@@ -34,6 +35,11 @@ public class SubscriptionResult implements TEnum, Serializable
 	@Override
 	public int getValue() { 
 		return value; 
+	}
+
+	private Object readResolve() throws ObjectStreamException {
+		SubscriptionResult shared = fromValue(value);
+		return shared != null ? shared : this;
 	}
 
 	/**
