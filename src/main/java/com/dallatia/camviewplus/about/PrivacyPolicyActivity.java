@@ -382,8 +382,7 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
 
     private void registPushAndLogoutAllDev2ExitApp() {
 
-        // For a non-empty list only push closing is started; data is cleared only when the list is
-        // null or empty.
+        // For a non-empty list push closing is started first; data is cleared in either case.
         List<RSDevice> devList = devRepostiory.getList();
         if (devList != null && devList.size() != 0) {
             for (int i = 0; i < devList.size(); i++) {
@@ -392,8 +391,8 @@ public class PrivacyPolicyActivity extends BaseWebActivity implements View.OnCli
         } else {
             clearData2ExitApp();
         }
-        // 若不存在有序要关闭推送的设备，则直接清除数据；
-        if(devList == null || devList.size() == 0) {
+        // 关闭推送后清除数据；
+        if(devList != null && devList.size() != 0) {
             clearData2ExitApp();
         }
     }
