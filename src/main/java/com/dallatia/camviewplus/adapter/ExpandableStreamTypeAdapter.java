@@ -64,7 +64,7 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                         // Only one head stays open: every other expanded head is collapsed after
                         // this one toggles.
                         for (int i = 0; i < mData.size(); i++) {
-                            if (pos != i && (mData.get(i) instanceof StreamHeadModel) && ((StreamHeadModel) mData.get(i)).isExpanded()) {
+                            if (mData.get(i) != headItem && (mData.get(i) instanceof StreamHeadModel) && ((StreamHeadModel) mData.get(i)).isExpanded()) {
                                 collapse(i, false);
                             }
                         }
