@@ -48,10 +48,11 @@ public class LiveGroupChannelRecyclerAdapter extends BaseQuickAdapter<RSGroup, L
     @Override
     protected void convert(LiveChannelGroupViewHolder helper, RSGroup item) {
         ViewDataBinding binding = helper.getBinding();
-        // The first row hides its right-hand view. Recycled rows never set it back to visible
-        // here.
+        // The first row hides its right-hand view. Every other row shows it again.
         if (helper.getAdapterPosition() == 0) {
             helper.getView(R.id.right).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.right).setVisibility(View.VISIBLE);
         }
         LiveChannelGroupItemViewModel viewModel = new LiveChannelGroupItemViewModel(context, this,groupListener);
         viewModel.setGroup(item);
