@@ -1,6 +1,7 @@
 package com.dallatia.camviewplus.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,11 +57,17 @@ public class RemoteHddAdapter extends BaseQuickAdapter<SdCardInfo, BaseViewHolde
         // The row's selected state follows the item each time it is bound.
         helper.getView(R.id.cl_hdd_item).setSelected(item.isSelected());
 
-        // Only the selected case styles tv_format; a recycled row keeps this styling when the item
-        // is not selected.
+        // tv_format is styled for the selected case and restored to its original styling otherwise.
+        TextView tvFormat = helper.getView(R.id.tv_format);
+        if (tvFormat.getTag(R.id.tv_format) == null) {
+            tvFormat.setTag(R.id.tv_format, tvFormat.getTextColors());
+        }
         if (item.isSelected()) {
             helper.getView(R.id.tv_format).setSelected(true);
             ((TextView) helper.getView(R.id.tv_format)).setTextColor(ContextCompat.getColor(context, R.color.hdd_text_color));
+        } else {
+            tvFormat.setSelected(false);
+            tvFormat.setTextColor((ColorStateList) tvFormat.getTag(R.id.tv_format));
         }
 
         helper.addOnClickListener(R.id.tv_format);
