@@ -18,7 +18,9 @@ import com.dallatia.camviewplus.adapter.item.ChannelGroupItem;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.remotesetting.ChannelUpgradeListener;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for the USB upgrade list: group headers with an upgrade button and channel rows that
@@ -29,6 +31,7 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
     public static final int TYPE_HEAD = 0;
     public static final int TYPE_ITEM = 1;
     public ChannelUpgradeListener interactionListener;
+    private final Set<ChannelItem> registeredItems = new HashSet<>();
 
     public RemoteSettingUSBUpgradesItemAdapter(List<MultiItemEntity> data) {
         super(data);
@@ -70,8 +73,8 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
             dataBinding.executePendingBindings();
             TextView tvChannelName = holder.itemView.findViewById(R.id.tv_channel_name);
             tvChannelName.setText(entity.getChannel().channelNameObservable.get());
-            // A callback is added on every bind and none is ever removed, so a channel rebound
-            // several times runs the removal logic once per registration.
+            // A callback is added once per channel item and removed once its upgrade succeeds.
+            if (registeredItems.add(entity))
             entity.getChannel().upgradeStatusObservable.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(Observable sender, int propertyId) {
@@ -81,9 +84,11 @@ public class RemoteSettingUSBUpgradesItemAdapter extends BaseMultiItemQuickAdapt
                         if (entity.getChannel().upgradeStatusObservable.get().equals(StringUtils.getString(R.string.FTP_UPGRADE_SUCCESS))) {
                             // The parent position is looked up before the child is removed,
                             // because removing the child shifts the positions after it.
+                            sender.removeOnPropertyChangedCallback(this);
+                            registeredItems.remove(entity);
                             int parentPosition = getParentPosition(multiItemEntity);
                             final ChannelGroupItem groupItem = (ChannelGroupItem)getData().get(parentPosition);
-                            RemoteSettingUSBUpgradesItemAdapter.this.remove(holder.getAdapterPosition());
+                            RemoteSettingUSBUpgradesItemAdapter.this.remove(getData().indexOf(multiItemEntity));
                             // When the last child of a group is gone, the empty group header is
                             // removed too.
                             if(groupItem.getSubItems().size() == 0){
