@@ -123,6 +123,7 @@ public class RSGridView extends ViewGroup {
         }
         for (int i = 0; i < showView && i < mCachedViews.size(); i++) {
             mRSGridAdapterInterface.getView(page * showView + i, mCachedViews.get(i), this);
+            mRSGridAdapterInterface.willShowView(page * showView + i);
         }
         mRSGridAdapterInterface.pageIndexChanged(oldPage, page);
         setVideoViewSelected(mRSGridAdapterInterface.getSelectedPosition());
