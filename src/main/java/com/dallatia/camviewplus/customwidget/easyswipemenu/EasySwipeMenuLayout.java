@@ -87,6 +87,9 @@ public class EasySwipeMenuLayout extends ViewGroup {
                 mDownX = mLastX = ev.getX();
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mCanLeftSwipe) {
+                    return true;
+                }
                 int x = getScrollX() + (int) (mLastX - ev.getX());
                 scrollTo(Math.max(0, Math.min(x, getMenuWidth())), 0);
                 mLastX = ev.getX();
