@@ -120,7 +120,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryCC() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = async(AiApi.getCrossCount(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleCrossCountResponse);
+        requestDisposable = async(AiApi.getCrossCount(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleCrossCountResponse, throwable -> handleRequestError(TYPE_GET_CC, throwable));
         return null;
     }
 
@@ -128,7 +128,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryFaceInfo() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = async(AiApi.getFaceDetection(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleFaceInfoResponse);
+        requestDisposable = async(AiApi.getFaceDetection(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleFaceInfoResponse, throwable -> handleRequestError(TYPE_GET_FACE_DETECTION, throwable));
         return null;
     }
 
@@ -136,7 +136,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String querySOD() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = async(AiApi.getSod(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleSodResponse);
+        requestDisposable = async(AiApi.getSod(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleSodResponse, throwable -> handleRequestError(TYPE_GET_SOD, throwable));
         return null;
     }
 
@@ -144,7 +144,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     public String queryHeatMap() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        requestDisposable = async(AiApi.getHeatMap(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleHeatMapResponse);
+        requestDisposable = async(AiApi.getHeatMap(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleHeatMapResponse, throwable -> handleRequestError(TYPE_GET_HM, throwable));
         return null;
     }
 
@@ -303,7 +303,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         // cached bean carries it from then on.
         mCcResponseBean.setPageType("ChannelConfig");
         request.setData(mCcResponseBean);
-        async(AiApi.setCrossCount(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetCrossCountResult);
+        async(AiApi.setCrossCount(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetCrossCountResult, throwable -> handleRequestError(TYPE_SET_CC, throwable));
 
         return false;
     }
@@ -317,7 +317,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<FaceDetectionResponseBean> request = new ApiRequest<>();
         mFaceDetectionResponseBean.setPageType("ChannelConfig");
         request.setData(mFaceDetectionResponseBean);
-        async(AiApi.setFaceDetection(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetFaceInfoResult);
+        async(AiApi.setFaceDetection(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetFaceInfoResult, throwable -> handleRequestError(TYPE_SET_FACE_DETECTION, throwable));
 
         return false;
     }
@@ -331,7 +331,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<SodResponseBean> request = new ApiRequest<>();
         mSodResponseBean.setPageType("ChannelConfig");
         request.setData(mSodResponseBean);
-        async(AiApi.setSod(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetSodResult);
+        async(AiApi.setSod(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetSodResult, throwable -> handleRequestError(TYPE_SET_SOD, throwable));
 
         return false;
     }
@@ -343,7 +343,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         ApiRequest<HeatMapResponse> request = new ApiRequest<>();
         mHeatMapResponse.setPageType("ChannelConfig");
         request.setData(mHeatMapResponse);
-        async(AiApi.setHeatMap(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetHeatMapResult);
+        async(AiApi.setHeatMap(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetHeatMapResult, throwable -> handleRequestError(TYPE_SET_HM, throwable));
         return false;
     }
 
@@ -357,7 +357,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<String>> request = new ApiRequest<>();
             mPvdResponseBean.setPageType("ChannelConfig");
             request.setData(mPvdResponseBean);
-            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdResult);
+            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdResult, throwable -> handleRequestError(TYPE_SET_PVD, throwable));
         }
 
         if (ObjectUtils.isNotNull(mPvdResponseArrayBean)) {
@@ -366,7 +366,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PvdResponseBean<List<String>>> request = new ApiRequest<>();
             mPvdResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mPvdResponseArrayBean);
-            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdArrayResult);
+            async(AiApi.setPvd(mContext, request, device.getApiLoginInfo())).subscribe(this::handleSetPvdArrayResult, throwable -> handleRequestError(TYPE_SET_PVD, throwable));
         }
         return false;
     }
@@ -374,13 +374,18 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
     @Override
     public boolean savePID() {
         // showLoading is not matched by a dismiss in the PID success handlers. Those handlers go
-        // on to saveLCD, and the loading is dismissed when the LCD result arrives.
+        // on to saveLCD, and the loading is dismissed when the LCD result arrives, or at once if
+        // no LCD bean is cached.
         if (ObjectUtils.isNotNull(mPidResponseBean)) {
             showLoading();
             ApiRequest<PidResponseBean<String>> request = new ApiRequest<>();
             mPidResponseBean.setPageType("ChannelConfig");
             request.setData(mPidResponseBean);
-            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidResult);
+            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidResult, throwable -> {
+                // As in handleSetPidResult, the LCD switch that setPIDEnable changed is reverted too.
+                restore(TYPE_SET_LCD);
+                handleRequestError(TYPE_SET_PID, throwable);
+            });
         }
 
         if (ObjectUtils.isNotNull(mPidResponseArrayBean)) {
@@ -388,7 +393,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<PidResponseBean<List<String>>> request = new ApiRequest<>();
             mPidResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mPidResponseArrayBean);
-            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidArrayResult);
+            async(AiApi.setPid(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetPidArrayResult, throwable -> handleRequestError(TYPE_SET_PID, throwable));
         }
 
         return false;
@@ -405,14 +410,14 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             ApiRequest<LcdResponseBean<String>> request = new ApiRequest<>();
             mLcdResponseBean.setPageType("ChannelConfig");
             request.setData(mLcdResponseBean);
-            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdResult);
+            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdResult, throwable -> handleRequestError(TYPE_SET_LCD, throwable));
         }
 
         if (ObjectUtils.isNotNull(mLcdResponseArrayBean)) {
             ApiRequest<LcdResponseBean<List<String>>> request = new ApiRequest<>();
             mLcdResponseArrayBean.setPageType("ChannelConfig");
             request.setData(mLcdResponseArrayBean);
-            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdArrayResult);
+            async(AiApi.setLcd(mContext, request, mRsChannel.getmDevice().getApiLoginInfo())).subscribe(this::handleSetLcdArrayResult, throwable -> handleRequestError(TYPE_SET_LCD, throwable));
         }
 
         return false;
@@ -756,10 +761,13 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
 
     private void handleSetPidResult(BaseResponse<EmptyData> response) throws Exception {
         // Loading is not dismissed on success, because saveLCD follows and its result handler
-        // dismisses it.
+        // dismisses it. When no LCD bean is cached, nothing follows and it is dismissed here.
         String result = response.getResult();
         if ("success".equals(result)) {
             onSuccess(TYPE_SET_PID);
+            if (ObjectUtils.isNull(mLcdResponseBean) && ObjectUtils.isNull(mLcdResponseArrayBean)) {
+                dismissLoading();
+            }
             saveLCD();
         } else {
             dismissLoading();
@@ -774,6 +782,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         String result = response.getResult();
         if ("success".equals(result)) {
             onSuccess(TYPE_SET_PID);
+            if (ObjectUtils.isNull(mLcdResponseBean) && ObjectUtils.isNull(mLcdResponseArrayBean)) {
+                dismissLoading();
+            }
             saveLCD();
         } else {
             dismissLoading();
@@ -1060,6 +1071,18 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         }
     }
 
+    private void handleRequestError(String type, Throwable throwable) {
+        dismissLoading();
+        restore(type);
+        if (type.startsWith("set")) {
+            // A save that got no answer fails as one without channel errors, so the switch is
+            // read back from the restored bean.
+            onFailed(type, new BaseResponse<>());
+        } else {
+            onFailed(type);
+        }
+    }
+
     /**
      * On success this leaves the loading open, because a settings request follows and that
      * request's handler dismisses it. Only the "string" and "array" detection types lead to a
@@ -1079,9 +1102,9 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
             }
             String type = channelDetail.getItems().getDetectionType().getType();
             if (TYPE_STRING.equals(type)) {
-                async(AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdResponse);
+                async(AiApi.getPvdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdResponse, throwable -> handleRequestError(TYPE_GET_PVD, throwable));
             } else if (TYPE_ARRAY.equals(type)) {
-                async(AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdArrayResponse);
+                async(AiApi.getPvdTypeArray(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePvdArrayResponse, throwable -> handleRequestError(TYPE_GET_PVD, throwable));
             }
 
         } else {
@@ -1103,7 +1126,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                 onFailed(TYPE_GET_PID);
                 return;
             }
-            async(AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePidResponse);
+            async(AiApi.getPidTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handlePidResponse, throwable -> handleRequestError(TYPE_GET_PID, throwable));
         } else {
             dismissLoading();
             onFailed(TYPE_GET_PID);
@@ -1121,7 +1144,7 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
                 onFailed(TYPE_GET_LCD);
                 return;
             }
-            async(AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleLcdResponse);
+            async(AiApi.getLcdTypeString(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(this::handleLcdResponse, throwable -> handleRequestError(TYPE_GET_LCD, throwable));
         } else {
             dismissLoading();
             onFailed(TYPE_GET_LCD);
@@ -1134,19 +1157,19 @@ public class ApiFaceIntelligenceManager implements FaceIntelligenceInterface {
         // The device is captured here and passed to the handler, so the follow-up request uses the
         // same login info even if setRsChannel is called in between. The follow-up subscription
         // replaces nothing; requestDisposable keeps only this range request.
-        this.requestDisposable = async(AiApi.getPvdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePvdRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getPvdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePvdRangeResponse(device, response), throwable -> handleRequestError(TYPE_GET_PVD, throwable));
     }
 
     private void getPidRange() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        this.requestDisposable = async(AiApi.getPidRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePidRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getPidRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handlePidRangeResponse(device, response), throwable -> handleRequestError(TYPE_GET_PID, throwable));
     }
 
     private void getLcdRange() {
         showLoading();
         RSDevice device = mRsChannel.getmDevice();
-        this.requestDisposable = async(AiApi.getLcdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handleLcdRangeResponse(device, response));
+        this.requestDisposable = async(AiApi.getLcdRange(mContext, generateChannelRequest(), device.getApiLoginInfo())).subscribe(response -> handleLcdRangeResponse(device, response), throwable -> handleRequestError(TYPE_GET_LCD, throwable));
     }
 
     /**
