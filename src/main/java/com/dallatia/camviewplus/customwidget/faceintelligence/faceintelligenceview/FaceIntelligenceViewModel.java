@@ -392,6 +392,7 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
             oldToolbarItemViewModel.viewStatus.obserSelected.set(true);
             faceIntelligenceItemViewModelList.addAll(oldToolbarItemViewModel.getDataList());
         }
+        mItemAdapter.notifyDataSetChanged();
 
         // With only one toolbar item there is nothing to choose from, so the toolbar is hidden.
         observeToolsVisibility.set(toolbarItemViewModelList.size() == 1 ? View.GONE : View.VISIBLE);
@@ -479,6 +480,8 @@ public class FaceIntelligenceViewModel implements VideoViewSelectionListener {
                         || "getParamIntInfo" .equals(requestTag)
                         || "getPVD" .equals(requestTag)
                         || "setPVD" .equals(requestTag)
+                        || "getPID" .equals(requestTag)
+                        || "setPID" .equals(requestTag)
                         || "getLCD" .equals(requestTag)
                         || "setLCD" .equals(requestTag)
                         || "getSOD" .equals(requestTag)
