@@ -58,6 +58,9 @@ public class FaceVideoViewerViewModel {
         @Override
         public void result(RSDefine.RSErrorCode retCode, List<VideoHourOfDayInfo> videoHourOfDayInfoList) {
             AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if (mPlayBackManager == null) {
+                    return;
+                }
                 viewStates.obserVisibiltyProgress.set(View.GONE);
                 boolean playing = RSDefine.RSErrorCode.rs_success == retCode;
                 showStatus(playing ? R.string.facemem_playing : (videoHourOfDayInfoList == null || videoHourOfDayInfoList.isEmpty()
