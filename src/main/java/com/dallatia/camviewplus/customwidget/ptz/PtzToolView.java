@@ -191,15 +191,15 @@ public class PtzToolView extends FrameLayout {
     int preLength;
 
     /**
-     * With a preset list, MAX_LENGTH becomes its size, and that write changes the static field for
-     * every instance; with none, it keeps its last value (255 at first). An empty list yields no
-     * rows.
+     * With a preset list, the row count is its size; with none, it is MAX_LENGTH (255). An empty
+     * list yields no rows.
      */
     private void setData() {
+        int maxLength = MAX_LENGTH;
         if (mPresetPointList != null) {
-            MAX_LENGTH = mPresetPointList.size();
+            maxLength = mPresetPointList.size();
         }
-        for (int i = 1; i <= MAX_LENGTH; i++) {
+        for (int i = 1; i <= maxLength; i++) {
             PtzPresetPointModel ptzPresetPointModel = new PtzPresetPointModel();
             ptzPresetPointModel.setIndex(i - 1);
             if (mPresetPointList != null) {
