@@ -81,7 +81,7 @@ public class TalkViewModel implements TalkCallback {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 startHalfDuplexTalk();
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 stopTalk();
             }
             return true;
@@ -158,8 +158,8 @@ public class TalkViewModel implements TalkCallback {
             return;
         }
 
-        // For channel talk with no preview, nothing is stopped and isTalking stays true.
-        if (mDeviceTalk || mVideoViewModel.getRsPreview() != null) {
+        // For half-duplex channel talk with no preview, nothing is stopped and isTalking stays true.
+        if (mDeviceTalk || showFullTalk.get() || mVideoViewModel.getRsPreview() != null) {
             // Stop the talk off the main thread, then update the state on the main thread
             Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
