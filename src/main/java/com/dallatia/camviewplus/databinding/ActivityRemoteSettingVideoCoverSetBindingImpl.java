@@ -181,8 +181,8 @@ public class ActivityRemoteSettingVideoCoverSetBindingImpl extends ActivityRemot
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.btnDelete.setOnClickListener(mCallback19);
-            this.btnSave.setOnClickListener(mCallback18);
+            this.btnDelete.setOnClickListener(mCallback18);
+            this.btnSave.setOnClickListener(mCallback19);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
