@@ -379,10 +379,13 @@ public class LayoutRemoteItemEditDoubleBindingImpl extends LayoutRemoteItemEditD
         }
 
         if ((dirtyFlags & 0x32L) != 0) {
+            boolean firstTextChanged = !android.text.TextUtils.equals(this.firstEditText.getText(), viewmodelEditValueFirstGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstEditText, viewmodelEditValueFirstGetValue);
-            // The cursor is placed after the text. Null text puts it at 0, so setSelection never
-            // gets an index past the end.
-            this.firstEditText.setSelection(((viewmodelEditValueFirstGetValue) == null) ? (0) : viewmodelEditValueFirstGetValue.length());
+            // When the text changes, the cursor is placed after it. Null text puts it at 0, so
+            // setSelection never gets an index past the end.
+            if (firstTextChanged) {
+                this.firstEditText.setSelection(((viewmodelEditValueFirstGetValue) == null) ? (0) : viewmodelEditValueFirstGetValue.length());
+            }
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // disable true turns the field off. false or null leaves it editable.
