@@ -45,6 +45,7 @@ public class RemoteSettingDevItemBinding extends ViewDataBinding {
     public void setViewModel(@Nullable RemoteSettingDeviceItemViewModel viewModel) {
         mViewModel = viewModel;
         mDirty = true;
+        requestRebind();
     }
 
     @Override
