@@ -778,7 +778,7 @@ public class RemoteplaybackFragLandBindingImpl extends RemoteplaybackFragLandBin
         // Side panel formula: calendarHidden && !(showRecordType || isShowFishEye) && showDevList.
         // Example: calendar hidden, record type off, fish-eye off and device list on gives VISIBLE
         // (0); turning on fish-eye gives GONE (8).
-        boolean sidePanelVisible = true;
+        boolean sidePanelVisible = false;
         if ((dirtyFlags & 0x40000L) != 0) {
             if (showRecordType) {
                 recordTypeOrFishEye = true;
