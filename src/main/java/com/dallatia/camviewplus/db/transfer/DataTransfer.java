@@ -20,7 +20,9 @@ import com.dallatia.camviewplus.utils.CamViewUtils;
 import com.dallatia.camviewplus.utils.LogUtils;
 import com.dallatia.camviewplus.utils.brand.ProductHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -31,6 +33,8 @@ public class DataTransfer {
 	private static final String TAG = "d";
 	//这个是图片和视频保存名称的分隔符
 	public static final String SEPARATOR = "%^%";
+	// 旧设备ID -> 新设备主键
+	private static final Map<Long, Long> DEVICE_KEY_MAP = new HashMap<>();
 
 	/**
 	 * 根据通道在数据库中的下标查询主键
@@ -56,7 +60,7 @@ public class DataTransfer {
 				.where(OldDeviceModelDao.Properties.deviceName.eq(deviceName)).unique();
 		// Throws NullPointerException when no old device has this name; callers catch it per
 		// record.
-		return deviceModel.getId();
+		return DEVICE_KEY_MAP.get(deviceModel.getId());
 	}
 
 	private static String getNewImageName(ImageModel imageModel, String suffix) {
@@ -214,7 +218,8 @@ public class DataTransfer {
 				deviceModelNew.setPushID(oldDeviceModel.getPushID());
 				deviceModelNew.setPushOn(oldDeviceModel.getUsedPush());
 				deviceModelNew.setPort(oldDeviceModel.getDevicePort());
-				GreenDaoHelper.getDaoSession().insert(deviceModelNew);
+				long newKey = GreenDaoHelper.getDaoSession().insert(deviceModelNew);
+				DEVICE_KEY_MAP.put(oldDeviceModel.getId(), newKey);
 			} catch (Exception e) {
 				Log.e(TAG, "trans device error");
 			}
