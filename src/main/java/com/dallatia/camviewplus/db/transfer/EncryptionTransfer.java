@@ -49,11 +49,21 @@ public class EncryptionTransfer {
                 }
                 // rename
                 File tempFile = new File(oldFile.getParent(), "tempFile.db");
-                oldFile.renameTo(tempFile);
-                encryptionFile.renameTo(oldFile);
+                if (!oldFile.renameTo(tempFile)) {
+                    encryptionFile.delete();
+                    return false;
+                }
+                if (!encryptionFile.renameTo(oldFile)) {
+                    tempFile.renameTo(oldFile);
+                    encryptionFile.delete();
+                    return false;
+                }
                 tempFile.delete();
                 return true;
             } else {
+                if (encryptionFile.exists()) {
+                    encryptionFile.delete();
+                }
                 return false;
             }
         } catch (SQLiteException e) {
