@@ -51,9 +51,14 @@ public class OldDaoHolder {
 
     public static void initOldGreenDao() {
 
-        // DevOpenHelper is greenDAO's development helper, which may drop and recreate tables when
-        // the schema version changes.
-        devOpenHelper = new DaoMaster.DevOpenHelper(DallaTiaApplication.getInstance(), "equipment.db", null);
+        // DevOpenHelper is greenDAO's development helper; its upgrade step is overridden here so the
+        // existing tables and their data are kept when the schema version changes.
+        devOpenHelper = new DaoMaster.DevOpenHelper(DallaTiaApplication.getInstance(), "equipment.db", null) {
+            @Override
+            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+                // Keep the old tables as they are so their data can be transferred.
+            }
+        };
         database = devOpenHelper.getWritableDatabase();
         // WAL lets reads from the old tables run alongside writes.
         database.enableWriteAheadLogging();
