@@ -263,6 +263,12 @@ public class AIAddFacesViewModel extends BaseViewModel {
                     
                     dismissProgressDialog();
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    dismissProgressDialog();
+                    ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
+                }
             });
         } else {
             if (mAIHelper == null) return;
@@ -446,6 +452,12 @@ public class AIAddFacesViewModel extends BaseViewModel {
                         public void accept(BaseResponse<AddFacesResponseBean> response) throws Exception {
                             AddFacesResponseBean data = response.getData();
                             processApiAddFacesCallback(data.getResult());
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            dismissProgressDialog();
+                            ToastUtils.showShort(R.string.FACE_FACES_ADD_ERROR);
                         }
                     });
         } else {
