@@ -77,8 +77,8 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
         addFacesGroupRequestBean.setGroupBeanList(list);
         ApiRequest<AddFacesGroupRequestBean> apiRequest = new ApiRequest();
         apiRequest.setData(addFacesGroupRequestBean);
-        // The subscription has no error consumer, so a failed request never reaches mCallback and
-        // the caller's progress dialog is left open.
+        // A failed request is reported to mCallback through the error consumer, so the caller's
+        // progress dialog can be closed.
         AiApi.addFacesGroup(Utils.getApp(), apiRequest, rsChannel.getmDevice().getApiLoginInfo())
                 .subscribe(new Consumer<BaseResponse<AddFacesGroupResponseBean>>() {
                     @Override
@@ -89,6 +89,11 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
                             // the groups added are read with the device's group type, as the listed ones
                             mCallback.onAddGroup(GroupDataConverter.getAddFacesGroupResponseBeanByJson(isIpc(), isNormalAlarmOut(), new Gson().toJson(response.getData())));
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mCallback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 });
     }
@@ -111,6 +116,11 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
                         } else {
                             mCallback.onRemoveGroup(response.getData(), position);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mCallback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 });
     }
@@ -146,6 +156,11 @@ public class FaceGroupsApi implements IFaceGroupsImpl {
                         } else {
                             mCallback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mCallback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 });
     }
