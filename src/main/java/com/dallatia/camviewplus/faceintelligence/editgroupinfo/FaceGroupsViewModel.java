@@ -99,12 +99,13 @@ public class FaceGroupsViewModel extends BaseViewModel {
     FaceGroupsApiCallback mFaceGroupsApiCallback = new FaceGroupsApiCallback() {
         @Override
         public void onFailed(int textResourceId) {
+            dismissProgressDialog();
             showToast(textResourceId);
         }
 
         @Override
         public void onFailed() {
-
+            dismissProgressDialog();
         }
 
         @Override
@@ -149,10 +150,13 @@ public class FaceGroupsViewModel extends BaseViewModel {
             }
             // The list is replaced only when the reply carries a group list, so a null reply keeps
             // the rows already shown.
-            dataList.clear();
-            dataList.addAll(getDatas(dataGroup));
+            List<SelectionItemViewModel<GroupBean>> items = getDatas(dataGroup);
 
-            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> refreshAdapterAfterConfig(integer));
+            Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+                dataList.clear();
+                dataList.addAll(items);
+                refreshAdapterAfterConfig(integer);
+            });
         }
 
         @Override
@@ -401,10 +405,13 @@ public class FaceGroupsViewModel extends BaseViewModel {
         if (dataGroup == null) {
             return;
         }
-        dataList.clear();
-        dataList.addAll(getDatas(dataGroup));
+        List<SelectionItemViewModel<GroupBean>> items = getDatas(dataGroup);
 
-        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> refreshAdapterAfterGroupConfig(integer));
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(integer -> {
+            dataList.clear();
+            dataList.addAll(items);
+            refreshAdapterAfterGroupConfig(integer);
+        });
     }
 
     private CustomDialog.EditTextDialogBuilder showAddGroupEditDialog() {
