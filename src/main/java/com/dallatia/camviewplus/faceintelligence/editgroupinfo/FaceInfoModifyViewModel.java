@@ -313,6 +313,12 @@ public class FaceInfoModifyViewModel extends BaseViewModel {
                     processApiModifyFacesCallBack(modifyFacesResponseBean.getData());
                 }
 
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    dismissProgressDialog();
+                    showToast(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
+                }
             });
             // This path does not update originFaceInfoBean here. processApiModifyFacesCallBack
             // does that once a non-empty result arrives.
