@@ -51,6 +51,10 @@ public class FaceListActivity extends DialogBaseActivity implements OnFragmentIn
         mViewModel = new ViewModelProvider(this, new FaceListViewModel.ViewModelFactory(this)).get(FaceListViewModel.class);
         getLifecycle().addObserver(mViewModel);
         mViewModel.viewEvent.observe(this, this::showView);
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
+            mModifyViewModel = new ViewModelProvider(this, new FaceInfoModifyViewModel.FaceInfoModifyViewModelFactory(this)).get(FaceInfoModifyViewModel.class);
+            mModifyViewModel.viewEvent.observe(this, this::showModifyView);
+        }
         mBinding.setViewModel(mViewModel);
         mBinding.setLifecycleOwner(this);
         mBinding.facelistRecycler.setLayoutManager(new GridLayoutManager(this, 3));
