@@ -485,11 +485,15 @@ public class FaceListViewModel extends BaseViewModel {
 
         @Override
         public void onFailed() {
-
+            obserRefreshing.set(false);
+            dismissProgressDialog();
+            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
         }
 
         @Override
         public void onFailed(int resId) {
+            obserRefreshing.set(false);
+            dismissProgressDialog();
             ToastUtils.showShort(resId);
         }
     };
