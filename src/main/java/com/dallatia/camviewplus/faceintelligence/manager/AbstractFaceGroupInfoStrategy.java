@@ -355,7 +355,7 @@ public abstract class AbstractFaceGroupInfoStrategy<PolicyConfig, AlarmOut> {
         ApiRequest<ModifyFacesGroupRequestBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(data);
 
-        // Only onNext is handled, so a stream error reaches neither callback method.
+        // A stream error is reported through the callback's onFailed.
         AiApi.modifyFacesGroup(Utils.getApp(), apiRequest, getIntelligenceUtil().getDevice().getApiLoginInfo())
                 .subscribe(new Consumer<BaseResponse<ModifyFacesGroupResponseBean>>() {
                     @Override
@@ -365,6 +365,11 @@ public abstract class AbstractFaceGroupInfoStrategy<PolicyConfig, AlarmOut> {
                         } else {
                             callback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        callback.onFailed(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     }
                 });
     }
