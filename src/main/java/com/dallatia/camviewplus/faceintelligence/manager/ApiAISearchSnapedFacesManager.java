@@ -135,21 +135,28 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
             requestBean.setWithRecord(1);
             ApiRequest<SearchSnapedFacesRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(requestBean);
+            setResultCallback(callback);
             AiApi.searchSnapedFaces(Utils.getApp(), apiRequest, helper.mFaceIntelligenceUtil.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedFacesResponseBean>>() {
                 @Override
                 public void accept(BaseResponse<SearchSnapedFacesResponseBean> response) throws Exception {
-                    // Assumes the response data is never null; a null data object would throw
-                    // inside this consumer.
-                    if (response.getData().getResult() != null&&response.getData().getResult()==Result.SUCCESS) {
-                        // The callback is attached only after a successful search, so a failed
-                        // search reports through callback directly.
-                        setResultCallback(callback);
+                    // the task may have been cleaned while the request was pending
+                    if (resultCallback == null) {
+                        return;
+                    }
+                    if (response.getData() != null && response.getData().getResult() != null&&response.getData().getResult()==Result.SUCCESS) {
                         SearchSnapedFacesResponseBean data = response.getData();
                         // data.getResult() is already known to be SUCCESS here, so this always
                         // takes the fetch branch.
                         processSearchSnapedFacesCallback(data.getResult(), count);
                     }else {
-                        callback.searchSnapedFailed();
+                        resultCallback.searchSnapedFailed();
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    if (resultCallback != null) {
+                        resultCallback.searchSnapedFailed();
                     }
                 }
             });
@@ -191,9 +198,16 @@ public class ApiAISearchSnapedFacesManager extends BaseSearchSnapedFacesManager 
                             return;
                         }
                         // A result of 0 is the same value as Result.SUCCESS.
-                        if (response.getData().getResult() != null && response.getData().getResult().intValue() == 0) {
+                        if (response.getData() != null && response.getData().getResult() != null && response.getData().getResult().intValue() == 0) {
                             resultCallback.searchSnapedResult(getSnapedObjsInfoTempCallback(response.getData()));
                         } else {
+                            resultCallback.searchSnapedFailed();
+                        }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        if (resultCallback != null) {
                             resultCallback.searchSnapedFailed();
                         }
                     }
