@@ -145,8 +145,8 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
 
                         @Override
                         public void onNext(@NonNull BaseResponse<GetByIdSnapedFacesResponseBean> response) {
-                            // When the response has no data, the callback is never invoked; only
-                            // onError reports null.
+                            // When the response has no data, the callback reports null, as onError
+                            // does.
                             if (response.getData() != null) {
                                 List<ApiSnapedFaceInfoBean> apiSnapedFaceInfoBeans = response.getData().getApiSnapedFaceInfoList();
                                 AIGetSnapedFacesCallback.DataBean dataBean = new AIGetSnapedFacesCallback.DataBean();
@@ -158,6 +158,8 @@ public abstract class BaseGetSnapedFacesResultManager extends AbstractGetSnapedF
                                 AIGetSnapedFacesCallback aiGetSnapedFacesCallback = new AIGetSnapedFacesCallback();
                                 aiGetSnapedFacesCallback.setData(dataBean);
                                 dataCallback.aiGetSnapedFacesByIdCallback(aiGetSnapedFacesCallback);
+                            } else {
+                                dataCallback.aiGetSnapedFacesByIdCallback(null);
                             }
                         }
 
