@@ -384,7 +384,7 @@ public class PlayBackManager {
             public void daySearchOver(List<VideoHourOfDayInfo> videoHourOfDayInfoList) {
                 RSErrorCode playRet = rs_fail;
                 //相机能搜索到视频数据
-                if (null != videoHourOfDayInfoList && videoHourOfDayInfoList.size() > 0) {
+                if (null != videoHourOfDayInfoList && videoHourOfDayInfoList.size() > 0 && null != rsPlayback) {
                     try {
                         playRet = rsPlayback.changeStreamType(getStreamType());
                     } catch (JSONException e) {
