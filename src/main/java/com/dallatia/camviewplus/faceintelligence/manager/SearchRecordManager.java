@@ -123,6 +123,7 @@ public class SearchRecordManager {
      */
     public RSDefine.RSErrorCode searchRecordByDay() {
         stopDaySearch();
+        videoHourOfDayInfos.clear();
 
 
         // With no channel, rs_fail is returned and no searcher is created; the old search has
