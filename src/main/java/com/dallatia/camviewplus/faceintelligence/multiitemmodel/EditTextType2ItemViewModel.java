@@ -34,7 +34,7 @@ public class EditTextType2ItemViewModel extends MultiTypeItem {
          * Starts as multi-line text; a numeric code in setCenterEditText replaces this with
          * TYPE_CLASS_NUMBER.
          */
-        public ObservableInt etCenterInputType = new ObservableInt(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        public ObservableInt etCenterInputType = new ObservableInt(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         public ObservableField<InputFilter[]> etCenterInputFilters = new ObservableField<>(new InputFilter[]{});
 
         //右侧部分
