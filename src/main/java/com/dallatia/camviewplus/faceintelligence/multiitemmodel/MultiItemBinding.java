@@ -158,7 +158,9 @@ public class MultiItemBinding extends ViewDataBinding {
             icon = status.ivRightImage;
             rightVisibility = status.tvRightVisibility;
             right = status.tvRightTextContent;
-            ((EditText) mCenter).setInputType(status.etCenterInputType.get());
+            if (((EditText) mCenter).getInputType() != status.etCenterInputType.get()) {
+                ((EditText) mCenter).setInputType(status.etCenterInputType.get());
+            }
             ((EditText) mCenter).setFilters(status.etCenterInputFilters.get());
         } else if (mViewModel instanceof EditTextType2ItemViewModel) {
             EditTextType2ItemViewModel.ViewStatus status = ((EditTextType2ItemViewModel) mViewModel).viewStatus;
