@@ -377,6 +377,9 @@ public class FaceGroupSelectionViewModel extends BaseViewModel {
                             // the reply.
                             dismissProgressDialog();
                         }
+                    }, throwable -> {
+                        dismissProgressDialog();
+                        ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                     });
         } else {
             if (mAIHelper == null) {
