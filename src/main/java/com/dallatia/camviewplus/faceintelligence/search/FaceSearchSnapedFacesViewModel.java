@@ -297,9 +297,10 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             mEventSearchCallback = new HistoryEventManager.EventSearchCallback() {
                 @Override
                 public void eventSearchOver(List<RecordInfo> list) {
-                    // An empty result shows a toast, and the progress dialog is left as it is on
-                    // this path. A non-empty result closes the dialog and opens the event list.
+                    // An empty result closes the dialog and shows a toast. A non-empty result
+                    // closes the dialog and opens the event list.
                     if (CollectionUtils.isEmpty(list)) {
+                        dismissProgressDialog();
                         ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_NODATA);
                     } else {
                         dismissProgressDialog();
@@ -509,6 +510,12 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                                 AddCompareFacesResponseBean aiAddCompareFacesCallback = response.getData();
                                 List<FaceInfoBean> faceInfoBeanList = aiAddCompareFacesCallback.getFaceInfo();
                                 initPictureData(faceInfoBeanList, true);
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                dismissProgressDialog();
+                                ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                         });
             } else {
@@ -734,8 +741,8 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
             getFacesGroupRequestBean.setSimpleInfo(1);
             ApiRequest<GetFacesGroupRequestBean> apiRequest = new ApiRequest<>();
             apiRequest.setData(getFacesGroupRequestBean);
-            // This consumer parses the raw JSON and has no error handler. A missing "data" or
-            // "Result" throws inside accept.
+            // This consumer parses the raw JSON. A missing "data" or "Result" throws inside
+            // accept and reaches the error handler.
             AiApi.getFacesGroup(Utils.getApp(), apiRequest, mFaceIntelligenceUtil.getDevice().getApiLoginInfo())
                     .subscribe(new Consumer<String>() {
                         @Override
@@ -749,6 +756,12 @@ public class FaceSearchSnapedFacesViewModel extends BaseViewModel {
                                 ToastUtils.showShort(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR);
                             }
                             dismissProgressDialog();
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            dismissProgressDialog();
+                            ToastUtils.showShort(R.string.FACE_GROUP_GETCONFIG_ERROR);
                         }
                     });
         } else {
