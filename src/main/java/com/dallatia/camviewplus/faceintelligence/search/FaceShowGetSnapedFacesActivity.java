@@ -24,6 +24,7 @@ import com.dallatia.camviewplus.base.DialogBaseActivity;
  */
 public class FaceShowGetSnapedFacesActivity extends DialogBaseActivity {
     private FaceSnapedFacesDetailsViewModel mViewModel;
+    private Observable.OnPropertyChangedCallback mRefresh;
 
     @Override
     public int getLayoutResId() {
@@ -67,6 +68,18 @@ public class FaceShowGetSnapedFacesActivity extends DialogBaseActivity {
         mViewModel.viewStatus.obserPerviousClickable.addOnPropertyChangedCallback(refresh);
         mViewModel.viewStatus.obserNextClickable.addOnPropertyChangedCallback(refresh);
         mViewModel.obseBitmapDrawable.addOnPropertyChangedCallback(refresh);
+        mRefresh = refresh;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRefresh != null) {
+            mViewModel.viewStatus.obserPerviousClickable.removeOnPropertyChangedCallback(mRefresh);
+            mViewModel.viewStatus.obserNextClickable.removeOnPropertyChangedCallback(mRefresh);
+            mViewModel.obseBitmapDrawable.removeOnPropertyChangedCallback(mRefresh);
+            mRefresh = null;
+        }
+        super.onDestroy();
     }
 
     @Override
