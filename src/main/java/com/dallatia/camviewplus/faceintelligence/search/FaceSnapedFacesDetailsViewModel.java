@@ -247,9 +247,8 @@ public class FaceSnapedFacesDetailsViewModel extends BaseViewModel {
                     continue;
                 }
                 // without a string uuid, match the current item by its numeric uuid
-                if (TextUtils.isEmpty(objInfoBean.getsUuid())
-                        && j == currPosition) {
-                    if (!objInfoBean.getUuid().equals(objInfoBean1.getUuid())) {
+                if (TextUtils.isEmpty(objInfoBean.getsUuid())) {
+                    if (j != currPosition || !objInfoBean.getUuid().equals(objInfoBean1.getUuid())) {
                         continue;
                     }
                 } else if (!objInfoBean.getsUuid().equals(objInfoBean1.getsUuid()) || j != currPosition) {
