@@ -46,7 +46,7 @@ public class SearchByNameActivity extends DialogBaseActivity {
         mBinding.setLifecycleOwner(this);
         mBinding.searchbynameRecycler.setLayoutManager(new LinearLayoutManager(this));
         mBinding.searchbynameRecycler.setAdapter(mViewModel.mAdapter);
-        mBinding.searchbynameSearchview.setOnQueryTextFocusChangeListener((v, hasFocus) -> showResults());
+        mBinding.searchbynameSearchview.setOnQueryTextFocusChangeListener((v, hasFocus) -> mViewModel.viewStatus.obserShowGroupView.set(!hasFocus && mBinding.searchbynameSearchview.getQuery().length() == 0));
         mBinding.searchbynameSearchview.setOnSearchClickListener(v -> showResults());
     }
 
