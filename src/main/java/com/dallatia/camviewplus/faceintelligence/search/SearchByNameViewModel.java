@@ -140,23 +140,25 @@ public class SearchByNameViewModel extends BaseViewModel {
         mAdapter.notifyDataSetChanged();
 
         if (!TextUtils.isEmpty(keyword)) {
-            // The filter reads only the cached fuzzySearchFaceInfoList and never calls the device.
+            // The filter reads only a copy of the cached fuzzySearchFaceInfoList and never calls the device.
+            final List<FaceInfoBean> snapshot = new ArrayList<>(fuzzySearchFaceInfoList);
             disposable = Observable.create(new ObservableOnSubscribe<Object>() {
 
                 @Override
                 public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                    // Locks on the class, so two filter runs never fill dataList at the same time.
+                    // Locks on the class, so two filter runs never build rows at the same time.
                     synchronized (SearchByNameViewModel.class) {
                         // LinkedHashMap keeps rows in the order each name first appears in the
                         // cache.
                         Map<String, List<FaceInfoBean>> listMap = new LinkedHashMap<>();
+                        List<SelectionItemViewModel<List<FaceInfoBean>>> rows = new ArrayList<>();
 
-                        for (final FaceInfoBean obj : fuzzySearchFaceInfoList) {
+                        for (final FaceInfoBean obj : snapshot) {
 
                             // A newer keyword disposes this run. The partial rows are then
                             // dropped, but onNext is still emitted.
-                            if (disposable != null && disposable.isDisposed()) {
-                                dataList.clear();
+                            if (emitter.isDisposed()) {
+                                rows.clear();
                                 break;
                             } else {
                                 if (obj == null) {
@@ -189,12 +191,12 @@ public class SearchByNameViewModel extends BaseViewModel {
                                     // mark the matched part.
                                     selectionItemViewModel.setTvCenterContent(name, keyword);
 
-                                    dataList.add(selectionItemViewModel);
+                                    rows.add(selectionItemViewModel);
                                 }
                             }
                         }
 
-                        emitter.onNext(dataList);
+                        emitter.onNext(rows);
                     }
                 }
             }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Consumer<Object>() {
@@ -202,6 +204,8 @@ public class SearchByNameViewModel extends BaseViewModel {
                 public void accept(Object o) throws Exception {
                     // Runs on the main thread because adapter refreshes must happen on the UI
                     // thread.
+                    dataList.clear();
+                    dataList.addAll((List<SelectionItemViewModel<List<FaceInfoBean>>>) o);
                     mAdapter.notifyDataSetChanged();
                 }
             });
