@@ -292,7 +292,7 @@ public class StatisticsFragment extends BaseLifecycleFragment<StatisticsFragment
     @SuppressWarnings("unchecked")
     private void onSelected(MultiTypeItem item) {
         int type = item.getDataType();
-        Fragment fragment = FragmentUtils.getTopShow(getParentFragmentManager());
+        Fragment fragment = FragmentUtils.getTopShow(getChildFragmentManager());
         FragmentUtils.remove(fragment);
         // The selection flag is cleared before the view model is updated, whatever the item type.
         mViewModel.viewStatus.showSelectionView.set(false);
