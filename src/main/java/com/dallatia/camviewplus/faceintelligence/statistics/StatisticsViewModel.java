@@ -196,7 +196,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
         public void aiGetCcStatisticsCallback(AiGetCcStatistics ccStatistics) {
             mAiGetCcStatistics = ccStatistics;
             dismissLoading();
-            if ("failed".equals(mAiGetCcStatistics.getData().getResult())) {
+            if (mAiGetCcStatistics != null && "failed".equals(mAiGetCcStatistics.getData().getResult())) {
                 ToastUtils.showShort(R.string.ALERT_QUERY_DATA_FAILED);
                 AppLog.error(TAG, "getStatistics failed");
             } else {
@@ -204,7 +204,7 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
                     return;
                 }
 
-                if (CROSS_IN.equals(observeCrossType.get())) {
+                if (crossMap.get(CROSS_IN).equals(observeCrossType.get())) {
                     observeData.set(ccStatistics.getData().getInCount());
                 } else {
                     observeData.set(ccStatistics.getData().getOutCount());
@@ -394,11 +394,11 @@ public class StatisticsViewModel extends BaseViewModel implements StatisticsFunc
         // A week shows 7 periods, a month 15, and a day or year 12. Any other value leaves the
         // current count unchanged.
         int count = 12;
-        if ("day".equals(observeReportType.get()) || "year".equals(observeReportType.get())) {
+        if (reportMap.get("day").equals(observeReportType.get()) || reportMap.get("year").equals(observeReportType.get())) {
             count = 12;
-        } else if ("week".equals(observeReportType.get())) {
+        } else if (reportMap.get("week").equals(observeReportType.get())) {
             count = 7;
-        } else if ("month".equals(observeReportType.get())) {
+        } else if (reportMap.get("month").equals(observeReportType.get())) {
             count = 15;
         } else {
             return;
