@@ -37,7 +37,7 @@ public class HddFormatRequest {
         }
         HddFormatResponse.HddFormatData formatData = hddFormatBean.getData();
         // any status other than 1 ends the request
-        if (formatData.getStatus() != 1) {
+        if (!Integer.valueOf(1).equals(formatData.getStatus())) {
             // Removal is posted to another scheduler rather than run inside the native callback
             // that is calling us.
             AndroidSchedulers.mainThread().createWorker().schedule(this::removeAsyncCallback);
