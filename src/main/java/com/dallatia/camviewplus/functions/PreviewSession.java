@@ -132,7 +132,8 @@ public class PreviewSession implements Snapshotter, RecordControl {
         rsChannel.streamTypeObservable.set(streamType);
         long previewSession = JniHandler.rs_start_preview(deviceId, jsonObject.toString(), callback);
         if (previewSession != 0) {
-            // An earlier session id is overwritten without being stopped.
+            // An earlier session is stopped before its id is replaced.
+            stopPlay();
             sessionId = previewSession;
             return RSDefine.RSErrorCode.rs_success;
         }
