@@ -34,7 +34,7 @@ public class RSRemoteSetting {
         }
         String result = JniHandler.rs_query_param(deviceId, param);
         Logger.d(TAG, "getParameter %d/%d: %s", message, type, result);
-        return result == null ? "" : result;
+        return result == null ? ERR : result;
     }
 
     public static RSDefine.RSErrorCode setParameter(RSDevice device, int message, int type, String data) {
