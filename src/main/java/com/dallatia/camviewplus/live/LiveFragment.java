@@ -432,7 +432,20 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         if (mLiveDeviceItems.isEmpty()) {
             return;
         }
-        Collections.sort(mLiveDeviceItems, deviceNameSortComparator);
+        List<DeviceItemEntity> devices = new ArrayList<>();
+        for (MultiItemEntity item : mLiveDeviceItems) {
+            if (item instanceof DeviceItemEntity) {
+                devices.add((DeviceItemEntity) item);
+            }
+        }
+        Collections.sort(devices, deviceNameSortComparator);
+        mLiveDeviceItems.clear();
+        for (DeviceItemEntity device : devices) {
+            mLiveDeviceItems.add(device);
+            if (device.isExpanded() && device.getSubItems() != null) {
+                mLiveDeviceItems.addAll(device.getSubItems());
+            }
+        }
     }
 
     private Comparator<MultiItemEntity> deviceNameSortComparator = new Comparator<MultiItemEntity>() {
@@ -1719,11 +1732,17 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            }, throwable -> {
+                AppLog.e(TAG, "getCastUrl error: " + throwable.getMessage());
+                dismissLoading();
             });
         } else if (state == 1) {
 
             getCastUrl(channel).subscribe(url -> {
                 flingChannel(channel, url);
+            }, throwable -> {
+                AppLog.e(TAG, "getCastUrl error: " + throwable.getMessage());
+                dismissLoading();
             });
         }
     }
@@ -1749,13 +1768,14 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
         RSDevice currentDevice = channel.getmDevice();
         String devIp = currentDevice.getModel().getAddress();
         int channelNo = channel.getModel().getChannelNO();
-        // A network lookup is needed for any address that DeviceConnection does not type as "ip",
-        // or when no port is cached yet; castPort == 0 means nothing has been cached.
-        boolean needGetNetBase = !"ip".equals(DeviceConnection.getP2PType(devIp)) || castPort == 0;
-        // A fresh network lookup runs only when the device changes; a repeat request for the same
-        // device reuses the cached castIp and castPort, even when those are still empty or zero.
-        if(needGetNetBase && lastDevicePriKey != primaryKey){
+        // A network lookup is needed when the device changes or when no port is cached yet;
+        // castPort == 0 means nothing has been cached.
+        boolean needGetNetBase = castPort == 0 || lastDevicePriKey != primaryKey;
+        // A repeat request for the same device reuses the cached castIp and castPort. The port is
+        // cleared before each lookup, so a lookup that yields no port runs again next time.
+        if(needGetNetBase){
             lastDevicePriKey = primaryKey;
+            castPort = 0;
             // Channel numbers are zero-based in the model but one-based in the stream URL, so
             // channel 0 becomes "CH1".
             return getNetBase(currentDevice, channelNo+1);
@@ -2338,6 +2358,7 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 mCastContext.addCastStateListener(this);
             }
             // mFlingManager exists only when onActivityCreated ran with casting enabled.
+            mFlingManager.setFlingListener(this);
             mFlingManager.start();
         }
 
@@ -2732,9 +2753,8 @@ public class LiveFragment extends BaseFragment implements RxTimer.TickListener, 
                 return;
             //1：有升级
             if (value == 1){
-                // Uses the ScreenUtils.isPortrait() binding; mBindingView is null when only the other
-                // layout was inflated.
-                mBindingView.frameLive.post(new Runnable() {
+                // Uses the video frame, which is set in both the portrait and landscape layouts.
+                mLiveVideoViewLayout.post(new Runnable() {
                     @Override
                     public void run() {
                         showFTPDialog();
