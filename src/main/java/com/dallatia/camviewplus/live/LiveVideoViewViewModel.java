@@ -640,9 +640,8 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
             return;
         }
 
-        // Any running timer is disposed first, so repeated calls (one per arriving network frame,
-        // or a connection type change) restart the full 600 second budget rather than stacking
-        // timers.
+        // Any running timer is disposed first, so repeated calls (such as a connection type
+        // change) restart the full 600 second budget rather than stacking timers.
         stopRelayTimer();
 
         relayCountdown = RELAY_LIMIT_SECONDS;
@@ -1134,7 +1133,7 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
             hideProgress();
             // The relay timer starts only once real frames arrive, so time spent opening the
             // stream does not count against the relay limit.
-            if (ProductHolder.config.isEnableRelayMode()) {
+            if (ProductHolder.config.isEnableRelayMode() && relayTimer == null) {
                 startRelayTimer();
             }
 
