@@ -232,6 +232,8 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
 
                         @Override
                         public void onError(Throwable e) {
+                            dismissLoadingDialog();
+                            ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
                         }
 
                         @Override
