@@ -147,14 +147,17 @@ public class FlingManager {
         }
 
         /**
-         * Waits for the result and discards any exception; message and showError are not used
-         * here.
+         * Waits for the result; on failure logs the message and shows it when showError is set.
          */
         @Override
         public void futureIsNow(Future<Void> voidFuture) {
             try {
                 voidFuture.get();
             } catch (Exception e) {
+                AppLog.error(LOG_TAG, message + " " + e);
+                if (showError) {
+                    ToastUtils.showShort(message + " " + e.getMessage());
+                }
             }
         }
     }
