@@ -231,12 +231,11 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                             PreferenceUtils.setInt(activity,"configMaxSizeStreamType", 0);
                         } else if (mViewType == 2) {
                             configItemChild.get(0).setIsSelect(true);
-                            // index is the value loaded in onResume, not this row's index. The
-                            // default child's id is stored only when the saved launch type was
-                            // already 1 or 2.
-                            if (index == 1) {
+                            // The row's own index decides which id the default child is stored
+                            // under: 1 stores a group id and 2 stores a device id.
+                            if (configItemModel.getIndex() == 1) {
                                 PreferenceUtils.setLong(activity,"configLaunchGroupId", (long) configItemChild.get(0).getValue());
-                            } else if (index == 2) {
+                            } else if (configItemModel.getIndex() == 2) {
                                 PreferenceUtils.setLong(activity,"configLaunchDeviceId", (long) configItemChild.get(0).getValue());
                             }
                         }
