@@ -151,7 +151,12 @@ public class ApiDevice implements DeviceAbility {
     @Override
     public RSDefine.RSDeviceType getDevType() {
         // the device type is held in bits 40..43 of the raw value
-        int value = (int) (mDeviceInfoBean.getData().getDevType() >> 40 & 0xFL);
+        int value = 0;
+        if (ObjectUtils.isNotNull(mDeviceInfoBean)) {
+            if (ObjectUtils.isNotNull(mDeviceInfoBean.getData())) {
+                value = (int) (mDeviceInfoBean.getData().getDevType() >> 40 & 0xFL);
+            }
+        }
         return RSDefine.RSDeviceType.valueOf(value);
     }
 
