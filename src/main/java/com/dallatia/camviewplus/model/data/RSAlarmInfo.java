@@ -59,9 +59,9 @@ public class RSAlarmInfo implements Serializable {
             return;
         }
 
-        // Face alarms read getFaceAlarmInfo() without the null check used for human/vehicle
-        // alarms, so a face alarm with no face info throws.
-        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmInfoModel.getAlarmType()) {
+        // A face alarm with no face info falls through to the final branch, which hides the
+        // second line.
+        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmInfoModel.getAlarmType() && alarmInfoModel.getFaceAlarmInfo() != null) {
             obserContentInfo2Visiblity.set(View.VISIBLE);
             // With no face name only the group name is shown, e.g. "Staff" instead of "Staff -
             // Ann".
