@@ -160,8 +160,8 @@ public class RSChannel extends BaseObservable {
         String connectStatus = channelInfo.getConnectStatus();
         // Incoming info is merged only into an existing object. With none set, it is dropped
         // rather than stored. The RSChannelEvent(1) call runs before isOnline/isSleep change.
-        // "Sleep" leaves isOnline as is, "Online" leaves isSleep as is, and any other status
-        // changes neither flag.
+        // "Sleep" leaves isOnline as is, "Online" clears isSleep, and any other status changes
+        // neither flag.
         if (this.mChannelApiInfo != null) {
             this.mChannelApiInfo.setChannelName(channelInfo.getChannelName());
             this.mChannelApiInfo.setConnectStatus(channelInfo.getConnectStatus());
@@ -170,6 +170,7 @@ public class RSChannel extends BaseObservable {
             EventBus.getDefault().post(new RSChannelEvent(1));
             if ("Online".equals(connectStatus)) {
                 this.isOnline.set(true);
+                this.isSleep.set(false);
             } else if ("Sleep".equals(connectStatus)) {
                 this.isSleep.set(true);
             } else if ("Offline".equals(connectStatus)) {
@@ -1238,7 +1239,7 @@ public class RSChannel extends BaseObservable {
             return false;
         }
         if (mDevice.getmDeviceType() == RSDefine.RSDeviceType.NVR) {
-            if (!TextUtils.isEmpty(mDevice.getMsgDevAllStatusReq())) {
+            if (!TextUtils.isEmpty(mDevice.getMsgDevAllStatusReq()) && mChannelInfo != null) {
                 long abilities = getChannelInfo().optLong("Abilities");
                 int abilitiesEx = mChannelInfo.optInt("AbilitiesEx");
                 // Here the PIR bit position is the enum ordinal, not getValue(). AbilitiesEx bit 6
