@@ -371,7 +371,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
      * Fetches the device page parameters with the current API login info and stores them on the
      * ApiDevice ability; isAdmin reads them later. The cast assumes mDeviceAbility is an
      * ApiDevice, which holds because it is only called right after mDeviceAbility is set to an
-     * ApiDevice. No error consumer is given.
+     * ApiDevice. A failed request is only logged.
      */
     private void getDevicePageWithApi() {
 
@@ -387,7 +387,7 @@ public class RSDevice extends BaseObservable implements DeviceCallback {
                             ((ApiDevice) RSDevice.this.mDeviceAbility).setDevicePageResponseBean(responseBean);
                         }
                     }
-                });
+                }, throwable -> AppLog.error(TAG, "getDevicePageParameter failed: %s", throwable.getMessage()));
     }
 
     /**
