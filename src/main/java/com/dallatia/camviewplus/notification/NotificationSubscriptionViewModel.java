@@ -585,6 +585,7 @@ public class NotificationSubscriptionViewModel {
         // A null result means the device reported no groups. In that case the plain face item
         // built earlier stays in the map.
         if(aiFace != null) {
+            levelItems.remove(levelItemMap.get(context.getString(R.string.NOTIFICATIONS_PUSH_FACE)));
             levelItemMap.put(context.getString(R.string.NOTIFICATIONS_PUSH_FACE), aiFace);
             levelItems.add(levelItemMap.get(context.getString(R.string.NOTIFICATIONS_PUSH_FACE)));
         }
@@ -615,6 +616,7 @@ public class NotificationSubscriptionViewModel {
                 DefaultBean defaultBean = new DefaultBean();
                 AppLog.d(logTag,"response = " + queryResBean.toString());
                 if (queryResBean.Default == null) {
+                    dismissLoading();
                     return;
                 } else {
                     defaultBean.storageError =queryResBean.Default.StorageError;
@@ -696,7 +698,7 @@ public class NotificationSubscriptionViewModel {
                 queryBaseBean.msgType = "PushService";
                 callback.onResult(queryBaseBean);
             }
-        });
+        }, throwable -> dismissLoading());
     }
 
     private void showLoading(){
@@ -769,6 +771,9 @@ public class NotificationSubscriptionViewModel {
         if (device.getModel().getPushType() != RSDefine.RSPushType.DallaTiaPush.getValue()) {
             return;
         }
+        if (filter == null || levelItemMap.isEmpty()) {
+            return;
+        }
         List<Integer> hddPush;
         Level0ItemViewModel level0ItemViewModelHdd = levelItemMap.get(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD));
         Level0ItemViewModel level0ItemViewModelIO = levelItemMap.get(context.getString(R.string.NOTIFICATIONS_PUSH_IO));
@@ -825,12 +830,11 @@ public class NotificationSubscriptionViewModel {
         filter.aiHuman.channel = aiHumanItem.getChannelStatus();
         filter.aiVehicle.channel = aiVehicleItem.getChannelStatus();
         filter.person.channel = level0ItemViewModelGSensor.getChannelStatus();
-        // The thermal entries are read without a check, so this step relies on the filter and the
-        // map both having them.
-        filter.TF.Channel = radar_TF.getChannelStatus();
-        filter.TL.Channel = radar_TL.getChannelStatus();
-        filter.TM.Channel = radar_TM.getChannelStatus();
-        filter.TP.Channel = radar_TP.getChannelStatus();
+        // The thermal entries are written only when the filter and the map both have them.
+        if (filter.TF != null && radar_TF != null) filter.TF.Channel = radar_TF.getChannelStatus();
+        if (filter.TL != null && radar_TL != null) filter.TL.Channel = radar_TL.getChannelStatus();
+        if (filter.TM != null && radar_TM != null) filter.TM.Channel = radar_TM.getChannelStatus();
+        if (filter.TP != null && radar_TP != null) filter.TP.Channel = radar_TP.getChannelStatus();
         // A non-null group status means the grouped face item was built. Groups are matched by
         // position: child i of the item updates group i of the filter, taking both its name and
         // its channel list.
