@@ -742,6 +742,9 @@ public class PushSubscriptionViewModel extends BaseViewModel {
         }
         // Both branches end here. The consumer type matches the observable chosen in the branch
         // above.
-        observable.subscribe(consumer);
+        observable.subscribe(consumer, error -> {
+            dismissProgressDialog();
+            ToastUtils.showShort(R.string.NOTIFICATIONS_PUSH_FAILED);
+        });
     }
 }
