@@ -316,17 +316,17 @@ public class Level1ItemViewModel extends AbstractExpandableItem<Level2ItemViewMo
                 Context context = buttonView.getContext();
                 if (context != null && level0ItemViewModel != null) {//hdd
                     if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_HDD))) {
-                        // The HDD codes used here (0,1,2) differ from those used in
+                        // The HDD codes used here (2,3,4) match those used in
                         // updateHddpushsub for the same names.
                         if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_UNFORMAT))) {
-                            level0ItemViewModel.updateHddpushsub(isChecked, 0);
-                            updateHddObservableFiled(0);
-                        } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
-                            level0ItemViewModel.updateHddpushsub(isChecked, 1);
-                            updateHddObservableFiled(1);
-                        } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
                             level0ItemViewModel.updateHddpushsub(isChecked, 2);
                             updateHddObservableFiled(2);
+                        } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FERROR))) {
+                            level0ItemViewModel.updateHddpushsub(isChecked, 3);
+                            updateHddObservableFiled(3);
+                        } else if (obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_PUSH_HDD_FULL))) {
+                            level0ItemViewModel.updateHddpushsub(isChecked, 4);
+                            updateHddObservableFiled(4);
                         }
                     } else if (level0ItemViewModel.obserLevelName.get().equals(context.getString(R.string.NOTIFICATIONS_SERVICE_ALARM_NAME_PIR))) {//pir
                         // The PIR branch only reads the flag and changes no state.
