@@ -42,6 +42,11 @@ class DnsFallbackErrorHandler implements Consumer<Throwable> {
                         }
                         mManager.delTokenRecurse(HOST, mDevice, hosts, 0);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) {
+                        AppLog.e("DnsFallbackErrorHandler", "getIpAddress throw: " + error.getMessage());
+                    }
                 });
     }
 }
