@@ -328,9 +328,8 @@ public class PushSubscriptionManager {
             return false;
         }
         TokenBean tokenBean = JsonUtils.fromJson(str, TokenBean.class);
-        if (tokenBean != null) {
-            // This assumes a parsed TokenBean always carries data; only accessToken inside it is
-            // checked for null.
+        if (tokenBean != null && tokenBean.data != null) {
+            // A parsed TokenBean without data counts as failure, as does a null accessToken.
             String token = tokenBean.data.accessToken;
             if (token == null) {
                 return false;
