@@ -80,20 +80,26 @@ public class BaiduPushProxyReceiver extends BroadcastReceiver {
         if (bean.getCustomContent().getKey() == null)
             return;
 
-        // A null alarmType passes the empty check below and then fails in Integer.valueOf. A
-        // non-numeric value also throws there.
+        // A null, empty or non-numeric alarmType is ignored.
         String alarmType = bean.getCustomContent().getKey().getAlarmType();
 
-        if ("".equals(alarmType))
+        if (alarmType == null || "".equals(alarmType))
             return;
+
+        int alarmTypeValue;
+        try {
+            alarmTypeValue = Integer.parseInt(alarmType);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         // Face and human/vehicle alarms have their own conversions. Every other type uses the
         // generic one.
-        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == Integer.valueOf(alarmType)){
+        if (RSDefine.RSAlarmType.INTF_FACE_ALARM_E.getValue() == alarmTypeValue){
 
             processFaceMessage(context, bean);
 
-        } else if (RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == Integer.valueOf(alarmType)) {
+        } else if (RSDefine.RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == alarmTypeValue) {
 
             processHunmanVehicleMessage(context, bean);
 
