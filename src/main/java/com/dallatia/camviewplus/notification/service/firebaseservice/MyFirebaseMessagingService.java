@@ -124,8 +124,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
 
     /**
-     * The alarm type arrives as a string; a non-numeric value throws NumberFormatException, which
-     * the JsonSyntaxException handler does not catch. Face and human/vehicle alarms get an empty
+     * The alarm type arrives as a string; a missing or non-numeric value is logged and the message
+     * is discarded. Face and human/vehicle alarms get an empty
      * body, and other types get the title.
      */
     private void processGCMMessage(JSONObject object, String title) {
@@ -139,7 +139,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else {
                 sendGCMAlarmData(gcmAlarmBean, title);
             }
-        } catch (JsonSyntaxException e) {
+        } catch (JsonSyntaxException | NumberFormatException e) {
             e.printStackTrace();
         }
 
@@ -174,6 +174,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // Decoded with the platform default charset.
                 String base64Decode = new String(EncodeUtils.base64Decode(msg));
                 TutkMessageBean messageBean = getGson().fromJson(base64Decode, TutkMessageBean.class);
+                if (messageBean == null) {
+                    return;
+                }
                 if (RSAlarmType.INTF_FACE_ALARM_E.getValue() == messageBean.getAlarmType()) {
                     sendTutkFaceMessage(messageBean, title);
                 } else if (RSAlarmType.INTF_HUMANVEHICLE_ALARM_E.getValue() == messageBean.getAlarmType()) {
@@ -326,11 +329,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             String title = strBody;
             // Parsing and storage are moved off the delivering thread onto an Rx scheduler.
-            // Exceptions thrown by dispatchMessage reach subscribe, which has no error handler.
+            // Exceptions thrown by dispatchMessage reach the error handler of subscribe and are logged.
             Observable.just(1).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
                         dispatchMessage(json, title, integer);
-                    });
+                    }, throwable -> AppLog.error(TAG, "dispatchMessage " + throwable));
         }
     }
 }
