@@ -369,6 +369,12 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
    */
   public void backup() {
     try {
+      if (!recordTypeMap.containsKey(recordTypeItem.selectedChannelName.get())
+          || !fileFormatMap.containsKey(fileFormatItem.selectedChannelName.get())
+          || !streamTypeMap.containsKey(streamTypeItem.selectedChannelName.get())) {
+        ToastUtils.showLong(R.string.USB_BACKUP_STATUS_ERR);
+        return;
+      }
       Intent intent = new Intent(context, USBBackUpUpdateActivity.class);
       intent.putExtra("json", getSetUDiskBackupJson());
       intent.putExtra("devicekey", device.getModel().getPrimaryKey());
@@ -437,6 +443,7 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
               ActivityUtils.finishActivity(USBBackUpActivity.class);
               ActivityUtils.startActivity(intent);
             } else {
+              EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
               ToastUtils.showLong(R.string.USB_BACKUP_STATUS_ERR);
             }
           }
@@ -496,7 +503,7 @@ public class RemoteBackupPresenter implements AsyncJsonCallback {
           } else if (type == TYPE_END_TIME) {
             // an end time at the very start of the day is moved forward one minute
             long l =
-                com.dallatia.camviewplus.utils.TimeUtils.getTimeSpan(day_text + " 00:00:00", time_text, 60000);
+                com.dallatia.camviewplus.utils.TimeUtils.getTimeSpan(time_text, day_text + " 00:00:00", 60000);
             if (l < 1) {
               time += DateUtils.MINUTE_IN_MILLIS;
               time_text = dateTimeFormat.format(new Date(time));
