@@ -636,9 +636,8 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             case 3:
                 RotateAnimation animation = new RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(300);
-                // Reads mBindingView, which exists only after a portrait inflate. In landscape,
-                // before any rotation, this is null.
-                mBindingView.rlRemoteDevChannelLayout.refreshImg.startAnimation(animation);
+                // Reads the binding for the orientation that is showing. The other one may be null.
+                (ScreenUtils.isPortrait() ? mBindingView.rlRemoteDevChannelLayout : mLandBindView.rlRemoteDevChannelLayout).refreshImg.startAnimation(animation);
                 break;
             case 9:
                 getIntelligenceHelper().showIntelligenceListDialog(getActivity());
@@ -805,9 +804,12 @@ public class RemotePlayBackFragment extends BaseFragment implements CalendarView
             mRemotePlayVideoViewLayout.addView(mRSGridView, params);
         }
 
-        // The fisheye view was removed with the old layout. It is attached again to the new
-        // container if the ViewModel still marks it as showing.
+        // The fisheye view is detached from the old layout's container. It is attached again to
+        // the new container if the ViewModel still marks it as showing.
         if (mRemotePlayBackViewModel.isShowFishEye.get()) {
+            if (fishEyeView != null && fishEyeView.getParent() != null) {
+                ((ViewGroup) fishEyeView.getParent()).removeView(fishEyeView);
+            }
             showFishEyeView(true);
         }
 
