@@ -224,6 +224,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
 
         playByDevice(device);
         // Reset after replacing the grid, so the filter shown matches the fresh playback.
+        mRecordType = -1;
         mRecordTypeAdapter.setSelectedRecordType(-1);
 
         playSrcObservable.set(R.drawable.ic_closeall);
@@ -934,7 +935,7 @@ public class RemotePlayBackViewModel extends BaseObservable implements DeviceIte
     public void selectedView(RemotePlaybackVideoViewViewModel selectedViewModel) {
         // Null clears the selection and removes the play status callback.
         if (selectedViewModel == null) {//删除回调并清空选中
-            mVideoViewModel.removeOnPropertyChangedCallback(playStatusChangedCallback);
+            if (mVideoViewModel.get() != null) mVideoViewModel.get().networkFrameArrived.removeOnPropertyChangedCallback(playStatusChangedCallback);
             mVideoViewModel.set(null);
             return;
         }
