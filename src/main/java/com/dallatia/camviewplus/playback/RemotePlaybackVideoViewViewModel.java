@@ -172,6 +172,9 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
             // This runs on every watched property change, including a name change. So playback
             // restarts whenever the device is connected, and is stopped whenever it is not.
             if (channel.getmDevice().isConnected.get()) {
+                if (player != null) {
+                    stopPlayBack();
+                }
                 startPlayBack(remotePlaybackInfo, true);
             } else {
                 if (player != null) {
