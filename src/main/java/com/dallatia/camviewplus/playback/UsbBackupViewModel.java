@@ -34,9 +34,12 @@ public class UsbBackupViewModel implements AsyncJsonCallback {
     public UsbBackupViewModel(Context context, RSDevice device) {
         this.context = context;
         this.device = device;
+        // This progress bar is dismissed by status 0, status 1, status 2 or a total size of 0.
+        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
         // A total size of 0 means there is nothing to back up. backupStatusChange below may still
         // overwrite this text.
         if (device.backupTotalSize.get() == 0) {
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             statusText.set(StringUtils.getString(R.string.USB_BACKUP_STATUS_NO_DATA));
             isBackingUp.set(false);
         }
@@ -45,9 +48,6 @@ public class UsbBackupViewModel implements AsyncJsonCallback {
         backupStatusChange();
         device.backupStatus.addOnPropertyChangedCallback(backupStatusCallback);
         device.backupTotalSize.addOnPropertyChangedCallback(totalSizeCallback);
-        // This progress bar is dismissed only by status 1, status 2 or a total size of 0. Status 0
-        // alone leaves it shown.
-        EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.ShowProgressBar));
     }
 
     Observable.OnPropertyChangedCallback backupStatusCallback = new Observable.OnPropertyChangedCallback() {
@@ -76,6 +76,7 @@ public class UsbBackupViewModel implements AsyncJsonCallback {
     // Status values: 0 = done, 1 = in progress, 2 = cancelled; -1 marks the status as handled
     private void backupStatusChange() {
         if (device.backupStatus.get() == 0) {
+            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
             statusText.set(StringUtils.getString(R.string.USB_BACKUP_STATUS_DONE));
             isBackingUp.set(false);
             // Resetting to -1 marks the status as handled. The set fires backupStatusCallback
@@ -139,6 +140,7 @@ public class UsbBackupViewModel implements AsyncJsonCallback {
                     } else if ("setUDiskBackupInfo".equals(msgType)) {
                         String hasResult = dataObject.optString("result");
                         if ("failed".equals(hasResult)) {
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                             isBackingUp.set(false);
                             statusText.set(StringUtils.getString(R.string.USB_BACKUP_START_BACKUP_FAILURE));
                         }
