@@ -267,9 +267,15 @@ public class RemoteSettingVideoCoverSetViewModel {
                         .add(videoCoverAreaBean);
             }
         }
-        // Assumes the snapshot has at least as many areas as the view has rectangles.
+        // Rectangles beyond the snapshot's areas are compared as if the saved area were switched off.
         for (int i = 0; i < videoCoverSetView.getRectFList()
                 .size(); i++) {
+            if (i >= savedVideoCoverBean.getVideoCoverArea().size()) {
+                if (videoCoverBean.getVideoCoverArea().get(i).getCoverSwitch() == 1) {
+                    return true;
+                }
+                continue;
+            }
             if ((savedVideoCoverBean.getVideoCoverArea()
                     .get(i)
                     .getCoverSwitch() == 1 || videoCoverBean.getVideoCoverArea()
