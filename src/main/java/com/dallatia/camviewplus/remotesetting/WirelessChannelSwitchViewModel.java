@@ -314,6 +314,7 @@ public class WirelessChannelSwitchViewModel implements AsyncJsonCallback {
                 modeItem = signalChannel;
 
                 String selectedMode = CamViewUtils.getKeyByValue(modeValues, signalChannelMode);
+                channelEditable = signalChannelMode != MODE_AUTO_VALUE;
                 addModeData(signalChannel, selectedMode);
                 if (!TextUtils.isEmpty(selectedMode)) {
                     signalChannel.selectedChannelName.set(selectedMode);
