@@ -356,13 +356,12 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
             JSONObject datas = new JSONObject();
             if (ObjectUtils.isNotNull(channelArray)) {
                 // replace this channel's entry with the edited one
-                channelArray.remove(channel.getModel().getChannelNO());
                 channelObject.put("ChnName", nameText);
                 if (ObjectUtils.isNotNull(postRecordingObject)) {
                     postRecordingObject.put("select", getPostRecordingValue());
                     channelObject.put("PostRecording", postRecordingObject);
                 }
-                channelArray.put(channelObject);
+                channelArray.put(channel.getModel().getChannelNO(), channelObject);
                 channelData.put("Channel", channelArray);
             }
             datas.put("msgType", "setwifiCameraInfo");
@@ -458,6 +457,7 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
                     // must list channels in order starting from 0.
                     channelObject = (JSONObject) channelArray.get(channel.getModel().getChannelNO());
                     version.set(channelObject.optString("Version"));
+                    savedName = channelName.get();
                     postRecordingObject = channelObject.optJSONObject("PostRecording");
                     if (ObjectUtils.isNotNull(postRecordingObject)) {
                         optionNames = postRecordingObject.optJSONArray("option");
