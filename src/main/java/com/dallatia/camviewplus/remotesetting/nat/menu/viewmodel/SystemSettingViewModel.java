@@ -34,9 +34,12 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
         super(application, device);
 
         // The list is built only after device info arrives, so nothing is shown until that request
-        // answers; no error handler is attached to this subscription.
+        // answers; if it fails, the list is built without FTP upgrade support.
         DeviceInfoApi.getDeviceInfoParameter(Utils.getApp().getApplicationContext(), this.device.getApiLoginInfo())
-                .subscribe(this::onDeviceInfoLoaded);
+                .subscribe(this::onDeviceInfoLoaded, throwable -> {
+                    AppLog.w(TAG9, "[System] -- device info request failed: %s", throwable.getMessage());
+                    generateSubSettingItems();
+                });
     }
 
     /**
