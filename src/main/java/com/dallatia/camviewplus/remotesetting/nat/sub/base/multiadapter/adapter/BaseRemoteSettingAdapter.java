@@ -49,7 +49,7 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
         rsSpinner.setAdapter(adapter);
         List<com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem> adapterList = new ArrayList<>();
         for (int i = 0; i < spinnerItems.size(); i++) {
-            adapterList.add(new com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem(spinnerItems.get(i), false, !isDisable));
+            adapterList.add(new com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem(spinnerItems.get(i), false, isDisable));
         }
         adapter.setNewData(adapterList);
         // A null position means nothing is chosen yet, so the first entry is shown. A stored
@@ -112,7 +112,7 @@ public abstract class BaseRemoteSettingAdapter extends BaseMultiItemQuickAdapter
         rsSpinner.setAdapter(adapter);
         List<com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem> adapterList = new ArrayList<>();
         for (int i = 0; i < item.getItems().size(); i++) {
-            // The third SpinnerEntry argument is passed isDisable here but !isDisable in
+            // The third SpinnerEntry argument is passed isDisable here, as in
             // setUpDateTimeSpinner.
             adapterList.add(new com.dallatia.camviewplus.remotesetting.nat.sub.base.SpinnerItem(item.getItems().get(i), false, isDisable));
         }
