@@ -46,7 +46,9 @@ public class VideoCoverActivity extends BaseActivity {
         bundle.putLong("DevicePrimaryKey", devicePrimaryKey);
         videoCoverFragment.setArguments(bundle);
         // FragmentUtils is handed the fragment manager, the fragment and the frame_layout container id.
-        FragmentUtils.add(getSupportFragmentManager(), videoCoverFragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), videoCoverFragment, R.id.frame_layout);
+        }
 
 
     }
