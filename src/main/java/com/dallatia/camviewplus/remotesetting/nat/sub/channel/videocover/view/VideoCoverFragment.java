@@ -154,9 +154,9 @@ public class VideoCoverFragment extends
             mVideoCoverAdapter.setNewData(list);
         }
 
-        // In the posted branch this loop still walks the old adapter data, so observers attach to
-        // the previous items, not the new list.
-        for (MultiItemEntity item : mVideoCoverAdapter.getData()) {
+        // The loop walks the new list, so observers attach to the new items even when the adapter
+        // update is posted.
+        for (MultiItemEntity item : list) {
             if (item instanceof SpinnerItem) {
                 SpinnerItem spinnerItem = ((SpinnerItem) item);
                 // Each list change adds fresh observers; items kept across changes collect more
@@ -167,9 +167,10 @@ public class VideoCoverFragment extends
                 switchItem.getLabelValue().observe(getViewLifecycleOwner(), isOpen -> onLabelToggled(switchItem, isOpen));
             } else if (item instanceof SkipItem) {
                 SkipItem skipItem = (SkipItem) item;
-                // This observer is bound to the activity lifecycle, not the view lifecycle, so it
-                // outlives the fragment's view.
-                skipItem.getClickListener().observe(getActivity(), new Observer<SkipItem>() {
+                // This observer is bound to the view lifecycle and replaces any earlier one on this
+                // item, so it ends with the fragment's view.
+                skipItem.getClickListener().removeObservers(getViewLifecycleOwner());
+                skipItem.getClickListener().observe(getViewLifecycleOwner(), new Observer<SkipItem>() {
                     @Override
                     public void onChanged(SkipItem skipItem) {
                         Intent videoCoverIntent = new Intent(getActivity(), VideoCoverSetViewActivity.class);
