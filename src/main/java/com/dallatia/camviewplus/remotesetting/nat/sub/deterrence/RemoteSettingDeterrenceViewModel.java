@@ -87,6 +87,11 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
     private DeterrenceRangeBean.ChannelInfoBean.ChannelBean.ParamsBean channelParams;
 
     /**
+     * Ranges for every supported channel, as last returned by the range query.
+     */
+    private DeterrenceRangeBean rangeData;
+
+    /**
      * 当前选择的通道的数据
      */
     private DeterrenceResponseBean.ChannelBean currentChannel;
@@ -178,9 +183,10 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                         }
 
                         DeterrenceRangeBean data = response.getData();
-                        // Any result other than "success" leaves the page unchanged and raises no
-                        // event.
+                        // Any result other than "success", or a missing selected channel, is
+                        // reported as a query failure.
                         if ("success".equals(response.getResult())) {
+                            rangeData = data;
 
                             // 当前选中通道的参数范围
                             DeterrenceRangeBean.ChannelInfoBean.ChannelBean channelBean = data.getChannelInfo().getItems().get(supportedChannels.get(channelPosition));
@@ -190,9 +196,16 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                             if (channelBean != null) {
                                 channelParams = channelBean.getItems();
                                 queryDeterrenceData(isRefresh);
+                                return;
                             } else {
                                 AppLog.d(TAG, "Deterrence Range Query Failed!!!");
                             }
+                        }
+                        loadingEvent.setValue(false);
+                        if (isRefresh) {
+                            refreshEvent.setValue(false);
+                        } else {
+                            appearQueryException.setValue(true);
                         }
                     }
 
@@ -622,8 +635,14 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
         if (checkedPosition == channelPosition) {
             AppLog.d(TAG, "\u5f53\u524d\u9875\u7684\u6570\u636e\u548c\u8981\u67e5\u8be2\u7684\u6570\u636e\u4e00\u81f4\uff0c\u65e0\u9700\u91cd\u65b0\u67e5\u8be2\uff01");
         } else {
-            // Values for every supported channel are already held, so switching only rebuilds the
-            // view. Edits to the previous channel stay in primaryData.
+            // Values and ranges for every supported channel are already held, so switching only
+            // rebuilds the view. Edits to the previous channel stay in primaryData.
+            DeterrenceRangeBean.ChannelInfoBean.ChannelBean channelBean = rangeData.getChannelInfo().getItems().get(supportedChannels.get(checkedPosition));
+            if (channelBean == null) {
+                appearQueryException.setValue(true);
+                return;
+            }
+            channelParams = channelBean.getItems();
             channelPosition = checkedPosition;
             initView();
         }
@@ -671,9 +690,13 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
         // checkDeterrenceDataChanged reports no change.
         secondaryData = (DeterrenceResponseBean) ObjectCopier.copy(primaryData);
 
-        // No scheduler is applied and there is no error callback, so handleSaveResult runs on the
-        // thread the API emits on.
-        DeterrenceApi.setDeterrenceScheduleData(context, request, device.getApiLoginInfo()).subscribe(response -> handleSaveResult(isFinishAfterSave, response));
+        // The result is handled on the main thread; an error clears loading and reports failure.
+        DeterrenceApi.setDeterrenceScheduleData(context, request, device.getApiLoginInfo()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> handleSaveResult(isFinishAfterSave, response), e -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
     }
 
     private void handleSaveResult(boolean isFinishAfterSave, BaseResponse response) throws Exception {
