@@ -105,6 +105,7 @@ public class CloudSettingsViewModel {
     }
 
     private void onCloudRangeError(Throwable throwable) throws Exception {
+        loading.set(false);
         errorEvent.setValue(true);
     }
 
@@ -182,10 +183,12 @@ public class CloudSettingsViewModel {
         }
 
         // Reads channelNames, which is only filled when the device reports channel info.
-        MultiItemBase driver = new RemoteSettingEditTipsItem(ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
-        driver.getLabelValue().setValue(channelNames.get(selectedChannel));
-        driver.getDisable().setValue(disable);
-        tmpItems.add(driver);
+        if (channelNames != null) {
+            MultiItemBase driver = new RemoteSettingEditTipsItem(ItemId.DRIVER_NAME, StringUtils.getString(R.string.IDS_DRIVER_NAME));
+            driver.getLabelValue().setValue(channelNames.get(selectedChannel));
+            driver.getDisable().setValue(disable);
+            tmpItems.add(driver);
+        }
 
         itemsLiveData.setValue(tmpItems);
     }
@@ -224,7 +227,7 @@ public class CloudSettingsViewModel {
                 if (RESULT_SUCCESS.equals(response.getResult())) {
                     data.postValue((CloudActivateBean) response.getData());
                 }
-            });
+            }, throwable -> ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED));
         }
     }
 
@@ -260,7 +263,10 @@ public class CloudSettingsViewModel {
 
     public void saveData() {
         loading.set(true);
-        CloudApi.setCloudParam(context, device.getApiLoginInfo(), cloudInfo).subscribe(response -> onSaveCloudParam(response));
+        CloudApi.setCloudParam(context, device.getApiLoginInfo(), cloudInfo).subscribe(response -> onSaveCloudParam(response), throwable -> {
+            loading.set(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+        });
     }
 
     /**
@@ -276,7 +282,7 @@ public class CloudSettingsViewModel {
         CloudTokenBean cloudToken = new CloudTokenBean();
         cloudToken.setAccessToken(ConvertUtils.bytes2String(EncodeUtils.base64Encode(result)));
         CloudApi.setDropboxToken(context, device.getApiLoginInfo(), cloudToken)
-                .subscribe(response -> onDropboxTokenResult(response));
+                .subscribe(response -> onDropboxTokenResult(response), throwable -> ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED));
     }
 
     /**
