@@ -193,13 +193,17 @@ public class DiskSettingsViewModel {
 
     /**
      * Used as the predicate of all(): returning false ends the current check, after another
-     * progress poll has already started, and returning true means the format has finished.
+     * progress poll has started if the format is still running, and returning true means the
+     * format has finished.
      */
     private boolean checkFormatProgress(Context context, ApiLoginInfo loginInfo, BaseResponse response) throws Exception {
         if (response.getData() == null ||
                 !STATE_OK.equals(((DiskFormatResponseBean) response.getData()).getHddFormatState())) {
             diskFormat(response);
-            diskFormatProgress(context, loginInfo);
+            if (response.getData() != null
+                    && STATE_FORMATTING.equals(((DiskFormatResponseBean) response.getData()).getHddFormatState())) {
+                diskFormatProgress(context, loginInfo);
+            }
             return false;
         } else {
             diskFormat(response);
@@ -240,6 +244,9 @@ public class DiskSettingsViewModel {
         DiskApi.diskFormatProgress(context, loginInfo)
                 .all(response -> checkFormatProgress(context, loginInfo, response))
                 .subscribe(result -> {
+                }, throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
                 });
     }
 
@@ -285,12 +292,15 @@ public class DiskSettingsViewModel {
      */
     private void getRangeInfo() {
         DiskApi.getDiskRangeInfo(context, device.getApiLoginInfo())
-                .subscribe(response -> onRangeInfoLoaded(response));
+                .subscribe(response -> onRangeInfoLoaded(response), throwable -> onDiskParamError(throwable));
     }
 
     private void getTransKey(Context context, ApiLoginInfo loginInfo, DiskFormatRequestBean bean, String password) {
         DiskApi.getTransKey(context, loginInfo)
-                .subscribe(response -> onTransKeyLoaded(password, bean, context, loginInfo, response));
+                .subscribe(response -> onTransKeyLoaded(password, bean, context, loginInfo, response), throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
+                });
     }
 
     private void onRangeInfoLoaded(BaseResponse response) throws Exception {
@@ -407,6 +417,9 @@ public class DiskSettingsViewModel {
      */
     private void startFormat(Context context, ApiLoginInfo loginInfo, DiskFormatRequestBean bean) {
         DiskApi.diskFormat(context, loginInfo, bean)
-                .subscribe(response -> onFormatResult(context, loginInfo, response));
+                .subscribe(response -> onFormatResult(context, loginInfo, response), throwable -> {
+                    progressDialog.dismiss();
+                    ToastUtils.showShort(R.string.IDS_FORMAT_FAILED);
+                });
     }
 }
