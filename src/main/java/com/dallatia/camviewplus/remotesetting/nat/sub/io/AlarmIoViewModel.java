@@ -56,13 +56,15 @@ public class AlarmIoViewModel extends LifecycleViewModel {
     }
 
     /**
-     * clear() is called on a repository that may never have been set if the device lookup failed
-     * in the activity.
+     * clear() is skipped when no repository was set, as when the device lookup failed in the
+     * activity.
      */
     @Override
     protected void onCleared() {
         super.onCleared();
-        repository.clear();
+        if (repository != null) {
+            repository.clear();
+        }
     }
 
     public AlarmIoRepository getRepository() {
