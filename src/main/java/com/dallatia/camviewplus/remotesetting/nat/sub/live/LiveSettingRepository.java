@@ -155,9 +155,10 @@ public class LiveSettingRepository {
             }
         }
 
-        // The refresh-rate row depends only on the channel value, while the range list read on the
-        // next lines is taken to be present as well.
-        if (channelInfo.getRefreshRate() != null) {
+        // The refresh-rate row appears only when both the channel value and its range list are
+        // present.
+        if (channelInfo.getRefreshRate() != null && channelInfoRange.getItems().getRefreshRate() != null
+                && channelInfoRange.getItems().getRefreshRate().getItems() != null) {
             SpinnerItem refreshRateItem = new SpinnerItem(SettingItemId.refreshRateItem, StringUtils.getString(R.string.IDS_FLICKER_CONTROL));
             List<String> refreshRateRange = channelInfoRange.getItems().getRefreshRate().getItems();
             refreshRateItem.setItems(refreshRateRange);
