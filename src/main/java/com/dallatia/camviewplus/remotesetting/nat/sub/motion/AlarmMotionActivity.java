@@ -115,8 +115,10 @@ public class AlarmMotionActivity extends DialogBaseActivity {
         initView();
         deviceKey = getIntent().getLongExtra("DevicePrimaryKey", -1);
         RSDevice device = DeviceRepostiory.INSTANCE.getDeviceByPrimaryKey(deviceKey);
-        if (device == null) return;
-        if (device.getApiLoginInfo() == null) return;
+        if (device == null || device.getApiLoginInfo() == null) {
+            finish();
+            return;
+        }
         mViewModel = new MotionAlarmViewModel(this, device.getApiLoginInfo(), device);
 
         loadData();
