@@ -103,6 +103,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
             return;
         }
 
+        currentParams = null;
         if (motionChannelList.size() > 0) {
             ChannelMotionRangeBean.ChannelInfoBean.ChannelBean range = channelDetailMap.get(motionChannelList.get(currentPosition));
             if (range != null) {
@@ -120,6 +121,11 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         spinnerChannelItem.setItems(motionChannelList);
         spinnerChannelItem.getCheckedPosition().setValue(currentPosition);
         multiItemEntityList.add(spinnerChannelItem);
+
+        if (currentParams == null) {
+            channelMotionLiveData.postValue(multiItemEntityList);
+            return;
+        }
 
         if (currentParams.getSwitchX() != null && currentChannelData.getSwitchX() != null) {
             MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, getString(R.string.IDS_ENABLE));
@@ -140,7 +146,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
             spinnerItem.getCheckedPosition().setValue(sensitivityIntegers.indexOf(currentChannelData.getSensitivity()));
             // Dependent rows are disabled while motion detection is switched off. This is why
             // toggling the switch rebuilds the view.
-            spinnerItem.getDisable().setValue(!currentChannelData.getSwitchX());
+            spinnerItem.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getSwitchX()));
             multiItemEntityList.add(spinnerItem);
         }
 
@@ -155,14 +161,14 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
             // The position is looked up in the raw items list, not in the translated labels, so
             // both lists must keep the same order.
             spinnerItem.getCheckedPosition().setValue(items.indexOf(currentChannelData.getTargetType()));
-            spinnerItem.getDisable().setValue(!currentChannelData.getSwitchX());
+            spinnerItem.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getSwitchX()));
             multiItemEntityList.add(spinnerItem);
         }
 
         if (currentParams.getLightLinkage() != null && currentChannelData.getLightLinkage() != null) {
             MultiItemBase<Boolean> switchItem = new SwitchItem(R.id.remote_setting_switch_item, getString(R.string.IDS_SETTINGS_CH_MOTION_LIGHT_LINKAGE));
             switchItem.getLabelValue().setValue(currentChannelData.getLightLinkage());
-            switchItem.getDisable().setValue(!currentChannelData.getSwitchX());
+            switchItem.getDisable().setValue(Boolean.FALSE.equals(currentChannelData.getSwitchX()));
             multiItemEntityList.add(switchItem);
         }
 
@@ -227,6 +233,9 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                         }
 
                         noChannelSupport.setValue(false);
+                        if (currentPosition >= motionChannelList.size()) {
+                            currentPosition = 0;
+                        }
                         // Rebuilding before refreshEvent fires means a pull-to-refresh ends with
                         // the new list already posted.
                         initView();
@@ -295,8 +304,8 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
     }
 
     /**
-     * Every target channel gets the same ChannelBean instance as the source, not a copy. A later
-     * edit through any one of them shows up in all of them. An empty source name or an empty
+     * Every target channel gets its own deep copy of the source ChannelBean, so a later edit
+     * through one of them does not change the others. An empty source name or an empty
      * target list does nothing.
      */
     public void copyChannelMotionParams(String selectedChannel, List<String> copyChannelList) {
@@ -313,7 +322,7 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         Map<String, ChannelMotionResponseBean.ChannelBean> totalChannelHealthTypeMap = primaryData.getChannelInfo();
         for (int i = 0; i < copyChannelList.size(); i++) {
             AppLog.debug(TAG, "copyChannelMotionParams: 将要复制的通道为:%s", copyChannelList.get(i));
-            totalChannelHealthTypeMap.put(copyChannelList.get(i), selectChannelHealthType);
+            totalChannelHealthTypeMap.put(copyChannelList.get(i), (ChannelMotionResponseBean.ChannelBean) ObjectCopier.copy(selectChannelHealthType));
         }
     }
 
@@ -412,12 +421,21 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
                     }
                     if ("success".equals(response.getResult())) {
                         channelDetailMap = response.getData().getChannelInfo().getChannelDetailInfo();
-                        // If the detail map is missing, nothing else is emitted and the loading
-                        // indicator stays on.
+                        // If the detail map is missing, loading is turned off and the error is
+                        // reported.
                         if (channelDetailMap != null) {
                             queryChannelMotionData(update);
                         } else {
                             AppLog.debug(TAG, "Channel Motion Range Query Failed!!!");
+                            loadingEvent.setValue(false);
+                            if (update) refreshEvent.setValue(false);
+                            else appearQueryException.setValue(true);
+                        }
+                    } else {
+                        loadingEvent.setValue(false);
+                        if (!"no_heartbeat".equals(response.getErrorCode())) {
+                            if (update) refreshEvent.setValue(false);
+                            else appearQueryException.setValue(true);
                         }
                     }
                 } else {
@@ -476,7 +494,10 @@ public class RemoteSettingChannelMotionViewModel extends BaseRemoteSettingViewMo
         // checkChannelMotionDataChanged still reports no changes.
         secondaryData = (ChannelMotionResponseBean) ObjectCopier.copy(primaryData);
 
-        ChannelMotionApi.setChannelMotionParamData(context, apiRequest, device.getApiLoginInfo()).subscribe(responseBean -> handleSaveResult(refreshReqHandler, responseBean));
+        ChannelMotionApi.setChannelMotionParamData(context, apiRequest, device.getApiLoginInfo()).subscribe(responseBean -> handleSaveResult(refreshReqHandler, responseBean), throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+        });
     }
 
     /**
