@@ -337,6 +337,7 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
                             }
                             if (emailParameterBaseResponse.getData() != null) {
                                 primaryData = emailParameterBaseResponse.getData();
+                                emailEnabled = primaryData.isEmailEnable();
                                 // secondaryData is a deep copy taken as the baseline.
                                 // checkDataChanged and saveEmailParameter compare primaryData
                                 // against it to detect edits.
@@ -438,7 +439,10 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         ApiRequest<EmailParameter> emailParameterApiRequest = new ApiRequest<>();
         emailParameterApiRequest.setData(primaryData);
         NetworkConfigApi.setEmailParameter(context, emailParameterApiRequest, device.getApiLoginInfo())
-                .subscribe(response -> onSaveResult(response));
+                .subscribe(response -> onSaveResult(response), throwable -> {
+                    loadingEvent.postValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
     }
 
     public void setNewData(int itemType, Object object) {
@@ -555,7 +559,11 @@ public class RemoteSettingEmailViewModel extends BaseRemoteSettingViewModel<Emai
         NetworkConfigApi.testEmailParameter(context, emailParameterApiRequest, device.getApiLoginInfo())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onTestResult(actionType, response));
+                .subscribe(response -> onTestResult(actionType, response), throwable -> {
+                    if (START_ACTION.equals(actionType)) {
+                        testingReason.setValue(getString(R.string.IDS_TESTEMAIL_RETERROR));
+                    }
+                });
     }
 
 }
