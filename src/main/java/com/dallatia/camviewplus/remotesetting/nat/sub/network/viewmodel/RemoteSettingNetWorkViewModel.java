@@ -512,7 +512,10 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
         apiRequest.setData(primaryData);
         NetworkConfigApi
                 .setNetworkBase(context, apiRequest, device.getApiLoginInfo())
-                .subscribe(response -> saveResponseHandler(response), error -> {});
+                .subscribe(response -> saveResponseHandler(response), error -> {
+                    loadingEvent.setValue(Boolean.FALSE);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
     }
 
     private void saveResponseHandler(BaseResponse response) throws Exception {
