@@ -295,11 +295,9 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
                         }
                         break;
                     case 25: // UPnP switch
-                        // The early return only fires when the switch already matches the cached
-                        // upnpEnabled, which starts false and is never reset on reload, so the
-                        // first off-toggle after loading a port that had UPnP on is dropped
-                        // without updating portInfo.
-                        if (upnpEnabled == (Boolean) data) {
+                        // The early return only fires when the switch already matches the port's
+                        // stored UPnP state.
+                        if (portInfo.isUpnp() == (boolean) data) {
                             return;
                         }
                         upnpEnabled = (boolean) data;
@@ -407,10 +405,14 @@ public class RemoteSettingPortViewModel extends BaseRemoteSettingViewModel<NetWo
 
         ApiRequest<NetWorkBaseInfo> request = new ApiRequest<>();
         request.setData(primaryData);
-        // No scheduler or error handler is given here; an error from this request is not handled
-        // by this subscriber.
+        // The result is handled on the main thread; an error ends loading and reports a failed save.
         NetworkConfigApi.setNetworkBase(context, request, device.getApiLoginInfo())
-                .subscribe(response -> onNetworkBaseSaved(response));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onNetworkBaseSaved(response), throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
     }
 
     private void onNetworkBaseSaved(BaseResponse<Void> response) throws Exception {
