@@ -68,7 +68,7 @@ public class AlarmPirActivity extends BaseRemoteSettingActivity<ActivityAlarmIoB
 
             @Override
             public void onBack() {
-                if (mViewModel.checkDataChange()) {
+                if (mViewModel.getRepository() != null && mViewModel.checkDataChange()) {
                     SettingDialogs.showSaveTipsDialog(AlarmPirActivity.this, new SettingDialogs.SaveChangesListener() {
                         @Override
                         public void onSave() {
@@ -264,7 +264,7 @@ public class AlarmPirActivity extends BaseRemoteSettingActivity<ActivityAlarmIoB
 
     @Override
     public void onBackPressed() {
-        if (mViewModel.checkDataChange()) {
+        if (mViewModel.getRepository() != null && mViewModel.checkDataChange()) {
             SettingDialogs.showSaveTipsDialog(AlarmPirActivity.this, new SettingDialogs.SaveChangesListener() {
                 @Override
                 public void onSave() {
