@@ -54,7 +54,9 @@ public class AlarmPirViewModel extends LifecycleViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        repository.clear();
+        if (repository != null) {
+            repository.clear();
+        }
     }
 
     public AlarmPirRepository getRepository() {
