@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 import com.dallatia.network.api.StreamConfigApi;
@@ -158,20 +160,23 @@ public class RemoteSettingStreamModel extends BaseRemoteSettingViewModel<StreamR
 
     /**
      * A null response leaves the loading flag set; otherwise the repository marks current values
-     * as saved before the result is published.
+     * as saved, when the device took them, before the result is published.
      */
     private void handleSaveResult(BaseResponse<EmptyData> response) throws Exception {
         if (response != null) {
-            repository.saveData();
+            if (SUCCESS_RESULT.equals(response.getResult())) {
+                repository.saveData();
+            }
             saveResult.setValue(response);
             loadingEvent.setValue(false);
         }
     }
 
     /**
-     * Save failures only clear loading; saveResult is not updated, so no save toast appears.
+     * Save failures clear loading and show the save-failed toast; saveResult is not updated.
      */
     private void handleSaveError(Throwable e) throws Exception {
+        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         loadingEvent.postValue(false);
     }
 
