@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ToastUtils;
+import com.dallatia.camviewplus.R;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.BaseRemoteSettingViewModel;
 import com.dallatia.camviewplus.remotesetting.nat.sub.base.multiadapter.model.MultiItemBase;
 import com.dallatia.network.api.StreamConfigApi;
@@ -161,16 +163,19 @@ public class RemoteSettingSubStreamModel extends BaseRemoteSettingViewModel<Stre
      */
     private void handleSaveResult(BaseResponse<EmptyData> response) throws Exception {
         if (response != null) {
-            repository.saveData();
+            if (SUCCESS_RESULT.equals(response.getResult())) {
+                repository.saveData();
+            }
             saveResult.setValue(response);
             loadingEvent.setValue(false);
         }
     }
 
     /**
-     * Errors, including the 15-second timeout, only stop the loading indicator.
+     * Errors, including the 15-second timeout, stop the loading indicator and show the save-failed toast.
      */
     private void handleSaveError(Throwable e) throws Exception {
+        ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         loadingEvent.postValue(false);
     }
 
