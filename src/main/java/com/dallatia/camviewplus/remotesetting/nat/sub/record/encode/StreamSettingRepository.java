@@ -63,6 +63,7 @@ public class StreamSettingRepository {
         int FRAME_INTERVAL = 24;
         int CUSTOM_BITRATE = 25;
         int ENABLE_STREAM = 26;
+        int ETR_CUSTOM_BITRATE = 27;
     }
 
     private StreamRangeBean streamRange;
@@ -158,7 +159,7 @@ public class StreamSettingRepository {
                     return;
                 }
                 currentChannel.setVideoEncodeType(channelItems.getItems().getVideoEncodeType().getItems().get(((int) value)));
-                // This flag makes the encode level spinner show its first entry from now on, since
+                // This flag makes the next rebuild check and store the first encode level, since
                 // the old level may not exist for the new encode type.
                 encodeTypeChanged = true;
                 break;
@@ -200,6 +201,9 @@ public class StreamSettingRepository {
                 currentChannel.setBitrate(channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex).get((int) value));
                 return;
             case SettingItemType.VIDEO_QUALITY:
+                if (-1 == (int) value) {
+                    return;
+                }
                 currentChannel.setVideoQuality(channelItems.getItems().getVideoQuality().getItems().get((int) value));
                 return;
             case SettingItemType.ETR_RESOLUTION:
@@ -292,10 +296,14 @@ public class StreamSettingRepository {
                 // and position 3 stores 4.
                 currentChannel.setFrameInterval((int) value + 1);
                 return;
+            case SettingItemType.ETR_CUSTOM_BITRATE:
             case SettingItemType.CUSTOM_BITRATE:
+                boolean isEtrBitrate = position == SettingItemType.ETR_CUSTOM_BITRATE;
                 // Min and max are taken before the empty check, so an empty range list fails here
                 // even for blank input.
-                List<Integer> customBitrate = channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
+                List<Integer> customBitrate = isEtrBitrate
+                        ? channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrIndex)
+                        : channelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
                 int min = Collections.min(customBitrate);
                 int max = Collections.max(customBitrate);
                 // Blank input is ignored and leaves the stored custom bitrate as it was.
@@ -314,7 +322,11 @@ public class StreamSettingRepository {
                     ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
                     return;
                 }
-                currentChannel.setCustomBitrate(customValue);
+                if (isEtrBitrate) {
+                    currentChannel.setEtrCustomBitrate(customValue);
+                } else {
+                    currentChannel.setCustomBitrate(customValue);
+                }
                 return;
             case SettingItemType.ENABLE_STREAM:
                 if (!currentChannel.getEnableStream().equals((Boolean) value)) {
@@ -357,6 +369,13 @@ public class StreamSettingRepository {
             StreamResponseBean.ChannelInfoBean responseChannel = streamResponse.getChannelInfo().get(channelKey.get(i));
             if (responseChannel != null && !STATUS_OFFLINE.equals(responseChannel.getStatus())) channelKeys.add(channelKey.get(i));
         }
+        if (channelKeys.isEmpty()) {
+            itemsLiveData.setValue(stream);
+            return;
+        }
+        if (channelPosition >= channelKeys.size()) {
+            channelPosition = 0;
+        }
         // channelPosition indexes the filtered channelKeys, not the raw range keys.
         currentChannel = streamResponse.getChannelInfo().get(channelKeys.get(channelPosition));
 
@@ -397,6 +416,7 @@ public class StreamSettingRepository {
             stream.add(videoCodeType);
         }
         SpinnerItem videoCodeLevel = getVideoCodeLevel();
+        encodeTypeChanged = false;
         if (videoCodeLevel != null) {
             stream.add(videoCodeLevel);
         }
@@ -548,7 +568,7 @@ public class StreamSettingRepository {
             return null;
         }
         List<Integer> valueRange = channelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrIndex);
-        RemoteSettingEditTipsItem editTips = new RemoteSettingEditTipsItem(SettingItemType.CUSTOM_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
+        RemoteSettingEditTipsItem editTips = new RemoteSettingEditTipsItem(SettingItemType.ETR_CUSTOM_BITRATE, StringUtils.getString(R.string.LIVE_STREAM_BIT_RATE));
         editTips.getLabelValue().setValue(String.valueOf(currentChannel.getEtrCustomBitrate()));
         editTips.setMin(Collections.min(valueRange));
         editTips.setMax(Collections.max(valueRange));
@@ -723,6 +743,9 @@ public class StreamSettingRepository {
         // After an encode type change the first level is checked, even if the stored level is also
         // in the new list.
         int selection = encodeTypeChanged ? 0 : codeTypeIndex;
+        if (encodeTypeChanged) {
+            currentChannel.setVideoEncodeLevel(codeTypeRange.get(0));
+        }
         videoCodeType.getCheckedPosition().setValue(selection);
         return videoCodeType;
     }
@@ -908,8 +931,7 @@ public class StreamSettingRepository {
     }
 
     public String getCurrentChannel() {
-        List<String> channelKey = new ArrayList<>(streamRange.getChannelInfo().getItems().keySet());
-        return channelKey.get(channelPosition);
+        return channelKeys.get(channelPosition);
     }
 
     /**
@@ -946,12 +968,13 @@ public class StreamSettingRepository {
                 // only after mode.
                 if (targetChannelItems.getItems().getStreaminfo().getItems().get(0).getResolution().getItems().contains(selectedChannel.getResolution())) {
                     copyChannel.setResolution(selectedChannel.getResolution());
-                    if (targetChannelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(resolutionIndex).contains(selectedChannel.getFps())) {
+                    int targetResolutionIndex = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getResolution().getItems().indexOf(selectedChannel.getResolution());
+                    if (targetChannelItems.getItems().getStreaminfo().getItems().get(0).getFps().getRanges().get(targetResolutionIndex).contains(selectedChannel.getFps())) {
                         copyChannel.setFps(selectedChannel.getFps());
                         String copyBitrateMode = selectedChannel.getBitrateMode();
                         if (targetChannelItems.getItems().getBitrateMode().getItems().contains(copyBitrateMode)) {
                             copyChannel.setBitrateMode(copyBitrateMode);
-                            List<Integer> bitrateRange = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(resolutionIndex);
+                            List<Integer> bitrateRange = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getBitrate().getRanges().get(targetResolutionIndex);
                             // In "Predefined" mode the bitrate must be one of the listed values;
                             // any other mode takes the custom bitrate, which only has to lie
                             // between the smallest and largest listed values, e.g. range [512,
@@ -975,12 +998,13 @@ public class StreamSettingRepository {
                     copyChannel.setEtr(selectedChannel.getEtr());
                     if (selectedChannel.getEtr() && targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems().contains(selectedChannel.getEtrResolution())) {
                         copyChannel.setEtrResolution(selectedChannel.getEtrResolution());
-                        if (targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(etrIndex).contains(selectedChannel.getEtrFps())) {
+                        int targetEtrIndex = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrResolution().getItems().indexOf(selectedChannel.getEtrResolution());
+                        if (targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrFps().getRanges().get(targetEtrIndex).contains(selectedChannel.getEtrFps())) {
                             copyChannel.setEtrFps(selectedChannel.getEtrFps());
                             String copyEtrBitrateMode = selectedChannel.getEtrBitrateMode();
                             if (targetChannelItems.getItems().getEtrBitrateMode().getItems().contains(copyEtrBitrateMode)) {
                                 copyChannel.setEtrBitrateMode(copyEtrBitrateMode);
-                                List<Integer> etrBitrateRange = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(etrIndex);
+                                List<Integer> etrBitrateRange = targetChannelItems.getItems().getStreaminfo().getItems().get(0).getEtrBitrate().getRanges().get(targetEtrIndex);
                                 if ("Predefined".equals(copyEtrBitrateMode)) {
                                     if (etrBitrateRange.contains(selectedChannel.getEtrBitrate())) {
                                         copyChannel.setEtrBitrate(selectedChannel.getEtrBitrate());
