@@ -57,8 +57,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
 
         if (channelList.size() > 0) {
             RecordSettingRangeBean.ChannelInfoBean.ChannelBean channelBean = channelRanges.get(channelList.get(currentIndex));
-            if (channelBean != null)
-                paramsBean = channelBean.getItems();
+            paramsBean = channelBean != null ? channelBean.getItems() : null;
         }
 
         // This lookup runs whether or not the null check above fired; setting appearQueryException
@@ -71,9 +70,13 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
         channelItem.setItems(channelList);
         channelItem.getCheckedPosition().setValue(currentIndex);
         multiItemBases.add(channelItem);
+        if (paramsBean == null) {
+            recordSettingParamEvent.setValue(multiItemBases);
+            return;
+        }
 
-        // paramsBean comes from the range data and may still hold the previous channel's value
-        // when the current channel has no range entry. Each row appears only when the range and
+        // paramsBean comes from the range data and is null when the current channel has no range
+        // entry, in which case only the channel row is shown. Each row appears only when the range and
         // the current data both carry the field.
         if (paramsBean.getStreamMode() != null && currentChannelData.getStreamMode() != null) {
             SpinnerItem streamModeItem = new SpinnerItem(R.id.remote_setting_spinner_item, getString(R.string.IDS_SETTINGS_REC_STREAM_MODE));
@@ -222,6 +225,9 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
             } else {
                 ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
             }
+        }, throwable -> {
+            loadingEvent.setValue(false);
+            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
         });
     }
 
@@ -268,9 +274,9 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                                 // checkRecordSettingDataChanged.
                                 secondaryData = (RecordSettingResponseBean) ObjectCopier.copy(primaryData);
 
-                                // The channel list is rebuilt from the fresh data, but
-                                // currentIndex is kept, so a refresh that returns fewer channels
-                                // can leave the index out of range.
+                                // The channel list is rebuilt from the fresh data; currentIndex
+                                // is kept unless a refresh returns fewer channels, which resets
+                                // it below.
                                 channelList = getSupportRecordSetChannelList();
                                 // An empty list ends the load here. loadingEvent is cleared later
                                 // by onComplete.
@@ -279,6 +285,7 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                                     return;
                                 }
 
+                                if (currentIndex >= channelList.size()) currentIndex = 0;
                                 noChannelSupportEvent.setValue(false);
                                 initView();
                                 if (isRefresh)
@@ -328,15 +335,17 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                     public void onNext(@NonNull BaseResponse<RecordSettingRangeBean> response) {
                         if (response.getResult() != null && response.getData() != null) {
                             if ("success".equals(response.getResult())) {
-                                channelRanges = response.getData().getChannelInfo().getItems();
-                                // When the range map is missing, the settings query is never
-                                // started, loading stays on because this observer's onComplete
-                                // does nothing, and no error is shown.
+                                channelRanges = response.getData().getChannelInfo() != null ? response.getData().getChannelInfo().getItems() : null;
+                                // When the range map is missing, the settings query is not
+                                // started and the load ends with an error.
                                 if (channelRanges != null) {
                                     queryRecordSettingData(isRefresh);
                                 } else {
                                     AppLog.d(TAG, "Record Setting Range Query Failed!!!");
+                                    onRangeQueryFailed(isRefresh);
                                 }
+                            } else {
+                                onRangeQueryFailed(isRefresh);
                             }
                         } else {
                             loadingEvent.setValue(false);
@@ -360,6 +369,14 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
                     public void onComplete() {
                     }
                 });
+    }
+
+    private void onRangeQueryFailed(boolean isRefresh) {
+        loadingEvent.setValue(false);
+        if (isRefresh)
+            refreshEvent.setValue(false);
+        else
+            appearQueryException.setValue(true);
     }
 
     //******************************** Get & Set Function *************************************
@@ -388,9 +405,9 @@ public class RemoteSettingRecordSettingViewModel extends BaseRemoteSettingViewMo
             Map<String, RecordSettingResponseBean.ChannelBean> channelInfo = primaryData.getChannelInfo();
             for (int i = 0; i < copyChannels.size(); i++) {
                 AppLog.d(TAG, "copyChannelRecordParams: 将要复制的通道为:%s", copyChannels.get(i));
-                // Every target channel receives the same ChannelBean instance, so a later edit to
-                // one of these channels also shows up in all the others that share it.
-                channelInfo.put(copyChannels.get(i),recordData);
+                // Every target channel receives its own copy of the ChannelBean, so a later edit
+                // to one of these channels stays with that channel.
+                channelInfo.put(copyChannels.get(i), (RecordSettingResponseBean.ChannelBean) ObjectCopier.copy(recordData));
             }
         }
     }
