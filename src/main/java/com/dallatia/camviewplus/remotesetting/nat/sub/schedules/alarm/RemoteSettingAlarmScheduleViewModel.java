@@ -90,14 +90,14 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                     categoryList.add(categoryBean.getScheduleType());
                 }
 
-                // The type list is published only on the first load, so the type spinner keeps the
-                // same entries when the channel changes.
-                if (scheduleType == null) {
-                    scheduleType = categoryList.get(0);
+                // The type list is published whenever the channel's types differ from those shown,
+                // so the type tabs follow the current channel; the rebuilt tabs start on the first
+                // type, so that type is taken.
+                if (scheduleType == null || !categoryList.equals(scheduleTypeList.getValue())) {
                     scheduleTypeList.setValue(categoryList);
+                    scheduleType = categoryList.get(0);
                 } else {
-                    // A schedule type kept from an earlier channel must also exist on the new
-                    // channel; if it does not, indexOf returns -1 and get throws.
+                    // A schedule type kept from an earlier channel with the same types is reused.
                     scheduleType = categoryList.get(categoryList.indexOf(scheduleType));
                 }
 
@@ -229,10 +229,9 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
                 AppLog.d(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", selectedTargetChannels.get(i));
                 AlarmScheduleResponseBean.ChannelBean channelBean1 = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
                 if (channelBean1 != null) {
-                    // Every target channel is given the same category list object as the source,
-                    // not a copy of it, so a later edit through one channel shows up in all of
-                    // them.
-                    channelBean1.setCategory(categoryBeans);
+                    // Every target channel is given its own deep copy of the source category list,
+                    // so a later edit through one channel does not show up in the others.
+                    channelBean1.setCategory(((AlarmScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
                 }
             }
         }
@@ -405,7 +404,10 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
         // This call has no subscribeOn or observeOn, so handleSaveResult runs on whatever thread
         // the API emits on.
         AlarmScheduleApi.setAlarmScheduleData(context, apiRequest, device.getApiLoginInfo())
-                .subscribe(response -> handleSaveResult(closeBack, response));
+                .subscribe(response -> handleSaveResult(closeBack, response), throwable -> {
+                    loadingEvent.postValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
 
     }
 
