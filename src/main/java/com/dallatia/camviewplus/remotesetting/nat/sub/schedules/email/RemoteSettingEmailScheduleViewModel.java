@@ -214,6 +214,8 @@ public class RemoteSettingEmailScheduleViewModel extends BaseRemoteSettingViewMo
         ApiRequest<EmailScheduleResponseBean> request = new ApiRequest<>();
         request.setData(primaryData);
         EmailScheduleApi.setEmailScheduleData(context, request, device.getApiLoginInfo())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onSaved(closeBack, response), throwable -> onSaved(closeBack, new BaseResponse<>()));
     }
 
