@@ -96,9 +96,10 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
                     scheduleType = categoryList.get(0);
                     scheduleTypeList.setValue(categoryList);
                 } else {
-                    // A schedule type kept from an earlier channel must also exist on the new
-                    // channel; if it does not, indexOf returns -1 and get throws.
-                    scheduleType = categoryList.get(categoryList.indexOf(scheduleType));
+                    // A schedule type kept from an earlier channel is used when the new channel
+                    // has it; otherwise the new channel's first type is used.
+                    int typeIndex = categoryList.indexOf(scheduleType);
+                    scheduleType = categoryList.get(typeIndex < 0 ? 0 : typeIndex);
                 }
 
                 //Show the schedule of the category matching the selected schedule type
@@ -130,6 +131,7 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
     private void handleSaveResult(boolean closeBack, BaseResponse baseResponse) throws Exception {
         loadingEvent.setValue(false);
         if ("success".equals(baseResponse.getResult())) {
+            secondaryData = (RecordScheduleResponseBean) ObjectCopier.copy(primaryData);
             ToastUtils.showShort(R.string.IDS_SAVE_SUCCESS);
             clickBackDialogSave.setValue(closeBack);
         } else {
@@ -229,10 +231,9 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
                 AppLog.d(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", selectedTargetChannels.get(i));
                 RecordScheduleResponseBean.ChannelBean channelBean1 = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
                 if (channelBean1 != null) {
-                    // Every target channel is given the same category list object as the source,
-                    // not a copy of it, so a later edit through one channel shows up in all of
-                    // them.
-                    channelBean1.setCategory(categoryBeans);
+                    // Every target channel is given its own deep copy of the source's category
+                    // list, so a later edit through one channel stays in that channel.
+                    channelBean1.setCategory(((RecordScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
                 }
             }
         }
@@ -399,13 +400,15 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
 
         primaryData.setChannelInfo(channelInfo);
         apiRequest.setData(primaryData);
-        // The snapshot is taken before the request is sent, so even a failed save makes the page
-        // count as unchanged.
-        secondaryData = (RecordScheduleResponseBean) ObjectCopier.copy(primaryData);
-        // This call has no subscribeOn or observeOn, so handleSaveResult runs on whatever thread
-        // the API emits on.
+        // The snapshot is taken in handleSaveResult only when the save succeeds.
+        // The result is delivered on the main thread.
         RecordScheduleApi.setRecordScheduleData(context, apiRequest, device.getApiLoginInfo())
-                .subscribe(response -> handleSaveResult(closeBack, response));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleSaveResult(closeBack, response), throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
 
     }
 
