@@ -34,11 +34,13 @@ public class RemoteSettingRecordSchedulerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, getLayoutResId());
-        Fragment fragment = new RemoteSettingRecordScheduleFragment();
-        Bundle bundle = new Bundle();
-        bundle.putLong("DevicePrimaryKey", getIntent().getLongExtra("DevicePrimaryKey", -1));
-        fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        if (savedInstanceState == null) {
+            Fragment fragment = new RemoteSettingRecordScheduleFragment();
+            Bundle bundle = new Bundle();
+            bundle.putLong("DevicePrimaryKey", getIntent().getLongExtra("DevicePrimaryKey", -1));
+            fragment.setArguments(bundle);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.frame_layout);
+        }
     }
 
     public void setFragmentBackListener(BackForwardListener listener) {
