@@ -54,7 +54,9 @@ public class DateTimeActivity extends BaseActivity {
         bundle.putBoolean(DateTimeFragment.KEY_SHOW_DATE_AND_TIME_VIEW , dateTime);
         bundle.putBoolean(DateTimeFragment.KEY_ONLY_SHOW_DST_VIEW , dst);
         fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment,R.id.frame_layout);
+        if (savedInstanceState == null) {
+            FragmentUtils.add(getSupportFragmentManager(), fragment,R.id.frame_layout);
+        }
     }
 
     public void setFragmentBackListener(BackForwardListener listener){
