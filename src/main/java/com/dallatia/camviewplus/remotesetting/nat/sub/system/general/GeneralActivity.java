@@ -47,11 +47,13 @@ public class GeneralActivity extends BaseActivity {
         StatusBarUtils.setDrawable(this, drawable);
         // -1 stands in when no device key was passed, and is forwarded as is.
         long id = getIntent().getLongExtra("DevicePrimaryKey",-1);
-        Fragment fragment = new GeneralFragment();
-        Bundle bundle = new Bundle();
-        bundle.putLong("DevicePrimaryKey" , id);
-        fragment.setArguments(bundle);
-        FragmentUtils.add(getSupportFragmentManager(), fragment,R.id.frame_layout);
+        if (savedInstanceState == null) {
+            Fragment fragment = new GeneralFragment();
+            Bundle bundle = new Bundle();
+            bundle.putLong("DevicePrimaryKey" , id);
+            fragment.setArguments(bundle);
+            FragmentUtils.add(getSupportFragmentManager(), fragment,R.id.frame_layout);
+        }
     }
 
     public void setFragmentBackListener(BackForwardListener listener){
