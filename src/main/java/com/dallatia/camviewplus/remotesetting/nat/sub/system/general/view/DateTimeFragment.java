@@ -127,10 +127,10 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
         } else {
             mDateTimeAdapter.setNewData(items);
         }
-        // Because the update may be deferred, this loop can still see the previous items.
+        // The loop walks the emitted items, so observers attach even when the update is deferred.
         // Observers are added on every change, so an item that survives several updates gains
         // repeat observers.
-        for (MultiItemEntity data : mDateTimeAdapter.getData()) {
+        for (MultiItemEntity data : items) {
             if (data instanceof SpinnerItem) {
                 SpinnerItem spinnerItem = (SpinnerItem) data;
                 spinnerItem.getCheckedItem().observe(getViewLifecycleOwner(), item -> onTextItemChanged(spinnerItem, item));
