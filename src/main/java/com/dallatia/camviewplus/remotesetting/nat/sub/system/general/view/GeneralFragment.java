@@ -117,9 +117,9 @@ public class GeneralFragment extends BaseRemoteSettingFragment<FragmentGeneralBi
         } else {
             mGeneralAdapter.setNewData(items);
         }
-        // This reads the adapter's current list, which still holds the old items when the swap
-        // above was deferred, so observers may attach to the previous items.
-        List<MultiItemEntity> changedItems = mGeneralAdapter.getData();
+        // This reads the incoming list, so observers attach to the new items even when the swap
+        // above was deferred.
+        List<MultiItemEntity> changedItems = items != null ? items : mGeneralAdapter.getData();
         // Each refresh of the list adds new observers to every item; edits on the items are
         // forwarded to the view model, which writes them into the working copy.
         for (MultiItemEntity item : changedItems) {
