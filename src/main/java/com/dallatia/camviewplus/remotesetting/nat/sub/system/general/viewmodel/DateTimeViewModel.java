@@ -331,6 +331,7 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
             }
             timeSpinnerItems.setItems(timeFormatItems);
             timeSpinnerItems.getCheckedPosition().setValue(timeSpinnerItemsInteger.indexOf(dateTimeSettings.getTimeFormat()));
+            hourFormat = dateTimeSettings.getTimeFormat();
             commonItems.add(timeSpinnerItems);
         }
 
@@ -649,8 +650,9 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 if ((boolean) object != dstSettings.isDstEnable()) {
                     dstSettings.setDstEnable((boolean) object);
                     // Toggling DST rebuilds every item so the disabled state of the DST rows is
-                    // recreated from the bean. This also restarts the system clock from the stored
-                    // bean time.
+                    // recreated from the bean. The rebuild restarts the system clock from the
+                    // stored bean time, so the live clock is written into the bean first.
+                    processSystemTime();
                     buildDateAndTimeMultipleItems();
                 }
                 break;
@@ -969,11 +971,11 @@ public class DateTimeViewModel extends BaseRemoteSettingViewModel<DateTimeRangeR
                 // the ticker.
                 processSystemTime();
                 currentCalendar.clear();
-                // The text is built with dateFormatType and hourFormat and then parsed with
-                // dateFormats[getDateFormatIndex()]. Both must describe the same layout for the
-                // parse to succeed.
+                // The text is built with dateFormatType and hourFormat for display; the clock
+                // itself is set directly from the picked fields.
                 systemTimeText.set(processTimeStringForDateFormat(dateTimeSetting.getYear(), dateTimeSetting.getMonth(), dateTimeSetting.getDay(), dateTimeSetting.getHour(), dateTimeSetting.getMinute(), dateTimeSetting.getSecond(), dateFormatType, true));
-                currentDate = TimeUtils.string2Date(systemTimeText.get(), dateFormats[getDateFormatIndex()]);
+                currentCalendar.set(dateTimeSetting.getYear(), dateTimeSetting.getMonth() - 1, dateTimeSetting.getDay(), dateTimeSetting.getHour(), dateTimeSetting.getMinute(), dateTimeSetting.getSecond());
+                currentDate = currentCalendar.getTime();
                 currentCalendar.setTime(currentDate);
                 startInterval(new long[]{currentCalendar.getTimeInMillis()}, dateFormats[getDateFormatIndex()]);
                 break;
