@@ -58,7 +58,8 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
 
         // The menu timeout row is built only when the device offers choices and the current value
         // is present.
-        if (!CollectionUtils.isEmpty(rangeData.getMenuTimeouts().getMenuTimeoutsItems()) &&
+        if (rangeData.getMenuTimeouts() != null &&
+                !CollectionUtils.isEmpty(rangeData.getMenuTimeouts().getMenuTimeoutsItems()) &&
                 data.getMenuTimeouts() != null) {
             // menuLabels is rebuilt in the same order as menuTimeoutsItems, so a label's index
             // matches its value's index; setNewData depends on that pairing.
@@ -160,7 +161,7 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
                             // A missing result or missing data is reported the same way as an
                             // error: as a failed refresh when the user refreshed, otherwise as the
                             // query-exception dialog.
-                            if (response.getResult() == null || response.getData() == null) {
+                            if (response.getResult() == null || response.getData() == null || rangeData == null) {
                                 loadingEvent.setValue(false);
                                 if (fromRefresh) {
                                     refreshEvent.setValue(false);
@@ -212,10 +213,11 @@ public class GeneralViewModel extends BaseRemoteSettingViewModel<GeneralGetRespo
     }
 
     public void saveGeneralParameter() {
-        // The session timeout is checked against the device's min and max before sending, so an
-        // out-of-range value is stopped on the client side.
-        if (rangeData.getSessionTimeout().getMin() > primaryData.getSessionTimeout() ||
-                primaryData.getSessionTimeout() > rangeData.getSessionTimeout().getMax()) {
+        // The session timeout is checked against the device's min and max, when reported, before
+        // sending, so an out-of-range value is stopped on the client side.
+        if (rangeData.getSessionTimeout() != null &&
+                (rangeData.getSessionTimeout().getMin() > primaryData.getSessionTimeout() ||
+                primaryData.getSessionTimeout() > rangeData.getSessionTimeout().getMax())) {
             ToastUtils.showShort(R.string.IDS_SETTINGS_ERROR_VALUE_TOAST);
             return;
         }
