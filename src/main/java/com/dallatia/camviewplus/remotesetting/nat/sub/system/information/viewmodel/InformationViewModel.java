@@ -77,14 +77,18 @@ public class InformationViewModel extends BaseRemoteSettingViewModel<Information
                                 // primaryData is stored whenever data is present, even when the
                                 // result is not "success".
                                 primaryData = baseResponse.getData();
-                                // Any result other than "success" builds no rows and sends no
-                                // refresh outcome; the loading flag is then cleared only by
+                                // Any result other than "success" builds no rows and is reported
+                                // as a failed load; the loading flag is then cleared only by
                                 // onComplete.
                                 if ("success".equals(baseResponse.getResult())) {
                                     buildInformationMultipleItems(primaryData);
                                     if (isRefresh) {
                                         refreshEvent.setValue(true);
                                     }
+                                } else if (isRefresh) {
+                                    refreshEvent.setValue(false);
+                                } else {
+                                    appearQueryException.setValue(true);
                                 }
                             }
                         }
