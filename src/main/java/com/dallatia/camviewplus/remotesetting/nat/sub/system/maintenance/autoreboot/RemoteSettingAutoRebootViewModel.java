@@ -127,7 +127,12 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                             initParamRangeArray();
                             queryAutoRebootData(isPulled);
                         } else {
-                            appearQueryException.setValue(true);
+                            loadingEvent.setValue(false);
+                            if (isPulled) {
+                                refreshEvent.setValue(true);
+                            } else {
+                                appearQueryException.setValue(true);
+                            }
                             AppLog.debug(TAG, "Record Schedule Range Query Failed!!!");
                         }
                     }
@@ -220,9 +225,14 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
         // Copy data of the result that has been set
         secondaryData = ObjectCopier.copy(primaryData);
 
-        // The result is handled in `onSaveResult`, and no error consumer is passed to `subscribe`.
+        // The result is handled in `onSaveResult`, and a failure clears loading and reports it.
         AutoRebootApi.setAutoRebootData(context, requests, device.getApiLoginInfo())
-                .subscribe(result -> onSaveResult(isPulled, result));
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> onSaveResult(isPulled, result), throwable -> {
+                    loadingEvent.setValue(false);
+                    ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
+                });
     }
 
     /**
@@ -510,7 +520,9 @@ public class RemoteSettingAutoRebootViewModel extends BaseRemoteSettingViewModel
                     public void onNext(@NonNull BaseResponse<TransKeyResponseBean> response) {
                         // The transaction key is needed before the reboot request can carry the
                         // password proof.
-                        if (!response.getResult().equals("success")) {
+                        if (!"success".equals(response.getResult()) || response.getData() == null) {
+                            appearQueryException.setValue(true);
+                            loadingEvent.setValue(false);
                             return;
                         }
 
