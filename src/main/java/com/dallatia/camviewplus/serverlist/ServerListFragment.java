@@ -689,7 +689,8 @@ public class ServerListFragment extends BaseFragment {
 
 						@Override
 						public void onError(Throwable e) {
-
+							dismissLoading();
+							ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
 						}
 
 						@Override
