@@ -694,7 +694,7 @@ public final class CaptureActivity extends AppCompatActivity implements
             Bundle bundle = new Bundle();
             bundle.putString("deviceId", strResult);
             intent.putExtras(bundle);
-            startActivity(intent);
+            setResult(RESULT_OK, intent);
         } else {
             String strResult = resultHandler.getDisplayContents().toString();
             AppLog.info(TAG, "result: " + strResult);
