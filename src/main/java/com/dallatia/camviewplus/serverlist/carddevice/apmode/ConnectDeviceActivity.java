@@ -169,8 +169,8 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                 break;
             case R.id.done_retry:
                 // Retry restarts the whole flow in CardDeviceActivity rather than re-running this
-                // screen's steps. deviceId is passed along and may be null, because initData never
-                // sets it.
+                // screen's steps. deviceId is passed along as read from the launching intent and
+                // may be null.
                 Intent intent = new Intent(this, CardDeviceActivity.class);
                 intent.putExtra("deviceId", deviceId);
                 startActivity(intent);
@@ -206,18 +206,20 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         RxTimer.cancel();
         dispose(ipLoginDisposable);
         dispose(p2pLoginDisposable);
-        // Without a device nothing else was registered, so the handler cleanup below is skipped as
-        // well.
-        if (mRSDevice == null) {
-            return;
-        }
+        dispose(searchDisposable);
         if (mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
+        }
+        // Without a device nothing else was registered.
+        if (mRSDevice == null) {
+            return;
         }
         // The callbacks capture this activity, so they must be detached from the longer-lived
         // RSDevice fields.
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
         mRSDevice.isConnected.removeOnPropertyChangedCallback(ipLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(ipLoginChangedCallback);
     } 
     
     @Override
@@ -665,6 +667,7 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
         devicePassword = intent.getStringExtra("devicePassword");
         workWifiName = intent.getStringExtra("workWifiName");
         workWifiPassword = intent.getStringExtra("workWifiPassword");
+        deviceId = intent.getStringExtra("deviceId");
         connectedEncryptionType = WifiManagerUtil.getConnectedEncryptionType(this);
         String deviceWorkInfo = intent.getStringExtra("onlineInfo");
         String ApiVersion = intent.getStringExtra("ApiVersion");
@@ -715,14 +718,21 @@ public class ConnectDeviceActivity extends AppCompatActivity implements OnlineSe
                     public void onNext(@NonNull Boolean isSetSuccess) {
                         if (isSetSuccess) {
                             loginDeviceForP2P();
+                        } else {
+                            onError(new Exception("failed"));
                         }
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        // A failed API setup only stops the spinner. No failure state or retry
-                        // button is shown.
+                        // A failed API setup shows the failure state and the retry button.
+                        AppLog.e(TAG, e.getMessage(), e);
                         stopAnim();
+                        connectDeviceStatus.setImageResource(R.drawable.ic_connect_fail);
+                        connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
+                        connectingDevExplain.setVisibility(View.GONE);
+                        btnRetry.setVisibility(View.VISIBLE);
+                        ToastUtils.showShort(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_SET_PARAMETERS_FAILED);
                     }
 
                     @Override
