@@ -107,6 +107,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         @Override
         public void handleMessage(Message msg) {
 
+            if (isDestroyed()) return;
             switch (msg.what) {
                 case ONLINE_SEARCH_DEVICE_SUCCESS:
                     searchOnlineDeviceSuccess();
@@ -143,8 +144,9 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops pending search messages so none is handled after the activity is gone.
+        // Drops pending search messages and the retry timer so none is handled after the activity is gone.
         if (mHandler != null) mHandler.removeCallbacksAndMessages(null);
+        dispose(searchDisposable);
     }
 
     @Override
@@ -423,10 +425,11 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
 
     /**
      * Waits one second before the next search. Any pending timer is disposed first, so only one
-     * delayed search is ever queued. This does nothing once a device has been found.
+     * delayed search is ever queued. This does nothing once a device has been found or the
+     * activity is destroyed.
      */
     private void searchOnlineDevice() {
-        if (!isSearchSuccess) {
+        if (!isSearchSuccess && !isDestroyed()) {
             dispose(searchDisposable);
             searchDisposable = RxTimer.time(1000, new RxTimer.TickListener() {
                 @Override
