@@ -38,19 +38,19 @@ public class RegisterGoogleHomeBean {
     }
 
     public String getEmail() {
-        return data.email;
+        return data == null ? null : data.email;
     }
 
     public String getDeviceAlias() {
-        return data.deviceAlias;
+        return data == null ? null : data.deviceAlias;
     }
 
     public String getText() {
-        return data.text;
+        return data == null ? null : data.text;
     }
 
     public String getPrivateKey() {
-        return data.privateKey;
+        return data == null ? null : data.privateKey;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RegisterGoogleHomeBean {
         return "RegisterGoogleHomeBean{" +
                 "status=" + status +
                 ", command='" + command + "'" +
-                ", data" + data.toString() +
+                ", data" + data +
                 '}';
     }
 
