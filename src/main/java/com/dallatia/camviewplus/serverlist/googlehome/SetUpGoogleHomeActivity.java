@@ -322,9 +322,10 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
                             AppLog.error(TAG, "setPrivateKey Successful");
                         } else {
                             AppLog.error(TAG, "setPrivateKey fail");
+                            ToastUtils.showShort(R.string.SMARTHOME_RESPOND_ERROR_NOTE);
                         }
                         mEmail = bean.getEmail();
-                        sendGooglePairStatus2Web(bean.getStatus(), command);
+                        sendGooglePairStatus2Web(errorCode == RSDefine.RSErrorCode.rs_success ? bean.getStatus() : 0, command);
                     } else {
                         Message message = new Message();
                         message.what = MSG_CHECKOUT_STATUS;
