@@ -124,7 +124,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                     if (RESULT_SUCCESS.equals(result.getResult())) {
                         emitter.onNext(true);
                     }
-                });
+                }, emitter::onError);
     }
 
     /**
@@ -155,6 +155,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                                         // Any value other than STREAM_SUB, including a missing
                                         // one, is shown as the main stream.
                                         mainStream.set(!STREAM_SUB.equals(pageGetResponse.getScreenStream()));
+                                        screenStream = mainStream.get() ? 0 : 1;
                                     }
                                 } else {
                                     // A non-success result clears only bindEnable; userName and
@@ -206,6 +207,7 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                         if ("actived".equals(state)) {
                             bindEnable.set(true);
                             mainStream.set(response.getData().getScreenStream() == 0);
+                            screenStream = mainStream.get() ? 0 : 1;
                         } else if ("unactived".equals(state) || "unconnect".equals(state)) {
                             bindEnable.set(false);
                         }
@@ -271,9 +273,12 @@ public class SmartHomeSetting implements AsyncJsonCallback {
                         if (RESULT_SUCCESS.equals(result.getResult())) {
                             EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
                             // On success the fields are refreshed from the device, not set
-                            // locally. A non-success result neither dismisses the progress bar nor
-                            // shows a toast.
+                            // locally. A non-success result dismisses the progress bar and shows a
+                            // failure toast.
                             getSmartInfo(smartHomeType);
+                        } else {
+                            EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
+                            ToastUtils.showShort(R.string.IDS_SAVE_FAILED);
                         }
                     }, throwable -> {
                         EventBus.getDefault().post(new ActionEvent(RSDefine.ActionEventType.DisMissProgressBar));
