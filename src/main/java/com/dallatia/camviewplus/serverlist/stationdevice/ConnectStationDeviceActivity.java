@@ -92,6 +92,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
     private Disposable searchDisposable;
     private Disposable ipLoginDisposable;
     private Disposable p2pLoginDisposable;
+    private boolean isNewDevice;
     /**
      * These message codes are posted to a main-looper handler, because search callbacks can arrive
      * off the UI thread while every branch touches views.
@@ -157,6 +158,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             return;
         }
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
     }
 
     @Override
@@ -304,6 +306,11 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
             setParam(device, result);
         } else {
             device.logout();
+            stopAnim();
+            connectDeviceStatus.setImageResource(R.drawable.ic_connect_fail);
+            connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
+            connectingDevExplain.setVisibility(View.GONE);
+            btnRetry.setVisibility(View.VISIBLE);
             ToastUtils.showShort(R.string.IDS_CARD_DEVICE_CONNECTING_DEVICE_GET_PARAMETERS_FAILED);
         }
     }
@@ -355,6 +362,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
                             // pull the phone back onto the device AP while this step is switching
                             // to the work Wi-Fi.
                             removeNetworkListener();
+                            isP2POnline = true;
                             device.isConnected.removeOnPropertyChangedCallback(ipLoginChangedCallback);
                             device.mConnectState.removeOnPropertyChangedCallback(ipLoginChangedCallback);
                             device.logout();
@@ -415,6 +423,7 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
         }else {
             mRSDevice = new RSDevice(deviceModel);
             deviceRepostiory.insertDevice(mRSDevice);
+            isNewDevice = true;
         }
         p2pLoginDisposable = RxTimer.time(90000, new RxTimer.TickListener() {
             @Override
@@ -430,14 +439,15 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
     Observable.OnPropertyChangedCallback p2pLoginChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            // Only the isConnected registration is removed here. The connect-state callback stays
-            // attached to the device after a successful login.
+            // Both registrations are removed after a successful login, so nothing stays attached
+            // to the device.
             if (sender == mRSDevice.isConnected) {
                 AppLog.i(TAG, "p2pLoginChangedCallback device isConnected");
                 if (mRSDevice.isConnected.get()) {
                     dispose(p2pLoginDisposable);
                     stopAnim();
                     mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+                    mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
                     // A device still using the password "admin" has to be given a new one before
                     // moving on. Any other password goes straight to the main screen.
                     if ("admin".equals(mRSDevice.getPassword())) {
@@ -652,10 +662,13 @@ public class ConnectStationDeviceActivity extends DialogBaseActivity implements 
 
     private void connectTimeout() {
         AppLog.d(TAG, "connectTimeout");
-        // Only the isConnected registration is removed here. The device is deleted from the
+        // Both registrations are removed here. A device stored by this setup is deleted from the
         // repository, so a timed-out setup leaves nothing stored.
         mRSDevice.isConnected.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
-        DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
+        mRSDevice.mConnectState.removeOnPropertyChangedCallback(p2pLoginChangedCallback);
+        if (isNewDevice) {
+            DeviceRepostiory.INSTANCE.deleteDevice(mRSDevice);
+        }
         stopAnim();
         connectDeviceStatus.setImageResource(R.drawable.ic_connect_fail);
         connectingDevice.setText(R.string.SERVERLIST_CARD_DEVICE_CONNECTING_DEVICE_CONNECTING_FAILED);
