@@ -653,7 +653,7 @@ public class CamViewUtils {
                 index++;
             }
         }else if(binLen == 32) {
-            int index = 8;
+            int index = 0;
             for (int zero_i = 0; zero_i < index; zero_i++) {
                 bytes[zero_i] = 48; // 转化成字节
             }
