@@ -126,10 +126,11 @@ public class SnapShotUtil implements View.OnClickListener {
 
     public void cancelAnim() {
         if (isMoveAnimRunning()) {
+            moveAnimSet.removeAllListeners();
             moveAnimSet.cancel();
         }
 
-        if(isFadeOutAnimRunning()) {
+        if (fadeOutAnimSet != null && fadeOutAnimSet.isStarted()) {
             fadeOutAnimSet.cancel();
         }
     }
