@@ -72,7 +72,7 @@ final class WifiConnectSubscriber implements ObservableOnSubscribe<Boolean> {
         AppLog.info("WifiManagerUtil", "enableNetwork ssid: %s, netId: %d, result: %b", config.SSID, netId, result);
 
         if (!result) {
-            emitter.onNext(true);
+            emitter.onNext(false);
         }else {
             // Ticks every 1000 ms. WifiConnectedCondition decides when repeating stops, and
             // WifiConnectObserver reports to the emitter.
