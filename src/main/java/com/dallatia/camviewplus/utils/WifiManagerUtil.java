@@ -53,8 +53,8 @@ public class WifiManagerUtil {
      */
     @RequiresApi(api = Build.VERSION_CODES.Q)
     private static Observable<Boolean> connectSpecifierWifi4Q(Context context, String wifiSSID, String wifiPass) {
-            // Each subscription replaces the static connectivityCallback, so only the most recent
-            // request can later be unregistered by disconnectSpecifierWifi4Q.
+            // Each subscription unregisters and replaces the static connectivityCallback, so only
+            // the most recent request stays registered until disconnectSpecifierWifi4Q.
             return Observable.create(emitter -> {
                 WifiNetworkSpecifier wifiNetworkSpecifier =
                         new WifiNetworkSpecifier.Builder()
@@ -74,6 +74,10 @@ public class WifiManagerUtil {
                 final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // On success the stream emits true and completes. On failure it emits false but
                 // does not complete.
+                if (connectivityCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(connectivityCallback);
+                    connectivityCallback = null;
+                }
                 connectivityCallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(@NonNull Network network) {
