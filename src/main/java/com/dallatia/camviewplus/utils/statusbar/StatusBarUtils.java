@@ -39,7 +39,7 @@ public class StatusBarUtils {
 
     /** As setDrawable for a DrawerLayout window: the drawable is laid over the drawer's content. */
     public static void setDrawableNoTranslucentForDrawerLayout(Activity activity, DrawerLayout drawerLayout, Drawable drawable, boolean show) {
-        transparentStatusBar(activity, false);
+        transparentStatusBar(activity, true);
         drawerLayout.setFitsSystemWindows(false);
         ViewGroup content = drawerLayout.getChildCount() > 0 && drawerLayout.getChildAt(0) instanceof ViewGroup
                 ? (ViewGroup) drawerLayout.getChildAt(0) : drawerLayout;
