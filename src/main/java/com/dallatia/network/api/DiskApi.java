@@ -146,8 +146,8 @@ public class DiskApi {
         req.setData(diskResponseBean);
         String body = GsonProvider.getGson().toJson(req, new TypeToken<ApiRequest>() {
         }.getType());
-        // The server's reply is parsed with EmptyData, so no disk fields are read from it.
-        Type type = new TypeToken<BaseResponse<EmptyData>>() {
+        // The server's reply is parsed with DiskResponseBean, matching the declared return type.
+        Type type = new TypeToken<BaseResponse<DiskResponseBean>>() {
         }.getType();
         return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(apiLoginInfo,
                 diskSetPath), apiLoginInfo.getCookie(),
