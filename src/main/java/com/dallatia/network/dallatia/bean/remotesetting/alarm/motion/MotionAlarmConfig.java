@@ -445,7 +445,7 @@ public class MotionAlarmConfig implements Serializable {
          * Holds the two cloud-video values sent under the "rect" key. Equality depends only on
          * these two fields.
          */
-        public static class Rect {
+        public static class Rect implements Serializable {
             @SerializedName("cloud_video_is_used")
             private List<Integer> cloudVideoIsUsed;
             @SerializedName("max_cloud_video_upload_num")
