@@ -145,6 +145,7 @@ public class IRManager {
 			File f = new File(dir);
 			if (!f.exists()) {
 				// 通过raw拿到数据库
+				f.getParentFile().mkdirs();
 				InputStream inputStream = mContext.getResources()
 						.openRawResource(R.raw.ir);
 				FileOutputStream outputStream = new FileOutputStream(dir);
@@ -575,7 +576,7 @@ public class IRManager {
 		}
 		String retStrings2 = "";
 		// 按得分从高到低排序
-		for (i = 1; i < stdlen - 1; i++)
+		for (i = 0; i < stdlen - 1; i++)
 		{
 			for (k = i + 1; k < stdlen; k++) {
 				if (Integer.parseInt(IDs[(int) i][0]) < Integer
@@ -592,15 +593,15 @@ public class IRManager {
 			}
 		}
 
-		rets = IDs[1][1] + "--" + IDs[1][0] + "\r\n" + IDs[2][1] + "--"
-				+ IDs[2][0] + "\r\n" + IDs[3][1] + "--" + IDs[3][0] + "\r\n"
-				+ IDs[4][1] + "--" + IDs[4][0] + "\r\n" + IDs[5][1] + "--"
-				+ IDs[5][0];
+		rets = IDs[0][1] + "--" + IDs[0][0] + "\r\n" + IDs[1][1] + "--"
+				+ IDs[1][0] + "\r\n" + IDs[2][1] + "--" + IDs[2][0] + "\r\n"
+				+ IDs[3][1] + "--" + IDs[3][0] + "\r\n" + IDs[4][1] + "--"
+				+ IDs[4][0];
 		Log.e("abc", "getid rets = " + rets);
 		for (int i1 = 0; i1 < formatsItems.size(); i1++) {
 			if (formatsItems.get(i1).device_id == device_id) {
 
-				if (formatsItems.get(i1).id == Integer.parseInt(IDs[1][1])) {
+				if (IDs[0][1] != null && formatsItems.get(i1).id == Integer.parseInt(IDs[0][1])) {
 					for (int l = 0; l < modelItems.size(); l++) {
 						if ((modelItems.get(l).device_id == device_id)
 								&& ((Integer.parseInt(modelItems.get(l).m_format_id)) == (formatsItems
@@ -614,7 +615,7 @@ public class IRManager {
 					}
 
 				}
-				if (formatsItems.get(i1).id == Integer.parseInt(IDs[2][1])) {
+				if (IDs[1][1] != null && formatsItems.get(i1).id == Integer.parseInt(IDs[1][1])) {
 					for (int l = 0; l < modelItems.size(); l++) {
 						if ((modelItems.get(l).device_id == device_id)
 								&& ((Integer.parseInt(modelItems.get(l).m_format_id)) == (formatsItems
@@ -628,7 +629,7 @@ public class IRManager {
 					}
 
 				}
-				if (formatsItems.get(i1).id == Integer.parseInt(IDs[3][1])) {
+				if (IDs[2][1] != null && formatsItems.get(i1).id == Integer.parseInt(IDs[2][1])) {
 					for (int l = 0; l < modelItems.size(); l++) {
 						if ((modelItems.get(l).device_id == device_id)
 								&& ((Integer.parseInt(modelItems.get(l).m_format_id)) == (formatsItems
@@ -642,7 +643,7 @@ public class IRManager {
 					}
 
 				}
-				if (formatsItems.get(i1).id == Integer.parseInt(IDs[4][1])) {
+				if (IDs[3][1] != null && formatsItems.get(i1).id == Integer.parseInt(IDs[3][1])) {
 					for (int l = 0; l < modelItems.size(); l++) {
 						if ((modelItems.get(l).device_id == device_id)
 								&& ((Integer.parseInt(modelItems.get(l).m_format_id)) == (formatsItems
@@ -656,7 +657,7 @@ public class IRManager {
 					}
 
 				}
-				if (formatsItems.get(i1).id == Integer.parseInt(IDs[5][1])) {
+				if (IDs[4][1] != null && formatsItems.get(i1).id == Integer.parseInt(IDs[4][1])) {
 					for (int l = 0; l < modelItems.size(); l++) {
 						if ((modelItems.get(l).device_id == device_id)
 								&& ((Integer.parseInt(modelItems.get(l).m_format_id)) == (formatsItems
@@ -707,6 +708,7 @@ public class IRManager {
 					offset++;
 					s++;
 				}
+				ret = "";
 				for (int l = 0; l < formats.length; l++) {
 					ret += formats[l];
 				}
@@ -839,6 +841,9 @@ public class IRManager {
 							Log.e("DEBUG", "modelItem.m_format_id "
 									+ modelItems.get(i).m_format_id);
 							String codes = getTextLine(filePath, keyfile);
+							if (codes == null) {
+								continue;
+							}
 
 							for (r = 0; r < formatsItems.size(); r++) {
 								if (formatsItems.get(r).device_id == modelItems

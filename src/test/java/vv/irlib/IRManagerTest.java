@@ -3,6 +3,7 @@ package vv.irlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -115,11 +116,15 @@ public class IRManagerTest {
 	}
 
 	@Test
-	public void withoutDatabaseFolderHasNoData() {
+	public void withoutDatabaseFolderStillLoadsData() {
 		assertFalse(mDbDir.exists());
+		mCreated = mDbDir;
+		while (!mCreated.getParentFile().exists()) {
+			mCreated = mCreated.getParentFile();
+		}
 		IRManager manager = new IRManager(mContext);
-		assertNull(manager.getBrandsArray(1));
-		assertNull(manager.getModelArray(1, "Acme"));
-		assertNull(manager.getACCrtlCode("AC001", new ACItem(), "SN01", "2"));
+		assertEquals(2, manager.getBrandsArray(1).length);
+		assertNotNull(manager.getModelArray(1, "Acme"));
+		assertNotNull(manager.getACCrtlCode("AC001", new ACItem(), "SN01", "2"));
 	}
 }
