@@ -17,7 +17,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.MainActivity;
 import com.dallatia.camviewplus.R;
+import com.dallatia.camviewplus.db.GreenDaoHelper;
+import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
+import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.utils.PreferenceUtils;
 
 import java.util.Arrays;
@@ -78,6 +81,23 @@ public class AboutAndPrivacyTest {
         policy.findViewById(R.id.btn_disagree).performClick();
         assertFalse(PreferenceUtils.getBoolean(context, "configHardwareDecode", false));
         assertFalse(PreferenceUtils.getBoolean(context, "agreePrivacy", false));
+        assertTrue(policy.isFinishing());
+    }
+
+    @Test
+    public void firstRunDeclineWithAStoredDeviceClearsTheAppDataAndExits() {
+        DeviceRepostiory.INSTANCE.getList().clear();
+        DeviceModel model = new DeviceModel();
+        model.setAddress("127.0.0.1");
+        model.setPort(1);
+        RSDevice device = new RSDevice(model);
+        DeviceRepostiory.INSTANCE.insertDevice(device);
+        PreferenceUtils.setBoolean(context, "configHardwareDecode", true);
+        Activity policy = firstRunPolicy();
+        policy.findViewById(R.id.btn_disagree).performClick();
+        DeviceRepostiory.INSTANCE.getList().remove(device);
+        assertEquals(0, GreenDaoHelper.getDeviceModelDao().count());
+        assertFalse(PreferenceUtils.getBoolean(context, "configHardwareDecode", false));
         assertTrue(policy.isFinishing());
     }
 }
