@@ -312,10 +312,13 @@ public class LayoutRemoteItemEditTipsBindingImpl extends LayoutRemoteItemEditTip
 
         if ((dirtyFlags & 0x34L) != 0) {
 
+            boolean inputTextChanged = !android.text.TextUtils.equals(this.inputView.getText(), viewmodelLabelValueGetValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inputView, viewmodelLabelValueGetValue);
-            // After text is pushed into the input, the cursor is moved to the end, e.g. "admin"
-            // puts it at index 5.
-            this.inputView.setSelection(viewmodelLabelValueGetValueInputViewSetSelectionViewmodelLabelValueGetValueLengthViewmodelLabelValueGetValue0);
+            // When the text changes, the cursor is moved to the end, e.g. "admin" puts it at
+            // index 5.
+            if (inputTextChanged) {
+                this.inputView.setSelection(viewmodelLabelValueGetValueInputViewSetSelectionViewmodelLabelValueGetValueLengthViewmodelLabelValueGetValue0);
+            }
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
