@@ -138,16 +138,27 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
             if (disposable!=null&&!disposable.isDisposed()){
                 disposable.dispose();
             }
+            setResultCallback(callback);
             disposable = AiApi.searchSnapedObjects(Utils.getApp(), apiRequest, FaceIntelligenceUtil.INSTANCE.getDevice().getApiLoginInfo()).subscribe(new Consumer<BaseResponse<SearchSnapedObjectResponse>>() {
                 @Override
                 public void accept(BaseResponse<SearchSnapedObjectResponse> response) throws Exception {
+                    // the task may have been cleaned while the request was pending
+                    if (resultCallback == null) {
+                        return;
+                    }
                     // A null result code in the reply would throw on intValue().
                     if (response.getData() != null && response.getData().getResult().intValue() == PlaybackConstants.AortResultCode.AORT_SUCCESS.getValue()) {
-                        setResultCallback(callback);
                         SearchSnapedObjectResponse data = response.getData();
                         processSearchSnapedObjectsCallback(data.getMsgId(), data.getResult(), count);
                     } else {
-                        callback.searchSnapedFailed();
+                        resultCallback.searchSnapedFailed();
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    if (resultCallback != null) {
+                        resultCallback.searchSnapedFailed();
                     }
                 }
             });
@@ -185,6 +196,13 @@ public class ApiAISearchSnapedObjectsManager extends BaseSearchSnapedFacesManage
                         List<ApiSnapedObjInfoBean> snapedObjInfo = response.getData().getSnapedObjInfo();
                         getSnapedObjById(snapedObjInfo);
                     } else if (resultCallback != null) {
+                        resultCallback.searchSnapedFailed();
+                    }
+                }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    if (resultCallback != null) {
                         resultCallback.searchSnapedFailed();
                     }
                 }
