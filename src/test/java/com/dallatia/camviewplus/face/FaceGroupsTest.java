@@ -158,6 +158,21 @@ public class FaceGroupsTest {
     }
 
     @Test
+    public void aGroupAddedWhileTheDeviceIsOffReportsTheFailure() throws Exception {
+        RecyclerView list = open();
+        standIn.stop();
+        controller.get().findViewById(R.id.facescr_add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.custom_dialog_edit)).setText("Family");
+        pressLast(dialog);
+        // the progress dialog closes and the failure is told
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() != dialog && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(controller.get().getString(R.string.FACE_FACES_SEARCHADDEDFACES_ERROR), AddFaceTest.toast());
+        assertEquals(List.of("Allow List"), names(list));
+    }
+
+    @Test
     public void aGroupOverTheDevicesMaximumIsNotAdded() throws Exception {
         for (int i = 2; i <= 16; i++) { // the device holds 16 groups at most
             GroupBean group = new GroupBean();
