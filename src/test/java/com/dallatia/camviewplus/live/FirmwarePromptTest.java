@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C11 in the app's own product, which upgrades from FTP: live offers the device's new firmware; "Not now" stops asking, "Upgrade" upgrades. */
@@ -46,6 +47,14 @@ public class FirmwarePromptTest {
         live.start();
         LiveSteps.find(prompt().findViewById(R.id.custom_dialog_actions), "Not now").performClick();
         assertTrue(PreferenceUtils.getBoolean(live.main, "firstEnterToCheckFtpVersion", false));
+    }
+
+    /** Live opened in landscape offers the new firmware too. */
+    @Test
+    public void newFirmwareIsOfferedInLandscape() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        live.start();
+        prompt();
     }
 
     /** The device of the HTTP API is upgraded through its FTP upgrade pages and then has no new firmware. */
