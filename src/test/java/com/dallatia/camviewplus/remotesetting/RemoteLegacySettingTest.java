@@ -169,6 +169,22 @@ public class RemoteLegacySettingTest {
         assertTrue(Robolectric.buildActivity(RemoteSettingChannelPairDetailActivity.class, unknown).setup().get().isFinishing());
     }
 
+    /** F28: the first wireless camera renamed and saved twice on its screen; the other camera keeps its name. */
+    @Test
+    public void wirelessCameraSavedTwiceKeepsTheOtherCamera() throws Exception {
+        RemoteSettingChannelPairDetailActivity camera = openRow("Hall", RemoteSettingChannelPairDetailActivity.class);
+        RecyclerView options = camera.findViewById(R.id.rv_pair_setting);
+        DeviceLoginTest.waitFor(() -> options.getAdapter().getItemCount() > 0);
+        EditText name = camera.findViewById(R.id.et_channel_name);
+        for (String typed : new String[]{"Porch", "Front porch"}) {
+            name.setText(typed);
+            camera.findViewById(R.id.rs_save).performClick();
+            DeviceLoginTest.waitFor(() -> typed.equals(wireless().getAsJsonArray("Channel").get(0).getAsJsonObject().get("ChnName").getAsString()));
+        }
+        assertEquals("Front porch", wireless().getAsJsonArray("Channel").get(0).getAsJsonObject().get("ChnName").getAsString());
+        assertEquals("Yard", wireless().getAsJsonArray("Channel").get(1).getAsJsonObject().get("ChnName").getAsString());
+    }
+
     /** F29: the station's region, mode and signal channel; a manual channel is noticed on leaving, saved and read back. */
     @Test
     public void wirelessSignalChannelSaved() throws Exception {
