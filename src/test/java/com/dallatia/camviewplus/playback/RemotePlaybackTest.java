@@ -328,10 +328,15 @@ public class RemotePlaybackTest {
 
     /** Picks this day's midnight in the backup screen's start time row (the row at index start). */
     private static void pickStart(RecyclerView rows, int start, int day) {
-        rows.getChildAt(start).performClick();
+        pickTime(rows, start, day, 0);
+    }
+
+    /** Picks this day's hour in the backup screen's time row at index row. */
+    private static void pickTime(RecyclerView rows, int row, int day, int hour) {
+        rows.getChildAt(row).performClick();
         android.app.Dialog picker = ShadowDialog.getLatestDialog();
         int[] ids = {R.id.date_picker_year, R.id.date_picker_month, R.id.date_picker_day, R.id.date_picker_hour, R.id.date_picker_minute, R.id.date_picker_second};
-        int[] values = {2024, 6, day, 0, 0, 0};
+        int[] values = {2024, 6, day, hour, 0, 0};
         for (int i = 0; i < ids.length; i++) {
             ((NumberPicker) picker.findViewById(ids[i])).setValue(values[i]);
         }
@@ -395,6 +400,18 @@ public class RemotePlaybackTest {
         third.findViewById(R.id.usb_backup_cancel).performClick();
         waitFor(() -> "Backup cancelled".equals(text(third, R.id.usb_backup_status)));
         assertEquals("Backup cancelled", text(third, R.id.usb_backup_status));
+    }
+
+    /** D3: the end time picked in the backup screen is the one it shows. */
+    @Test
+    public void usbBackupKeepsTheEndTimePicked() throws Exception {
+        RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
+        RemoteplaybackFragBinding binding = DataBindingUtil.getBinding(fragment.getView());
+        playDevice(binding, fragment.mRemotePlayBackViewModel);
+        RecyclerView rows = openBackup(binding).get().findViewById(R.id.usb_backup_list);
+        pickStart(rows, 1, 10);
+        pickTime(rows, 2, 10, 12);
+        assertEquals("2024-06-10 12:00:00", ((TextView) rows.getChildAt(2).findViewById(R.id.level0_selected)).getText().toString());
     }
 
     /** D3: a time with no recordings has nothing to back up; a device without USB backup says so. */
