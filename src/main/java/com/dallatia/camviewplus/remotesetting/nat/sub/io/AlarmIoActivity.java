@@ -66,7 +66,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
             public void onBack() {
                 // Back from the title bar follows the same rule as the system back key: unsaved
                 // changes prompt a save, otherwise the screen closes.
-                if (mViewModel.checkDataChange()) {
+                if (mViewModel.getRepository() != null && mViewModel.checkDataChange()) {
                     SettingDialogs.showSaveTipsDialog(AlarmIoActivity.this, new SettingDialogs.SaveChangesListener() {
                         @Override
                         public void onSave() {
@@ -309,7 +309,7 @@ public class AlarmIoActivity extends BaseRemoteSettingActivity<ActivityAlarmIoBi
     @Override
     public void onBackPressed() {
         // On choosing save, the screen stays open after saving; only the discard choice closes it.
-        if (mViewModel.checkDataChange()) {
+        if (mViewModel.getRepository() != null && mViewModel.checkDataChange()) {
             SettingDialogs.showSaveTipsDialog(AlarmIoActivity.this, new SettingDialogs.SaveChangesListener() {
                 @Override
                 public void onSave() {
