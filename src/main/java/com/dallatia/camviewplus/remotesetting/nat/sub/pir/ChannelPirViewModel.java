@@ -23,9 +23,11 @@ public class ChannelPirViewModel extends LifecycleViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Releases the repository's pending requests when the view model goes away; this throws if
+        // Releases the repository's pending requests when the view model goes away; skipped when
         // no repository was ever set.
-        repository.clear();
+        if (repository != null) {
+            repository.clear();
+        }
     }
 
     public void loadData() {

@@ -39,7 +39,9 @@ public class VoicePromptsViewModel extends LifecycleViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-        repository.onClear();
+        if (repository != null) {
+            repository.onClear();
+        }
     }
 
     public void removeAudio(int position){
