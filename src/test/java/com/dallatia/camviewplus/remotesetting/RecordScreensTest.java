@@ -26,10 +26,13 @@ import com.dallatia.camviewplus.remotesetting.nat.sub.record.encode.RemoteSettin
 import com.dallatia.camviewplus.remotesetting.nat.sub.record.setting.RemoteSettingRecordSettingActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.record.RemoteSettingRecordSchedulerActivity;
 import com.dallatia.network.api.RecordScheduleApi;
+import com.dallatia.network.api.RecordSettingApi;
 import com.dallatia.network.api.StreamConfigApi;
 import com.dallatia.network.core.util.GsonProvider;
 import com.dallatia.network.dallatia.bean.remotesetting.record.encode.StreamResponseBean;
 import com.dallatia.network.dallatia.bean.remotesetting.record.record.RecordScheduleResponseBean;
+import com.dallatia.network.dallatia.bean.remotesetting.record.record.RecordSettingRequestBean;
+import com.dallatia.network.dallatia.bean.remotesetting.record.record.RecordSettingResponseBean;
 import com.dallatia.network.response.ApiRequest;
 import com.dallatia.standin.StandInDevice;
 import com.google.gson.JsonObject;
@@ -37,6 +40,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +179,39 @@ public class RecordScreensTest {
         idle();
         waitFor(() -> !find(row(list2, "Pre-record"), SwitchCompat.class).isChecked());
         assertFalse(find(row(list2, "Pre-record"), SwitchCompat.class).isChecked());
+    }
+
+    @Test
+    public void aChannelEditedAfterACopyKeepsTheOtherChannelsAsCopied() throws Exception {
+        RemoteSettingRecordSettingActivity screen = open("Record", RemoteSettingRecordSettingActivity.class);
+        RecyclerView list = q(screen);
+        waitFor(() -> titles(list).contains("Pre-record"));
+        find(row(list, "Pre-record"), SwitchCompat.class).performClick(); // CH1: off
+        idle();
+        click(list, "Copy");
+        Intent copy = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ActivityController<ParameterCopyActivity> copier = Robolectric.buildActivity(ParameterCopyActivity.class, copy).setup();
+        copier.get().findViewById(R.id.ll_select_all).performClick();
+        copier.get().onBackPressed();
+        shadowOf(screen).receiveResult(copy, shadowOf(copier.get()).getResultCode(), shadowOf(copier.get()).getResultIntent());
+        find(row(list, "Channel"), Spinner.class).setSelection(2); // CH3, off by the copy
+        idle();
+        waitFor(() -> !find(row(list, "Pre-record"), SwitchCompat.class).isChecked());
+        find(row(list, "Pre-record"), SwitchCompat.class).performClick(); // CH3 alone: on again
+        idle();
+        screen.findViewById(R.id.save_button).performClick();
+        waitFor(() -> "Saved".equals(toast()));
+
+        RecordSettingRequestBean channels = new RecordSettingRequestBean();
+        channels.setChannel(List.of("CH1", "CH2", "CH3", "CH4"));
+        ApiRequest<RecordSettingRequestBean> request = new ApiRequest<>();
+        request.setData(channels);
+        Map<String, RecordSettingResponseBean.ChannelBean> saved = RecordSettingApi.getRecordSettingParamData(screen, request, device.getApiLoginInfo())
+                .blockingFirst().getData().getChannelInfo();
+        assertEquals(Boolean.FALSE, saved.get("CH1").getPrerecord());
+        assertEquals(Boolean.FALSE, saved.get("CH2").getPrerecord());
+        assertEquals(Boolean.TRUE, saved.get("CH3").getPrerecord());
+        assertEquals(Boolean.FALSE, saved.get("CH4").getPrerecord());
     }
 
     private static String label(Object choice) {
