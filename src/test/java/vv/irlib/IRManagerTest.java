@@ -99,6 +99,14 @@ public class IRManagerTest {
 	}
 
 	@Test
+	public void findsTheFirstCodeSetOfItsType() {
+		IRManager manager = managerWithDatabaseFolder();
+		String received = "03,C0,03,D0,03,E0,03,F0,04,00,04,10,04,20,04,30,04,40,04,50,"
+				+ "04,60,04,70,04,80,04,90,04,A0,00,00,00,22";
+		assertTrue(manager.getID(received, 1).startsWith("1--"));
+	}
+
+	@Test
 	public void buildsAcControlCode() throws Exception {
 		IRManager manager = managerWithDatabaseFolder();
 		ACItem state = new ACItem();
