@@ -223,6 +223,32 @@ public class DeviceSetupTest {
     }
 
     @Test
+    public void aStoredStationSetUpAgainKeepsItsEntryWhenTheSetupTimesOut() throws Exception {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        DeviceModel model = new DeviceModel();
+        model.setDevName("Front");
+        model.setAddress(standIn.p2pId());
+        model.setPort(9000);
+        model.setUserName("admin");
+        model.setPassword("admin123");
+        DeviceRepostiory.INSTANCE.insertDevice(new RSDevice(model));
+        DeviceRepostiory.INSTANCE.logoutAllDevices();
+        Method load = DeviceRepostiory.class.getDeclaredMethod("loadAllDevices"); // as the next start of the app finds it
+        load.setAccessible(true);
+        load.invoke(DeviceRepostiory.INSTANCE);
+        idle();
+        String label = "{\"Address\":\"" + standIn.p2pId() + "\"}"; // the station's label in its JSON form
+        StationDeviceActivity station = next(scanWithCamera(R.id.station_device, label), StationDeviceActivity.class);
+        station.findViewById(R.id.cube_next).performClick();
+        standIn.stop(); // then the station cannot be reached
+        next(station, ConnectStationDeviceActivity.class);
+        clock.advanceTimeBy(90, TimeUnit.SECONDS);
+        idle();
+        assertEquals(1, DeviceRepostiory.INSTANCE.getList().size());
+    }
+
+    @Test
     public void stationOfflineIsGivenTheWorkWifiThenANewPassword() throws Exception {
         standIn.stop();
         standIn = StandInDevice.start("stubs/device/station.json", 0); // new, not on any network yet
