@@ -3,12 +3,14 @@ package com.dallatia.camviewplus.remotesetting;
 import static com.dallatia.camviewplus.remotesetting.NetAlarmScreens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -18,6 +20,7 @@ import com.dallatia.camviewplus.customwidget.schedulesview.ScrollSchedulesView;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.remotesetting.nat.menu.RemoteSettingMenuActivity;
+import com.dallatia.camviewplus.remotesetting.nat.sub.component.copy.ParameterCopyActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.alarm.RemoteSettingAlarmScheduleActivity;
 import com.dallatia.camviewplus.remotesetting.nat.sub.schedules.email.RemoteSettingEmailSchedulerActivity;
 import com.dallatia.network.api.AlarmScheduleApi;
@@ -33,6 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -103,6 +107,23 @@ public class ScheduleSettingsTest {
         screen.findViewById(R.id.save_button).performClick();
         DeviceLoginTest.waitFor(() -> firstHalfHour(onDevice(), 1) == 1);
         assertEquals(1, firstHalfHour(onDevice(), 1));
+        assertEquals(1, firstHalfHour(onDevice(), 0));
+    }
+
+    @Test
+    public void anAlarmScheduleCopiedToAllChannelsIsEditedInOneOnly() throws Exception {
+        RemoteSettingAlarmScheduleActivity screen = open("Alarm", "Alarm schedule", RemoteSettingAlarmScheduleActivity.class);
+        screen.findViewById(R.id.copy_button).performClick();
+        Intent copy = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ParameterCopyActivity copier = Robolectric.buildActivity(ParameterCopyActivity.class, copy).setup().get();
+        copier.findViewById(R.id.ll_select_all).performClick();
+        copier.onBackPressed();
+        shadowOf(screen).receiveResult(copy, shadowOf(copier).getResultCode(), shadowOf(copier).getResultIntent());
+        ((Spinner) screen.findViewById(R.id.spinner_channel)).setSelection(1); // CH2
+        idle();
+        tapFirstHalfHour(screen);
+        screen.findViewById(R.id.save_button).performClick();
+        DeviceLoginTest.waitFor(() -> onDevice().getChannelInfo().get("CH2").getCategory().get(0).getWeek().get(0).getTime().get(0) == 0);
         assertEquals(1, firstHalfHour(onDevice(), 0));
     }
 
