@@ -348,6 +348,25 @@ public class RemoteDeviceSystemSettingTest {
         assertTrue(SystemConfigApi.getDst(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isDstEnable());
     }
 
+    /** F21: an afternoon system time picked in the 12-hour format is the time saved. */
+    @Test
+    public void anAfternoonSystemTimePickedIn12HourFormatIsTheTimeSaved() throws Exception {
+        DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
+        List<MultiItemEntity> items = rows(dateTime, R.id.recycler_view);
+        RecyclerView list = dateTime.findViewById(R.id.recycler_view);
+        choose(list, (SpinnerItem) row(items, "Time format"), 0); // 12 hours
+        int time = ((RemoteSettingMultiAdapter) list.getAdapter()).getData().indexOf(row(items, "System time"));
+        list.findViewHolderForAdapterPosition(time).itemView.findViewById(R.id.tv_text).performClick();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(dateTime.getWindowManager())).getViews();
+        View picker = windows.get(windows.size() - 1); // the date picker over the screen
+        ((NumberPicker) picker.findViewById(R.id.date_picker_hour)).setValue(15);
+        picker.findViewById(R.id.date_picker_confirm).performClick();
+        idle();
+        dateTime.findViewById(R.id.save_button).performClick();
+        waitToast("Saved");
+        assertEquals("15:00", SystemConfigApi.getDateTime(dateTime, device.getApiLoginInfo()).blockingFirst().getData().getTime().substring(0, 5));
+    }
+
     /** The user's edit rows of the users list's row. */
     private static RecyclerView editUser(UserActivity users, int row) throws Exception {
         RecyclerView list = users.findViewById(R.id.recycler_view);
