@@ -3,6 +3,7 @@ package vv.irlib;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,6 +99,14 @@ public class IRManagerTest {
 	}
 
 	@Test
+	public void findsTheFirstCodeSetOfItsType() {
+		IRManager manager = managerWithDatabaseFolder();
+		String received = "03,C0,03,D0,03,E0,03,F0,04,00,04,10,04,20,04,30,04,40,04,50,"
+				+ "04,60,04,70,04,80,04,90,04,A0,00,00,00,22";
+		assertTrue(manager.getID(received, 1).startsWith("1--"));
+	}
+
+	@Test
 	public void buildsAcControlCode() throws Exception {
 		IRManager manager = managerWithDatabaseFolder();
 		ACItem state = new ACItem();
@@ -115,11 +124,15 @@ public class IRManagerTest {
 	}
 
 	@Test
-	public void withoutDatabaseFolderHasNoData() {
+	public void withoutDatabaseFolderStillLoadsData() {
 		assertFalse(mDbDir.exists());
+		mCreated = mDbDir;
+		while (!mCreated.getParentFile().exists()) {
+			mCreated = mCreated.getParentFile();
+		}
 		IRManager manager = new IRManager(mContext);
-		assertNull(manager.getBrandsArray(1));
-		assertNull(manager.getModelArray(1, "Acme"));
-		assertNull(manager.getACCrtlCode("AC001", new ACItem(), "SN01", "2"));
+		assertEquals(2, manager.getBrandsArray(1).length);
+		assertNotNull(manager.getModelArray(1, "Acme"));
+		assertNotNull(manager.getACCrtlCode("AC001", new ACItem(), "SN01", "2"));
 	}
 }
