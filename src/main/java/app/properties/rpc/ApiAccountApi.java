@@ -45,14 +45,14 @@ public class ApiAccountApi {
 
         @Override
         public boolean process(TProtocol iprot, TProtocol oprot) throws TException {
-            return b(iprot, oprot, null);
+            return processMessage(iprot, oprot, null);
         }
 
         /**
          * Pass a non-null msg when its header is already read. No call is handled here: the
          * arguments are skipped and an "Invalid method name" exception is the answer.
          */
-        public boolean b(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException {
+        public boolean processMessage(TProtocol iprot, TProtocol oprot, TMessage msg) throws TException {
             if (msg == null) {
                 msg = iprot.readMessageBegin();
             }

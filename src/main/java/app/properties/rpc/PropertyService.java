@@ -108,11 +108,11 @@ public class PropertyService
 		@Override
 		public boolean process(TProtocol iprot, TProtocol oprot) throws TException
 		{
-			return b(iprot, oprot, null);
+			return processMessage(iprot, oprot, null);
 		}
 
 		@Override
-		public boolean b(TProtocol iprot, TProtocol oprot, TMessage msg)
+		public boolean processMessage(TProtocol iprot, TProtocol oprot, TMessage msg)
 				throws TException
 		{
 			TMessage _msg;
@@ -151,7 +151,7 @@ public class PropertyService
 				{
 					// Calls with other names go to the base processor, which is given the header
 					// already read.
-					return super.b(iprot, oprot, _msg);
+					return super.processMessage(iprot, oprot, _msg);
 				}
 			}
 			catch (org.apache.thrift.protocol.TProtocolException x)
