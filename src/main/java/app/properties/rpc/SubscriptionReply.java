@@ -473,7 +473,7 @@ public class SubscriptionReply  implements TBase, Serializable
 		}
 
 		// The expiration time is always treated as present here, so equality compares the raw
-		// value and ignores the set flag. This matches what a() writes.
+		// value and ignores the set flag. This matches what write() writes.
 		boolean this_present_expirationTime = true;
 		boolean that_present_expirationTime = true;
 		if (this_present_expirationTime || that_present_expirationTime) {
