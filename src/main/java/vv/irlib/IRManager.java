@@ -762,7 +762,7 @@ public class IRManager {
 	 * 根据m_code找到型号，按空调状态算出码文件中的行号，
 	 * 取出该行的码，再结合format_string和c3rv解码得到data
 	 * 
-	 * @param param1
+	 * @param modelCode
 	 *            型号的m_code
 	 * @param actrl
 	 *            空调状态
@@ -772,7 +772,7 @@ public class IRManager {
 	 *            红外地址
 	 * @return json串，未找到时为null
 	 */
-	public String getACCrtlCode(String param1, ACItem actrl, String sn, String addr) {
+	public String getACCrtlCode(String modelCode, ACItem actrl, String sn, String addr) {
 
 		String ret = null;
 		int keyfile = 0;
@@ -787,7 +787,7 @@ public class IRManager {
 
 				if (device_id == 1) {
 					String string = modelItems.get(i).m_code;
-					if (string.equals(param1)) {
+					if (string.equals(modelCode)) {
 						int code_key = modelItems.get(i).m_key_squency;
 
 						switch (code_key) {
