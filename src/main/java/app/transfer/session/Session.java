@@ -112,34 +112,29 @@ public class Session implements TBase, Serializable {
     validate();
     TStruct struct = new TStruct("Session");
     oprot.writeStructBegin(struct);
-    TField s = sessionIdField;
-    oprot.writeFieldBegin(s);
+    oprot.writeFieldBegin(sessionIdField);
     Integer _iter0 = this.sessionId;
     oprot.writeI32(_iter0);
     oprot.writeFieldEnd();
     if (this.dataKey != null) {
-      TField c = dataKeyField;
-      oprot.writeFieldBegin(c);
+      oprot.writeFieldBegin(dataKeyField);
       String _iter1 = this.dataKey;
       oprot.writeString(_iter1);
       oprot.writeFieldEnd();
     }
-    TField u = totalBytesField;
-    oprot.writeFieldBegin(u);
+    oprot.writeFieldBegin(totalBytesField);
     Long _iter2 = this.totalBytes;
     oprot.writeI64(_iter2);
     oprot.writeFieldEnd();
     if (this.dataExporter != null) {
-      TField h = dataExporterField;
-      oprot.writeFieldBegin(h);
+      oprot.writeFieldBegin(dataExporterField);
       this.dataExporter.write(oprot);
       oprot.writeFieldEnd();
     }
     // Null string fields are omitted from the struct, so after a round trip they read back as
     // null.
     if (this.mimeType != null && this.mimeType != null) {
-      TField c = mimeTypeField;
-      oprot.writeFieldBegin(c);
+      oprot.writeFieldBegin(mimeTypeField);
       String _iter3 = this.mimeType;
       oprot.writeString(_iter3);
       oprot.writeFieldEnd();
