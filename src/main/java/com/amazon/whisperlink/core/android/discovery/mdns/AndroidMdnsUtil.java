@@ -128,7 +128,7 @@ public class AndroidMdnsUtil {
         if (version == invalidValue)
             return null;
 
-        Route ip = (Route) device.getRoutes().get("inet");
+        Route ip = device.getRoutes().get("inet");
 
         Map<String, String> map = new HashMap();
         map.put(transportKey, deviceTypeString);
@@ -278,7 +278,7 @@ public class AndroidMdnsUtil {
 
         // When the TXT record carries no sid, the one from the service name description is used
         // instead.
-        String sid = (String) txtRecords.get(serviceIdKey);
+        String sid = txtRecords.get(serviceIdKey);
         if (StringUtils.isEmpty(sid)) {
             if (dallasService == null) {
                 Logger.error(logTag, "Unable to get sid for Description.");
@@ -299,31 +299,31 @@ public class AndroidMdnsUtil {
             return null;
         }
 
-        int access = parseIntOr((String) txtRecords.get(authKey), AccessLevel.DEFAULT.getValue());
+        int access = parseIntOr(txtRecords.get(authKey), AccessLevel.DEFAULT.getValue());
         description.setAccessLevel(access);
         if (DeviceUtils.isLocalAccessOnly(description.accessLevel)) {
             Logger.error(logTag, "Rejecting DeviceManager description, needs to be publicly accessible.");
             return null;
         }
         // A missing version parses to 0, so such records are rejected by the version check below.
-        int version = parseIntOr((String) txtRecords.get(versionKey), 0);
+        int version = parseIntOr(txtRecords.get(versionKey), 0);
         // The cast to short truncates large values before the comparison with 2.
         description.setVersion((short) version);
         if (description.version < 2) {
             Logger.error(logTag, "Other DeviceManager version is too low to use this version of DeviceManager");
             return null;
         }
-        int state = parseIntOr((String) txtRecords.get(stateKey), ServiceState.DEFAULT.getValue());
+        int state = parseIntOr(txtRecords.get(stateKey), ServiceState.DEFAULT.getValue());
         description.setState(state);
-        int flags = parseIntOr((String) txtRecords.get(flagsKey), DeviceFlags.DEFAULT.getValue());
+        int flags = parseIntOr(txtRecords.get(flagsKey), DeviceFlags.DEFAULT.getValue());
         description.setFlags(flags);
-        int minVersion = parseIntOr((String) txtRecords.get(minVersionKey), 0);
+        int minVersion = parseIntOr(txtRecords.get(minVersionKey), 0);
         description.setMinVersion((short) minVersion);
         if (description.minVersion > 2) {
             Logger.error(logTag, "Other DeviceManager requires higher version, ignoring service");
             return null;
         }
-        String serviceName = (String) txtRecords.get(serviceNameKey);
+        String serviceName = txtRecords.get(serviceNameKey);
         description.setServiceName(serviceName);
 
         return description;
@@ -352,7 +352,7 @@ public class AndroidMdnsUtil {
     private static Device buildDevice(Map<String, String> txtRecords, String logicalNetwork, Route ip, DescriptionFactory dallasService) {
         Device result = new Device();
 
-        String uuid = (String) txtRecords.get(uuidKey);
+        String uuid = txtRecords.get(uuidKey);
         if (StringUtils.isEmpty(uuid)) {
             if (dallasService == null) {
                 Logger.error(logTag, "Unable to create UUID for Device from TXT record.");
@@ -374,22 +374,22 @@ public class AndroidMdnsUtil {
             return null;
         }
 
-        String name = (String) txtRecords.get(nameKey);
+        String name = txtRecords.get(nameKey);
         // Falls back to the uuid so that the device always has a name.
         if (StringUtils.isEmpty(name)) {
             name = result.getUuid();
         }
         result.setName(name);
 
-        int type = parseIntOr((String) txtRecords.get(typeKey), DeviceType.DEFAULT.getValue());
+        int type = parseIntOr(txtRecords.get(typeKey), DeviceType.DEFAULT.getValue());
         result.setType(type);
-        result.setAuthType((String) txtRecords.get(authTypeKey));
-        result.setCategory((String) txtRecords.get(categoryKey));
-        result.setFamily((String) txtRecords.get(familyKey));
+        result.setAuthType(txtRecords.get(authTypeKey));
+        result.setCategory(txtRecords.get(categoryKey));
+        result.setFamily(txtRecords.get(familyKey));
         // protocolVersion is set only when the key is present, so the Device keeps its own default
         // otherwise.
         if (txtRecords.containsKey(protocolVersionKey)) {
-            int version = parseIntOr((String) txtRecords.get(protocolVersionKey), 0);
+            int version = parseIntOr(txtRecords.get(protocolVersionKey), 0);
             result.setProtocolVersion(version);
         }
 
@@ -400,7 +400,7 @@ public class AndroidMdnsUtil {
 
         // The secure port must be positive and must differ from the plain port. A port of -1 (key
         // absent), a port of 0, or a secure port equal to the plain port rejects the whole device.
-        int securePort = parseIntOr((String) txtRecords.get(securePortKey), -1);
+        int securePort = parseIntOr(txtRecords.get(securePortKey), -1);
         if (!((securePort <= 0) || (securePort == ip.getPort()))) {
             ip.setSecurePort(securePort);
         } else {
@@ -411,7 +411,7 @@ public class AndroidMdnsUtil {
         result.putRoute(logicalNetwork, ip);
         // The device type attribute is stored under the platform attribute name, not under the
         // short TXT key.
-        DeviceAttributes.putAttribute(result, "dev.amazon.device.type", (String) txtRecords.get(deviceTypeKey));
+        DeviceAttributes.putAttribute(result, "dev.amazon.device.type", txtRecords.get(deviceTypeKey));
 
         return result;
     }
