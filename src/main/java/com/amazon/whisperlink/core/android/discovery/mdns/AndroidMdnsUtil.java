@@ -203,7 +203,7 @@ public class AndroidMdnsUtil {
      * number. Any other value, including 0, counts as present.
      */
     public static int getDiscoveryVersion(Map<String, String> txtRecords) {
-        return txtRecords == null || txtRecords.isEmpty() ? invalidValue : parseIntOr(txtRecords.get("dpv"), invalidValue);
+        return txtRecords == null || txtRecords.isEmpty() ? invalidValue : parseIntOr(txtRecords.get(discoveryVersionKey), invalidValue);
     }
 
     /**
@@ -212,7 +212,7 @@ public class AndroidMdnsUtil {
      */
     public static synchronized int nextSequence(int num) {
         num++;
-        return num >= 1000000 ? 0 : num;
+        return num >= maxSequence ? sequenceStart : num;
     }
 
     private Map<String, String> toTxtMap(ApiAccountApi info) {
@@ -229,7 +229,7 @@ public class AndroidMdnsUtil {
      * Valid sequences are 0 through 999999, which matches the range nextSequence produces.
      */
     public static boolean isValidSequence(int sequence) {
-        return (sequence < 1000000) && (sequence >= 0);
+        return (sequence < maxSequence) && (sequence >= sequenceStart);
     }
 
     /**
@@ -336,7 +336,7 @@ public class AndroidMdnsUtil {
     public static Device parseDevice(Map<String, String> txtRecords, String logicalNetwork, Route ip, DescriptionFactory dallasService) {
         int discoveryVersion = getDiscoveryVersion(txtRecords);
 
-        if (discoveryVersion == -1) {
+        if (discoveryVersion == invalidValue) {
             Logger.error(logTag, "no discovery version found, return");
             return null;
         } else {
@@ -419,7 +419,7 @@ public class AndroidMdnsUtil {
     public static Publisher parseDescriptionRecord(Map<String, String> txtRecords, DescriptionFactory dallasService) {
         int discoveryVersion = getDiscoveryVersion(txtRecords);
 
-        if (discoveryVersion == -1) {
+        if (discoveryVersion == invalidValue) {
             Logger.error(logTag, "no discovery version found, return");
             return null;
         } else {
