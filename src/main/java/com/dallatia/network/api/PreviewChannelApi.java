@@ -49,23 +49,23 @@ public class PreviewChannelApi {
      * from their runtime classes rather than a declared generic type.
      */
     public static Observable<BaseResponse<EmptyData>> controlPtz(Context context, ApiRequest ptzOperationRequest, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(ptzOperationRequest, new TypeToken<ApiRequest>() {
+        String json = GsonProvider.getGson().toJson(ptzOperationRequest, new TypeToken<ApiRequest>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzControlPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<EmptyData>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzControlPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<EmptyData>>() {
         }.getType());
     }
 
     public static Observable<BaseResponse<PtzDFGetParameterResponseBean>> getPtzDfParameter(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<PtzDFGetParameterResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<PtzDFGetParameterResponseBean>>() {
         }.getType());
     }
 
     public static Observable<BaseResponse<PtzDFRangeResponseBean>> getPtzDfRange(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<PtzDFRangeResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<PtzDFRangeResponseBean>>() {
         }.getType());
     }
 
@@ -74,23 +74,23 @@ public class PreviewChannelApi {
      * Gson target type differs.
      */
     public static Observable<BaseResponse<PtzOldBallHeadCameraGetParameterResponseBean>> getPtzOldBallHeadCameraParameter(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<PtzOldBallHeadCameraGetParameterResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<PtzOldBallHeadCameraGetParameterResponseBean>>() {
         }.getType());
     }
 
     public static Observable<BaseResponse<PtzNewBallHeadCameraGetParameterResponseBean>> getPtzNewBallHeadCameraParameter(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<PtzNewBallHeadCameraGetParameterResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<PtzNewBallHeadCameraGetParameterResponseBean>>() {
         }.getType());
     }
 
     public static Observable<BaseResponse<PtzBallHeadCameraRangeResponseBean>> getPtzBallHeadCameraRange(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<PtzBallHeadCameraRangeResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<PtzBallHeadCameraRangeResponseBean>>() {
         }.getType());
     }
 
@@ -99,15 +99,15 @@ public class PreviewChannelApi {
      * before choosing a bean type.
      */
     public static Observable<String> getPtzParameter(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadJsonData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson);
+        return ApiImpl.getInstance(context).loadJsonData(UrlBuilder.getUrl(loginInfo, ptzGetPath), loginInfo.getCookie(), loginInfo.getToken(), json);
     }
 
     public static Observable<String> getPtzRange(Context context, ApiRequest<ChannelRequestBean> channelRequestBean, ApiLoginInfo loginInfo) {
-        String gson = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(channelRequestBean, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadJsonData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), gson);
+        return ApiImpl.getInstance(context).loadJsonData(UrlBuilder.getUrl(loginInfo, ptzRangePath), loginInfo.getCookie(), loginInfo.getToken(), json);
     }
 
     /**
@@ -117,9 +117,9 @@ public class PreviewChannelApi {
     public static Observable<BaseResponse<Floodlight2AudioAlarmResponseBean>> getFloodlight2AudioAlarm(Context context, ChannelRequestBean channelRequestBean, ApiLoginInfo loginInfo) {
         ApiRequest<ChannelRequestBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(channelRequestBean);
-        String gson = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<Floodlight2AudioAlarmResponseBean>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmGetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<Floodlight2AudioAlarmResponseBean>>() {
         }.getType());
     }
 
@@ -129,9 +129,9 @@ public class PreviewChannelApi {
         // The declared TypeToken names ChannelRequestBean while the data is a
         // Floodlight2AudioAlarmRequestBean; the JSON written therefore depends on how Gson
         // resolves the runtime type of the data field.
-        String gson = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmSetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<EmptyData>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<EmptyData>>() {
         }.getType());
     }
 
@@ -142,9 +142,9 @@ public class PreviewChannelApi {
     public static Observable<BaseResponse<EmptyData>> setFloodlight2AudioAlarm(Context context, Floodlight2AudioAlarmResponseBean alarmConfig, ApiLoginInfo loginInfo) {
         ApiRequest<Floodlight2AudioAlarmResponseBean> apiRequest = new ApiRequest<>();
         apiRequest.setData(alarmConfig);
-        String gson = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
+        String json = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<ChannelRequestBean>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmSetPath), loginInfo.getCookie(), loginInfo.getToken(), gson, new TypeToken<BaseResponse<EmptyData>>() {
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, floodlight2AudioAlarmSetPath), loginInfo.getCookie(), loginInfo.getToken(), json, new TypeToken<BaseResponse<EmptyData>>() {
         }.getType());
     }
 
@@ -155,9 +155,9 @@ public class PreviewChannelApi {
     public static Observable<BaseResponse<Map<String, Boolean>>> getManualAlarmDataMap(Context context, EmptyData emptyData, ApiLoginInfo loginInfo) {
         ApiRequest<EmptyData> apiRequest = new ApiRequest<>();
         apiRequest.setData(emptyData);
-        String gson = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
+        String json = GsonProvider.getGson().toJson(apiRequest, new TypeToken<ApiRequest<EmptyData>>() {
         }.getType());
-        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, manualAlarmGetPath), loginInfo.getCookie(), loginInfo.getToken(), gson,
+        return ApiImpl.getInstance(context).loadData(UrlBuilder.getUrl(loginInfo, manualAlarmGetPath), loginInfo.getCookie(), loginInfo.getToken(), json,
                 new TypeToken<BaseResponse<Map<String, Boolean>>>() {
         }.getType());
     }
