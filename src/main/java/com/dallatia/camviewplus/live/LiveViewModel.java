@@ -196,10 +196,10 @@ public class LiveViewModel extends BaseObservable implements LiveItemListener, G
         if(device.isNewApi()){
             ApiRequest<SystemGenInfoBean> request = new ApiRequest<>();
             request.setData(null);
-            // The info read gets the new name and is sent back to the device (LiveViewModel$k);
+            // The info read gets the new name and is sent back to the device (DeviceRenameConsumer);
             // the name is stored locally once the device has taken it.
             SystemGeneralApi.getSystemGenInfo(Utils.getApp(),request, device.getApiLoginInfo())
-                    .subscribe(new LiveViewModel$k(this, name, request, device), error -> {
+                    .subscribe(new DeviceRenameConsumer(this, name, request, device), error -> {
                         showConnectError(error);
                     });
         }else{

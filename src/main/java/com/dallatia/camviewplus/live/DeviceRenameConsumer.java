@@ -15,13 +15,13 @@ import io.reactivex.functions.Consumer;
  * Handles the reply to a general-info read. It writes the new device name into that data and sends
  * it back through the same request.
  */
-class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
+class DeviceRenameConsumer implements Consumer<BaseResponse<SystemGenInfoBean>> {
     final LiveViewModel this$0;
     final String val$deviceName;
     final ApiRequest val$request;
     final RSDevice val$rsDevice;
 
-    LiveViewModel$k(LiveViewModel liveViewModel, String str, ApiRequest apiRequest, RSDevice rSDevice) {
+    DeviceRenameConsumer(LiveViewModel liveViewModel, String str, ApiRequest apiRequest, RSDevice rSDevice) {
         this.this$0 = liveViewModel;
         this.val$deviceName = str;
         this.val$request = apiRequest;
@@ -42,10 +42,10 @@ class LiveViewModel$k implements Consumer<BaseResponse<SystemGenInfoBean>> {
             // received.
             baseResponse.getData().setDevice_name(this.val$deviceName);
             this.val$request.setData(baseResponse.getData());
-            // Success goes to LiveViewModel$k$a; a failure closes the loading dialog and shows a
+            // Success goes to DeviceRenameResultConsumer; a failure closes the loading dialog and shows a
             // connect-error toast.
             SystemGeneralApi.setSystemGenInfo(Utils.getApp(), this.val$request, this.val$rsDevice.getApiLoginInfo())
-                    .subscribe(new LiveViewModel$k$a(this), th -> onSetGenInfoError((Throwable) th));
+                    .subscribe(new DeviceRenameResultConsumer(this), th -> onSetGenInfoError((Throwable) th));
         }
     }
 }

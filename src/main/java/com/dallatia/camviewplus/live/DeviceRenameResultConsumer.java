@@ -8,13 +8,13 @@ import com.dallatia.network.response.BaseResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Handles the device's answer to the rename sent by LiveViewModel$k: on "success" the new name is
+ * Handles the device's answer to the rename sent by DeviceRenameConsumer: on "success" the new name is
  * applied locally, otherwise the save-failed toast shows. The loading dialog closes either way.
  */
-class LiveViewModel$k$a implements Consumer<BaseResponse<SystemGenInfoBean>> {
-    final LiveViewModel$k this$1;
+class DeviceRenameResultConsumer implements Consumer<BaseResponse<SystemGenInfoBean>> {
+    final DeviceRenameConsumer this$1;
 
-    LiveViewModel$k$a(LiveViewModel$k liveViewModel$k) {
+    DeviceRenameResultConsumer(DeviceRenameConsumer liveViewModel$k) {
         this.this$1 = liveViewModel$k;
     }
 
