@@ -16,20 +16,20 @@ import io.reactivex.functions.Consumer;
  * it back through the same request.
  */
 class DeviceRenameConsumer implements Consumer<BaseResponse<SystemGenInfoBean>> {
-    final LiveViewModel this$0;
-    final String val$deviceName;
-    final ApiRequest val$request;
-    final RSDevice val$rsDevice;
+    final LiveViewModel viewModel;
+    final String deviceName;
+    final ApiRequest request;
+    final RSDevice rsDevice;
 
-    DeviceRenameConsumer(LiveViewModel liveViewModel, String str, ApiRequest apiRequest, RSDevice rSDevice) {
-        this.this$0 = liveViewModel;
-        this.val$deviceName = str;
-        this.val$request = apiRequest;
-        this.val$rsDevice = rSDevice;
+    DeviceRenameConsumer(LiveViewModel viewModel, String deviceName, ApiRequest request, RSDevice rsDevice) {
+        this.viewModel = viewModel;
+        this.deviceName = deviceName;
+        this.request = request;
+        this.rsDevice = rsDevice;
     }
 
     private void onSetGenInfoError(Throwable th) throws Exception {
-        this.this$0.dismissLoadingDialog();
+        this.viewModel.dismissLoadingDialog();
         ToastUtils.showShort(R.string.SERVERLIST_IMPORT_CONTENT_CONNECT_ERROR);
     }
 
@@ -40,11 +40,11 @@ class DeviceRenameConsumer implements Consumer<BaseResponse<SystemGenInfoBean>> 
         if (baseResponse != null) {
             // Only the device name changes; every other field read from the device is sent back as
             // received.
-            baseResponse.getData().setDevice_name(this.val$deviceName);
-            this.val$request.setData(baseResponse.getData());
+            baseResponse.getData().setDevice_name(this.deviceName);
+            this.request.setData(baseResponse.getData());
             // Success goes to DeviceRenameResultConsumer; a failure closes the loading dialog and shows a
             // connect-error toast.
-            SystemGeneralApi.setSystemGenInfo(Utils.getApp(), this.val$request, this.val$rsDevice.getApiLoginInfo())
+            SystemGeneralApi.setSystemGenInfo(Utils.getApp(), this.request, this.rsDevice.getApiLoginInfo())
                     .subscribe(new DeviceRenameResultConsumer(this), th -> onSetGenInfoError((Throwable) th));
         }
     }

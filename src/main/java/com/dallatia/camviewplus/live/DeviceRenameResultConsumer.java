@@ -12,17 +12,17 @@ import io.reactivex.functions.Consumer;
  * applied locally, otherwise the save-failed toast shows. The loading dialog closes either way.
  */
 class DeviceRenameResultConsumer implements Consumer<BaseResponse<SystemGenInfoBean>> {
-    final DeviceRenameConsumer this$1;
+    final DeviceRenameConsumer renameConsumer;
 
-    DeviceRenameResultConsumer(DeviceRenameConsumer liveViewModel$k) {
-        this.this$1 = liveViewModel$k;
+    DeviceRenameResultConsumer(DeviceRenameConsumer renameConsumer) {
+        this.renameConsumer = renameConsumer;
     }
 
     @Override
     public void accept(BaseResponse<SystemGenInfoBean> baseResponse) throws Exception {
-        this.this$1.this$0.dismissLoadingDialog();
+        this.renameConsumer.viewModel.dismissLoadingDialog();
         if ("success".equals(baseResponse.getResult())) {
-            this.this$1.this$0.updateNewDeviceName(this.this$1.val$rsDevice, this.this$1.val$deviceName);
+            this.renameConsumer.viewModel.updateNewDeviceName(this.renameConsumer.rsDevice, this.renameConsumer.deviceName);
         } else {
             ToastUtils.showShort(R.string.LIVE_SAVE_FAILED);
         }
