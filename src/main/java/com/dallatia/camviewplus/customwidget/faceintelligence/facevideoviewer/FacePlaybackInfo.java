@@ -10,8 +10,8 @@ public class FacePlaybackInfo extends PlaybackInfo2 {
      * Takes an end time that the parent constructor has no parameter for, so it is stored
      * afterwards through the setter.
      */
-    public FacePlaybackInfo(RSChannel channel, String startTime, String endTime, RSDefine.StreamType streamType, int cam1, String recMask) {
-        super(channel, startTime, streamType, cam1, recMask);
+    public FacePlaybackInfo(RSChannel channel, String startTime, String endTime, RSDefine.StreamType streamType, int recordType, String playTime) {
+        super(channel, startTime, streamType, recordType, playTime);
         setmEndTime(endTime);
     }
 }
