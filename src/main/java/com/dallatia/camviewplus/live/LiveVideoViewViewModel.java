@@ -1457,11 +1457,11 @@ public class LiveVideoViewViewModel implements PreviewCallback, ZeroChannelEvent
                 // example, 125 seconds left shows "[02:05]" and 600 shows "[10:00]". The suffix
                 // appears only while a preview session exists, the device needs the relay limit,
                 // relay mode is enabled and the countdown is not zero.
-                this.channelName.set((String) rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60));
+                this.channelName.set(rsChannel.devchnNameObservable.get() + String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60));
                 return;
             }
         }
 
-        this.channelName.set((String) rsChannel.devchnNameObservable.get());
+        this.channelName.set(rsChannel.devchnNameObservable.get());
     }
 }

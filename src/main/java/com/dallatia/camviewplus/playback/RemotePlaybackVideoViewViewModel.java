@@ -193,9 +193,9 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
     private void sendPlaybackEvent(int cmd, Object value) {
         RemotePlaybackVideoViewViewModelEvent event = null;
         if (null != value) {
-            event = new RemotePlaybackVideoViewViewModelEvent(cmd, (RemotePlaybackVideoViewViewModel) this, value);
+            event = new RemotePlaybackVideoViewViewModelEvent(cmd, this, value);
         } else {
-            event = new RemotePlaybackVideoViewViewModelEvent(cmd, (RemotePlaybackVideoViewViewModel) this);
+            event = new RemotePlaybackVideoViewViewModelEvent(cmd, this);
         }
         EventBus.getDefault().post(event);
     }
@@ -847,10 +847,10 @@ public class RemotePlaybackVideoViewViewModel implements PlaybackCallback, FishE
         if (player != null && channel.getmDevice().isNeedRelayLimited() && (relayCountdown != 0) && ProductHolder.config.isEnableRelayMode()) {
             // The suffix shows the remaining relay time as minutes and seconds. For example, 125
             // seconds shows as "[02:05]" and 600 seconds as "[10:00]".
-            channelNameStr = (String) channel.devchnNameObservable.get() +
+            channelNameStr = channel.devchnNameObservable.get() +
                     String.format("[%02d:%02d]", relayCountdown / 60, relayCountdown % 60);
         } else {
-            channelNameStr = (String) channel.devchnNameObservable.get();
+            channelNameStr = channel.devchnNameObservable.get();
         }
         channelName.set(channelNameStr);
     }

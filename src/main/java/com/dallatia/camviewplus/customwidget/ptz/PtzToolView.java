@@ -128,7 +128,7 @@ public class PtzToolView extends FrameLayout {
 
         // On the new API the stored value is sent straight to the listener, e.g. stored 7 gives
         // progress 7 and speed 7.
-        int speedup = (int) sharedPreferences.getInt("speedup", 10);
+        int speedup = sharedPreferences.getInt("speedup", 10);
         if (viewModel.isNewApi()) {
             mSpeedValue = speedup;
             mSpeedShowValue = speedup;

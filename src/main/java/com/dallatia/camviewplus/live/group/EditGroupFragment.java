@@ -123,7 +123,7 @@ public class EditGroupFragment extends BaseFragment {
                 if (view.getId() == R.id.iv_dev) {
                     // Position i indexes mItemList; the expandable adapter inserts children into
                     // that list, so child rows can match here and fail the DeviceItem check.
-                    MultiItemEntity itemEntity = (MultiItemEntity) mItemList.get(i);
+                    MultiItemEntity itemEntity = mItemList.get(i);
                     if (itemEntity instanceof DeviceItem) {
                         DeviceItem deviceItem = (DeviceItem) itemEntity;
                         boolean isExpand = deviceItem.isExpanded();

@@ -110,7 +110,7 @@ public class LocalConfigFragment extends BaseFragment implements BaseQuickAdapte
                             List<LocalConfigItemModel> models = data.getmChildItemModel();
                             for (LocalConfigItemModel childData : models) {
                                 if (childData.getIsSelect()) {
-                                    data.setTitleValue((String) childData.getTitle().get());
+                                    data.setTitleValue(childData.getTitle().get());
                                 }
                             }
                         }
