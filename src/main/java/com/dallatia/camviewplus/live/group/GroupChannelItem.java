@@ -21,7 +21,6 @@ public class GroupChannelItem implements MultiItemEntity {
      */
     private void updateFavoriteStatus() {
         if (group != null && channel != null) {
-            boolean f = group.isChannelInGroup(channel);
             favorite.set(group.isChannelInGroup(channel));
         } else {
             favorite.set(false);
