@@ -4,6 +4,7 @@ import androidx.databinding.ObservableBoolean;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dallatia.camviewplus.adapter.EditGroupExpandableAdapter;
 import com.dallatia.camviewplus.model.data.RSDevice;
 
 /**
@@ -14,7 +15,7 @@ public class DeviceItem extends AbstractExpandableItem<GroupChannelItem> impleme
 
     @Override
     public int getItemType() {
-        return 16;
+        return EditGroupExpandableAdapter.ITEM_TYPE_DEVICE;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.dallatia.camviewplus.live.group;
 import androidx.databinding.ObservableBoolean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.dallatia.camviewplus.adapter.EditGroupExpandableAdapter;
 import com.dallatia.camviewplus.model.GroupChannelModel;
 import com.dallatia.camviewplus.model.data.GroupRepository;
 import com.dallatia.camviewplus.model.data.RSChannel;
@@ -31,7 +32,7 @@ public class GroupChannelItem implements MultiItemEntity {
     @Override
     public int getItemType() {
         // View type 17 for channel rows; device rows use 16.
-        return 17;
+        return EditGroupExpandableAdapter.ITEM_TYPE_CHANNEL;
     }
 
     public final ObservableBoolean favorite = new ObservableBoolean(false);
