@@ -120,7 +120,7 @@ public class ExpandableStreamTypeAdapter extends BaseMultiItemQuickAdapter<Multi
                                 // stays checked in this group.
                                 for (int j = 0; j < parent.getSubItems().size(); j++) {
                                     if (parent.getSubItems().get(j) != streamItem) {
-                                        ((StreamItemModel) parent.getSubItems().get(j)).setChecked(false);
+                                        parent.getSubItems().get(j).setChecked(false);
                                     }
                                 }
                                 // The item type decides what is written back. Type 1 and up need

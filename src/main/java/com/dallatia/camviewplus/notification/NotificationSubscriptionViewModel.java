@@ -140,7 +140,7 @@ public class NotificationSubscriptionViewModel {
             // example, groups whose channel lists are [0,1], [] and [2] give [0, 2].
             List<Integer> hddPusId = new ArrayList<>();
             for (int i = 0; i < aiFaceParamBean.getGroup().size(); i++) {
-                if (((AiFaceDetectionBean.GroupBean) aiFaceParamBean.getGroup().get(i)).channel.size()>0) {
+                if (aiFaceParamBean.getGroup().get(i).channel.size()>0) {
                     hddPusId.add(i);
                 }
             }
@@ -154,7 +154,7 @@ public class NotificationSubscriptionViewModel {
                     for (int i = 0; i < aiFaceParamBean.getGroup().size(); i++) {
                         Level1ItemViewModel level1ItemViewModel = new Level1ItemViewModel();
                         level1ItemViewModel.setLevel0ItemViewModel(level0ItemViewModel);
-                        level1ItemViewModel.setChannelStatus(((AiFaceDetectionBean.GroupBean) aiFaceParamBean.getGroup().get(i)).channel);
+                        level1ItemViewModel.setChannelStatus(aiFaceParamBean.getGroup().get(i).channel);
                         level1ItemViewModel.setAiFaceDetectionBean(aiFaceParamBean);
                         level1ItemViewModel.setPosition(i);
                         for (int j = 0; j < mRsChannelData.size(); j++) {
@@ -540,12 +540,12 @@ public class NotificationSubscriptionViewModel {
                 int groupSize = queryManager.data.defaultBean.aiFaceDetection.getGroup().size();
                 List<AiFaceDetectionBean.GroupBean> groupBeans = new ArrayList<>();
                 for (int i = 0; i < groupSize; i++) {
-                    if ("True".equals(((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getAutoSubscribe())) {
-                        groupBeans.add(new AiFaceDetectionBean.GroupBean(((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getName(),
+                    if ("True".equals(queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getAutoSubscribe())) {
+                        groupBeans.add(new AiFaceDetectionBean.GroupBean(queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getName(),
                                 createChannelArray(0, channelCount)));
                     } else {
                         groupBeans.add(new AiFaceDetectionBean.GroupBean(
-                                ((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getName(), new ArrayList<Integer>()));
+                                queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getName(), new ArrayList<Integer>()));
                     }
                 }
                 // Saved channel lists override the defaults only where the group names match
@@ -566,11 +566,11 @@ public class NotificationSubscriptionViewModel {
             if (queryManager.data.defaultBean.aiFaceDetection.getGroup().size() > 0) {
                 int groupSize = queryManager.data.defaultBean.aiFaceDetection.getGroup().size();
                 for (int i = 0; i < groupSize; i++) {
-                    if ("True".equals(((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getAutoSubscribe())) {
-                        aiFaceDetection.group.add(new AiFaceDetectionBean.GroupBean(((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getName(),
+                    if ("True".equals(queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getAutoSubscribe())) {
+                        aiFaceDetection.group.add(new AiFaceDetectionBean.GroupBean(queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getName(),
                                 createChannelArray(0, channelCount)));
                     } else {
-                        aiFaceDetection.group.add(new AiFaceDetectionBean.GroupBean(((DefaultBean.FaceAlarmBean.GroupBean) queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i)).getName(),
+                        aiFaceDetection.group.add(new AiFaceDetectionBean.GroupBean(queryManager.data.defaultBean.aiFaceDetection.getGroup().get(i).getName(),
                                 new ArrayList<Integer>()));
                     }
                 }
@@ -840,8 +840,8 @@ public class NotificationSubscriptionViewModel {
         // its channel list.
         if (aiFaceItem.getGroupStatus() != null) {
             for (int i = 0; i < aiFaceItem.getGroupStatus().size(); i++) {
-                ((AiFaceDetectionBean.GroupBean) filter.aiFaceDetection.getGroup().get(i)).name = ((Level1ItemViewModel) aiFaceItem.getSubItem(i)).obserLevelName.get();
-                ((AiFaceDetectionBean.GroupBean) filter.aiFaceDetection.getGroup().get(i)).channel = ((Level1ItemViewModel) aiFaceItem.getSubItem(i)).getChannelStatus();
+                filter.aiFaceDetection.getGroup().get(i).name = aiFaceItem.getSubItem(i).obserLevelName.get();
+                filter.aiFaceDetection.getGroup().get(i).channel = aiFaceItem.getSubItem(i).getChannelStatus();
             }
         } else {
             // Without groups, the face selection is saved as a plain channel list.

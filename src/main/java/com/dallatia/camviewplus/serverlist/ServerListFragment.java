@@ -47,7 +47,6 @@ import com.dallatia.camviewplus.model.DeviceModel;
 import com.dallatia.camviewplus.db.GreenDaoHelper;
 import com.dallatia.camviewplus.model.data.AlarmInfoRepostiory;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
-import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
 import com.dallatia.camviewplus.model.data.RSDevice;
 import com.dallatia.camviewplus.notification.service.PushRegisterIntentService;
@@ -559,7 +558,7 @@ public class ServerListFragment extends BaseFragment {
 		popu.setTouchable(true);
 		popu.setAnimationStyle(R.style.AnimTools);// 添加动画
 		// Drops 10 px below the add button.
-		popu.showAsDropDown(titleNextImg, 0, (int) 10);
+		popu.showAsDropDown(titleNextImg, 0, 10);
 	}
 
 	/**
@@ -643,7 +642,7 @@ public class ServerListFragment extends BaseFragment {
 			// Each channel is pointed back at this device, so channels show the new name.
 			for (int i1 = 0, size1 = device.getChannelList().size(); i1 < size1; i1++) {
 				if (device.getChannelList().get(i1) != null) {
-					((RSChannel) device.getChannelList().get(i1)).setDevice(device);
+					device.getChannelList().get(i1).setDevice(device);
 				}
 			}
 		}

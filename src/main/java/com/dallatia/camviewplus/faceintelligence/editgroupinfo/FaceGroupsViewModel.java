@@ -337,7 +337,7 @@ public class FaceGroupsViewModel extends BaseViewModel {
             return;
         }
 
-        for (GroupBean bean : (List<GroupBean>) aiAddGroupCallback.getData().getGroup()) {
+        for (GroupBean bean : aiAddGroupCallback.getData().getGroup()) {
             if (bean != null) {
                 SelectionItemViewModel<GroupBean> itemViewModel = new SelectionItemViewModel<>();
                 itemViewModel.setData(bean);

@@ -39,7 +39,6 @@ import com.dallatia.camviewplus.faceintelligence.manager.AbstractGetSnapedFacesR
 import com.dallatia.camviewplus.faceintelligence.manager.ApiAIGetSnapedObjectResultManager;
 import com.dallatia.camviewplus.faceintelligence.manager.HistoryEventManager;
 import com.dallatia.camviewplus.functions.PlaybackConstants;
-import com.dallatia.camviewplus.functions.playback.RecordInfo;
 import com.dallatia.camviewplus.model.data.ActionEvent;
 import com.dallatia.camviewplus.model.data.RSChannel;
 import com.dallatia.camviewplus.model.data.RSDefine;
@@ -163,7 +162,7 @@ public class FaceThumbnailsPlayViewModel implements ScalableTimebarView.OnBarMov
         String endTime = eventManager.getEndTime();
         // Record time text has the form "start - end", and playback begins at the part before " -
         // ".
-        String playTime = ((RecordInfo) eventManager.getDatalist().get(currPosition)).getTime().split(" - ")[0];
+        String playTime = eventManager.getDatalist().get(currPosition).getTime().split(" - ")[0];
         int recordType = eventManager.getRecordType();
         RSDefine.StreamType streamType = getStreamType(rsChannel.getmDevice());
         return new FacePlaybackInfo(rsChannel, beginTime, endTime, streamType, recordType,playTime);

@@ -732,7 +732,7 @@ public class InfoEditItemDataServer {
                 return null;
             // For the normal strategy, names come from the local list inside AlarmOut. For the IPC
             // strategy, the whole alarm-out value is cast straight to a list of names.
-            alarmoutIndex = ((AlarmOut) groupInfoStrategy.getGroupBean().getAlarmOut()).getLocal();
+            alarmoutIndex = groupInfoStrategy.getGroupBean().getAlarmOut().getLocal();
         } else if (strategy instanceof AIAlarmoutNormalGroupInfoIPCStrategy) {
             AIAlarmoutNormalGroupInfoIPCStrategy groupInfoIPCStrategy = (AIAlarmoutNormalGroupInfoIPCStrategy) strategy;
             alarmoutDataList = groupInfoIPCStrategy.getChnAlarmOut();

@@ -241,7 +241,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         if (!openedWifi || !connectedWifi) {
 
             DialogBuilder<CustomDialog.MessageDialogBuilder> dialogBuilder = new CustomDialog.MessageDialogBuilder(this);
-            ((CustomDialog.MessageDialogBuilder) dialogBuilder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI)
+            dialogBuilder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI)
                     .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS)
                     .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_OPEN_WIFI_DETAILS_SETTING,
                             0, new CustomDialogAction.ActionListener() {
@@ -251,7 +251,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                                     Intent intent = new Intent(Settings.ACTION_WIFI_SETTINGS);
                                     startActivity(intent);
                                 }
-                            }))
+                            })
                     .setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2, new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog dialog, int index) {
@@ -324,9 +324,9 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         // The dialog cannot be cancelled, and its only action leads to DeviceWifiActivity. It
         // passes on the work Wi-Fi name and password there and closes this screen.
         DialogBuilder<CustomDialog.MessageDialogBuilder> dialogBuilder = new CustomDialog.MessageDialogBuilder(this, 1);
-        ((CustomDialog.MessageDialogBuilder) (dialogBuilder.setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
+        dialogBuilder.setTitle(R.string.NOTIFICATIONS_ALERTOR_NOTICE)
                 .setMessage(getString(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_JOIN_FAIL)
-                        + " " + AP_WIFI_SSID_PREFIX + deviceId).setCancelable(false)))
+                        + " " + AP_WIFI_SSID_PREFIX + deviceId).setCancelable(false)
                 .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_CONFIRM, 0, new CustomDialogAction.ActionListener() {
                     @Override
                     public void onClick(CustomDialog dialog, int index) {
@@ -493,8 +493,8 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
         boolean isLocOpened = isLocServiceEnable(this);
         if (!isLocOpened) {
             DialogBuilder<CustomDialog.MessageDialogBuilder> builder = new CustomDialog.MessageDialogBuilder(this);
-            ((CustomDialog.MessageDialogBuilder) (builder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE)
-                    .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE_DETAILS))
+            builder.setTitle(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE)
+                    .setMessage(R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE_DETAILS)
                     .addAction(0, R.string.SERVERLIST_CARD_DEVICE_SET_NETWORK_NOTICE_LOCATION_SERVICE_SETTING, 0, new CustomDialogAction.ActionListener() {
                         @Override
                         public void onClick(CustomDialog dialog, int index) {
@@ -502,7 +502,7 @@ public class SetWorkWifiActivity extends AppCompatActivity implements OnlineSear
                             dialog.dismiss();
                         }
                     })
-            ).setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2, new CustomDialogAction.ActionListener() {
+            .setLeftAction(R.string.FILE_ALERTOR_CANCEL, 2, new CustomDialogAction.ActionListener() {
                 @Override
                 public void onClick(CustomDialog dialog, int index) {
                     dialog.dismiss();
