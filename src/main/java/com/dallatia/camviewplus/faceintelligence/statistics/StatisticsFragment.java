@@ -298,25 +298,25 @@ public class StatisticsFragment extends BaseLifecycleFragment<StatisticsFragment
         mViewModel.viewStatus.showSelectionView.set(false);
         // 256: channel, 257: cross type, 272: report type, 273: detect type
         switch (type) {
-            case 273: {
+            case StatisticsViewModel.TYPE_DETECT: {
                 MultiTypeItem<Integer> multiTypeItem = (MultiTypeItem<Integer>) item;
                 int detectType = multiTypeItem.getData();
                 mViewModel.updateDetectType(detectType);
                 break;
             }
-            case 256: {
+            case StatisticsViewModel.TYPE_CHANNEL: {
                 MultiTypeItem<RSChannel> multiTypeItem = (MultiTypeItem<RSChannel>) item;
                 RSChannel rsChannel = multiTypeItem.getData();
                 mViewModel.setRsChannel(rsChannel);
                 break;
             }
-            case 272: {
+            case StatisticsViewModel.TYPE_REPORT: {
                 MultiTypeItem<Integer> multiTypeItem = (MultiTypeItem<Integer>) item;
                 int reportType = multiTypeItem.getData();
                 mViewModel.updateReportType(reportType);
                 break;
             }
-            case 257: {
+            case StatisticsViewModel.TYPE_CROSS: {
                 MultiTypeItem<Integer> multiTypeItem = (MultiTypeItem<Integer>) item;
                 int reportType = multiTypeItem.getData();
                 mViewModel.updateCrossType(reportType);
