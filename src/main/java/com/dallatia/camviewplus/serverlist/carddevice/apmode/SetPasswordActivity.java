@@ -198,7 +198,7 @@ public class SetPasswordActivity extends AppCompatActivity {
         if (checkIsNull()) {
             // A new password of 31 characters is accepted, while one of 32 or more shows the
             // length toast.
-            if (mNewPassWord.length() < 32) {
+            if (mNewPassWord.length() < DEFAUL_PASSWORD_LENGTH) {
                 if (mNewPassWord.equals(mVerifyPassWord)) {
                     modifyPassword(mRSDevice, mNewPassWord);
                 } else {
