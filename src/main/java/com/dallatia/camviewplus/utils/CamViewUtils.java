@@ -15,7 +15,7 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.FileUtils;
