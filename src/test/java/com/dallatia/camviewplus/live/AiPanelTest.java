@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the AI panel of the selected channel switches its AI features on the device and opens the face screens. */
+/** The AI panel of the selected channel switches its AI features on the device and opens the face screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AiPanelTest {
     private LiveSteps live;

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9, C10 in the app's own product, which casts: the fling player is found, picked and flung a channel; a Cast device offers the cast tool. */
+/** In the app's own product, which casts: the fling player is found, picked and flung a channel; a Cast device offers the cast tool. */
 @RunWith(RobolectricTestRunner.class)
 public class CastFlingTest {
     private LiveSteps live;
@@ -42,7 +42,7 @@ public class CastFlingTest {
         flingTheFirstChannel();
     }
 
-    /** C10 on an older recorder: its address and port come through the SDK's network settings (message 511). */
+    /** On an older recorder: its address and port come through the SDK's network settings (message 511). */
     @Test
     public void anOlderRecordersChannelIsFlungToo() throws Exception {
         live.stop();

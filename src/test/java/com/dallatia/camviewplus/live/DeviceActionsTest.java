@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C8: the device actions of live, each read back from the stand-in device. */
+/** The device actions of live, each read back from the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceActionsTest {
     private LiveSteps live;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C11 in the app's own product, which upgrades from FTP: live offers the device's new firmware; "Not now" stops asking, "Upgrade" upgrades. */
+/** In the app's own product, which upgrades from FTP: live offers the device's new firmware; "Not now" stops asking, "Upgrade" upgrades. */
 @RunWith(RobolectricTestRunner.class)
 public class FirmwarePromptTest {
     private LiveSteps live;

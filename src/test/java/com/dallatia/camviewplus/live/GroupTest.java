@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: favourite groups are created, filled with channels, played, renamed and deleted. */
+/** Favourite groups are created, filled with channels, played, renamed and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupTest {
     private LiveSteps live;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C1: the live grid opens a device's channels as previews on the stand-in device, and follows the split. */
+/** The live grid opens a device's channels as previews on the stand-in device, and follows the split. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGridTest {
     private StandInDevice standIn;
@@ -81,7 +81,7 @@ public class LiveGridTest {
         adapter.stopAllPlay();
     }
 
-    /** C3: push-to-talk on a previewing channel opens a talk session; a second client gets "busy" and its panel closes. */
+    /** Push-to-talk on a previewing channel opens a talk session; a second client gets "busy" and its panel closes. */
     @Test
     public void pushToTalkOpensTheChannelTalkAndASecondClientIsBusy() throws Exception {
         RSDevice device = storeAndLogin(standIn, "admin123");

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1 from the start: the drawer's Live entry shows the device tree; a device row plays its channels. */
+/** From the start: the drawer's Live entry shows the device tree; a device row plays its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveScreenTest {
     private LiveSteps live;

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C3-C6: talk, snapshot and record, stream switch and fisheye from the live screen's tools. */
+/** Talk, snapshot and record, stream switch and fisheye from the live screen's tools. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveToolsTest {
     private LiveSteps live;
@@ -47,7 +47,7 @@ public class LiveToolsTest {
         live.stop();
     }
 
-    /** C4: the snapshot goes to a file whose thumbnail opens the viewer; record starts and stops. */
+    /** The snapshot goes to a file whose thumbnail opens the viewer; record starts and stops. */
     @Test
     public void snapshotOpensInTheViewerAndRecordStartsAndStops() throws Exception {
         live.start().playDevice();
@@ -67,7 +67,7 @@ public class LiveToolsTest {
         assertFalse(ch1.isPreviewRecording.get());
     }
 
-    /** C3: the talk tool of a channel that talks opens its talk panel once the microphone is allowed. */
+    /** The talk tool of a channel that talks opens its talk panel once the microphone is allowed. */
     @Test
     public void talkOpensItsPanelWithTheMicrophone() throws Exception {
         live.start().playDevice();
@@ -77,7 +77,7 @@ public class LiveToolsTest {
         assertNotNull(LiveSteps.find(live.main.getWindow().getDecorView(), TalkView.class));
     }
 
-    /** C3: when the microphone is refused, the talk panel closes again with a notice. */
+    /** When the microphone is refused, the talk panel closes again with a notice. */
     @Test
     public void aRefusedMicrophoneClosesTheTalk() throws Exception {
         live.start().playDevice();
@@ -89,7 +89,7 @@ public class LiveToolsTest {
         assertNull(LiveSteps.find(live.main.getWindow().getDecorView(), TalkView.class));
     }
 
-    /** C5: the stream tool switches the channel to the sub stream; closed, a tap on the tile shows its tools again. */
+    /** The stream tool switches the channel to the sub stream; closed, a tap on the tile shows its tools again. */
     @Test
     public void streamPanelSwitchesTheChannelsStreamAndCloses() throws Exception {
         live.start().playDevice().oneView().showTools();
@@ -109,7 +109,7 @@ public class LiveToolsTest {
     }
 
     /**
-     * C5 on an older recorder: its channel report tells main, sub and mobile; the sub stream picked, Custom shows it,
+     * On an older recorder: its channel report tells main, sub and mobile; the sub stream picked, Custom shows it,
      * and a resolution saved changes that stream alone (read back through the SDK).
      */
     @Test
@@ -136,7 +136,7 @@ public class LiveToolsTest {
         assertEquals(main, new Gson().toJson(StreamTypeUtil.queryStream(live.device, 570)));
     }
 
-    /** C6: the fisheye tool opens the panel on the desk mounting; the wall mounting and the close button follow. */
+    /** The fisheye tool opens the panel on the desk mounting; the wall mounting and the close button follow. */
     @Test
     public void fisheyePanelPicksMountingAndView() throws Exception {
         live.start().playDevice().oneView().showTools();

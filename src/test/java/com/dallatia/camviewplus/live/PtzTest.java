@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C2: the PTZ panel of a channel with a PTZ head moves it, keeps presets on the device and runs its cruise. */
+/** The PTZ panel of a channel with a PTZ head moves it, keeps presets on the device and runs its cruise. */
 @RunWith(RobolectricTestRunner.class)
 public class PtzTest {
     private LiveSteps live;
