@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F13, F14, F15: what a motion, PIR or IO alarm does (Alarm section), saved and read back; copy to channels; the Event section. */
+/** What a motion, PIR or IO alarm does (Alarm section), saved and read back; copy to channels; the Event section. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingsTest {
     private StandInDevice standIn;

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** F1–F5: the Channel section's screens, from the main screen, against the stand-in device. */
+/** The Channel section's screens, from the main screen, against the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
     private StandInDevice standIn;

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F11: the e-mail screen of the Network section; its test mail tries the mail server that is set. */
+/** The e-mail screen of the Network section; its test mail tries the mail server that is set. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailSettingsTest {
     private StandInDevice standIn;

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F9, F10: the network and port screens of the Network section, against the stand-in device. */
+/** The network and port screens of the Network section, against the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingsTest {
     private StandInDevice standIn;

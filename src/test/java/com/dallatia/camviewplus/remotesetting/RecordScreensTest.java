@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** F6–F8: the Record section's screens, from the main screen, against the stand-in device. */
+/** The Record section's screens, from the main screen, against the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordScreensTest {
     private StandInDevice standIn;

@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
-/** F18-F29: from the main screen through the device's settings menu to a section's row, against the stand-in device. */
+/** From the main screen through the device's settings menu to a section's row, against the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteDeviceSystemSettingTest {
     private StandInDevice standIn;
@@ -162,7 +162,7 @@ public class RemoteDeviceSystemSettingTest {
         idle();
     }
 
-    /** F18: the disk and the overwrite mode load; a new mode is noticed on leaving, saved and read back; a format with the device password runs to done. */
+    /** The disk and the overwrite mode load; a new mode is noticed on leaving, saved and read back; a format with the device password runs to done. */
     @Test
     public void diskOverwriteSavedAndFormatRunsToDone() {
         RemoteSettingHddActivity hdd = openRow("Device", "Disk", RemoteSettingHddActivity.class);
@@ -192,7 +192,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals("1863GB/1863GB", ((TextView) disks.getChildAt(0).findViewById(R.id.tv_free_info)).getText().toString());
     }
 
-    /** F19: cloud storage loads its rows; turned on with another video type, the change is noticed on leaving, saved and read back. */
+    /** Cloud storage loads its rows; turned on with another video type, the change is noticed on leaving, saved and read back. */
     @Test
     public void cloudStorageSavedAndReadBack() {
         RemoteSettingCloudActivity cloud = openRow("Device", "Cloud storage", RemoteSettingCloudActivity.class);
@@ -215,7 +215,7 @@ public class RemoteDeviceSystemSettingTest {
     }
 
     /**
-     * F19: "Activate" with another cloud type shows the device's answer; with Dropbox it opens Dropbox's sign-in
+     * "Activate" with another cloud type shows the device's answer; with Dropbox it opens Dropbox's sign-in
      * (AuthActivity), whose redirect Dropbox's service hands back, and the token reaches the device when the screen resumes;
      * the page reloaded after each tells the activated type "Activated".
      */
@@ -296,7 +296,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(text, toast());
     }
 
-    /** F20: the general settings load; a session timeout outside the range is refused, the changes are noticed on leaving, saved and read back. */
+    /** The general settings load; a session timeout outside the range is refused, the changes are noticed on leaving, saved and read back. */
     @Test
     public void generalSettingsSavedAndReadBack() throws Exception {
         GeneralActivity general = openRow("System", "General", GeneralActivity.class);
@@ -317,7 +317,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(Integer.valueOf(45), saved.getSessionTimeout());
     }
 
-    /** F21: date and time, NTP and DST load together; NTP on a server, DST, a new time zone and a system time picked in the date picker are noticed on leaving, saved and read back. */
+    /** Date and time, NTP and DST load together; NTP on a server, DST, a new time zone and a system time picked in the date picker are noticed on leaving, saved and read back. */
     @Test
     public void dateTimeNtpAndDstSavedAndReadBack() throws Exception {
         DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
@@ -348,7 +348,7 @@ public class RemoteDeviceSystemSettingTest {
         assertTrue(SystemConfigApi.getDst(dateTime, device.getApiLoginInfo()).blockingFirst().getData().isDstEnable());
     }
 
-    /** F21: an afternoon system time picked in the 12-hour format is the time saved. */
+    /** An afternoon system time picked in the 12-hour format is the time saved. */
     @Test
     public void anAfternoonSystemTimePickedIn12HourFormatIsTheTimeSaved() throws Exception {
         DateTimeActivity dateTime = openRow("System", "Date and time", DateTimeActivity.class);
@@ -383,7 +383,7 @@ public class RemoteDeviceSystemSettingTest {
         idle();
     }
 
-    /** F22: the users load; the admin's new password is saved sealed, and the next login needs it. */
+    /** The users load; the admin's new password is saved sealed, and the next login needs it. */
     @Test
     public void userPasswordChangedIsWhatTheNextLoginChecks() throws Exception {
         UserActivity users = openRow("System", "Users", UserActivity.class);
@@ -404,7 +404,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals("success", DeviceLoginTest.storeAndLogin(standIn, "Hall2024").mConnectState.get());
     }
 
-    /** F22's rule: a new password keeps the device's length (6 to 16) and strength (medium), shown as typed, and matches its confirmation. */
+    /** A new password keeps the device's length (6 to 16) and strength (medium), shown as typed, and matches its confirmation. */
     @Test
     public void userPasswordRuleRefusesShortWeakAndUnmatchedPasswords() throws Exception {
         UserActivity users = openRow("System", "Users", UserActivity.class);
@@ -426,7 +426,7 @@ public class RemoteDeviceSystemSettingTest {
         assertTrue(standIn.checkUser("guest", "guest123"));
     }
 
-    /** F23: the System part chosen is noticed on leaving; its defaults load after the device password (a wrong one is refused) and the general page reads back its default. */
+    /** The System part chosen is noticed on leaving; its defaults load after the device password (a wrong one is refused) and the general page reads back its default. */
     @Test
     public void loadDefaultResetsTheChosenPart() throws Exception {
         GeneralGetResponseBean general = SystemConfigApi.getGeneral(ApplicationProvider.getApplicationContext(), device.getApiLoginInfo()).blockingFirst().getData();
@@ -453,7 +453,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals("Stand-in NVR", SystemConfigApi.getGeneral(loadDefault, device.getApiLoginInfo()).blockingFirst().getData().getDeviceName());
     }
 
-    /** F24: auto reboot turned to a monthly day and time is noticed on leaving, saved (the screen closes) and read back; reboot now takes the device password. */
+    /** Auto reboot turned to a monthly day and time is noticed on leaving, saved (the screen closes) and read back; reboot now takes the device password. */
     @Test
     public void autoRebootSavedAndRebootNow() throws Exception {
         RemoteSettingAutoRebootActivity reboot = openRow("System", "Auto reboot", RemoteSettingAutoRebootActivity.class);
@@ -480,7 +480,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals("04:00", saved.getTime());
     }
 
-    /** F25: the device's information, one row a value, and its P2P id with a QR code. */
+    /** The device's information, one row a value, and its P2P id with a QR code. */
     @Test
     public void informationShowsTheDevice() throws Exception {
         InformationActivity information = openRow("System", "Information", InformationActivity.class);
@@ -491,7 +491,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(R.id.remote_setting_qr_code_item, items.get(items.size() - 1).getItemType());
     }
 
-    /** F26: the FTP server offers new firmware; the recorder's upgrade moves on each progress poll to done and the device runs it, then its cameras are upgraded and none is left with a new version. */
+    /** The FTP server offers new firmware; the recorder's upgrade moves on each progress poll to done and the device runs it, then its cameras are upgraded and none is left with a new version. */
     @Test
     public void ftpUpgradeOfRecorderAndCameras() throws Exception {
         RemoteSettingFTPUpgradesActivity upgrade = openRow("System", "IP camera maintenance", RemoteSettingFTPUpgradesActivity.class);

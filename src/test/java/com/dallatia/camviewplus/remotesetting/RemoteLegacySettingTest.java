@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F27-F29: an older station without the HTTP API (stubs/device/legacy.json), from the main screen through its settings list. */
+/** An older station without the HTTP API (stubs/device/legacy.json), from the main screen through its settings list. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteLegacySettingTest {
     private StandInDevice standIn;
@@ -88,7 +88,7 @@ public class RemoteLegacySettingTest {
     }
 
     /**
-     * F27: the disk has new firmware for the cameras and the recorder; the cameras' upgrade, then the recorder's, reach the
+     * The disk has new firmware for the cameras and the recorder; the cameras' upgrade, then the recorder's, reach the
      * device, which then runs the disk's versions and refuses the recorder's upgrade pressed again; after each upgrade the
      * screen shows the device's state: the recorder still offered after the cameras', the device up to date after its own.
      */
@@ -123,7 +123,7 @@ public class RemoteLegacySettingTest {
     }
 
     /**
-     * F28: a wireless camera's name and post recording are changed, noticed on leaving, saved to the station and read back;
+     * A wireless camera's name and post recording are changed, noticed on leaving, saved to the station and read back;
      * the app shows the new name. Unpair tapped twice: the station unpairs it once and refuses the second; the app then
      * offers to pair it. A screen for a channel the station lacks closes.
      */
@@ -169,7 +169,7 @@ public class RemoteLegacySettingTest {
         assertTrue(Robolectric.buildActivity(RemoteSettingChannelPairDetailActivity.class, unknown).setup().get().isFinishing());
     }
 
-    /** F28: the first wireless camera renamed and saved twice on its screen; the other camera keeps its name. */
+    /** The first wireless camera renamed and saved twice on its screen; the other camera keeps its name. */
     @Test
     public void wirelessCameraSavedTwiceKeepsTheOtherCamera() throws Exception {
         RemoteSettingChannelPairDetailActivity camera = openRow("Hall", RemoteSettingChannelPairDetailActivity.class);
@@ -185,7 +185,7 @@ public class RemoteLegacySettingTest {
         assertEquals("Yard", wireless().getAsJsonArray("Channel").get(1).getAsJsonObject().get("ChnName").getAsString());
     }
 
-    /** F29: the station's region, mode and signal channel; a manual channel is noticed on leaving, saved and read back. */
+    /** The station's region, mode and signal channel; a manual channel is noticed on leaving, saved and read back. */
     @Test
     public void wirelessSignalChannelSaved() throws Exception {
         RemoteSettingWirelessChannelActivity channel = openRow("Signal channel", RemoteSettingWirelessChannelActivity.class);

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** F0: "remote_setting" shows the device picker; a logged-in device opens the menu of the sections its page list names. */
+/** "remote_setting" shows the device picker; a logged-in device opens the menu of the sections its page list names. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteSettingMenuTest {
     private StandInDevice standIn;

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F12, F16: the e-mail schedule (Network section) and the alarm schedule (Alarm section): a week's half hours per schedule type. */
+/** The e-mail schedule (Network section) and the alarm schedule (Alarm section): a week's half hours per schedule type. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleSettingsTest {
     private StandInDevice standIn;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** F17: the voice prompts of the IO alarm: the device's files listed, one played, one deleted, a time set. */
+/** The voice prompts of the IO alarm: the device's files listed, one played, one deleted, a time set. */
 @RunWith(RobolectricTestRunner.class)
 public class VoicePromptsTest {
     private StandInDevice standIn;
