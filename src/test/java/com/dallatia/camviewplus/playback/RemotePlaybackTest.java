@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1–D4: remote playback of the stand-in device's recordings, from the drawer's Playback entry. */
+/** Remote playback of the stand-in device's recordings, from the drawer's Playback entry. */
 @RunWith(RobolectricTestRunner.class)
 public class RemotePlaybackTest {
     private StandInDevice standIn;
@@ -174,7 +174,7 @@ public class RemotePlaybackTest {
     }
 
     /**
-     * D1: the device's channels play, the calendar marks the days with recordings, a day picked
+     * The device's channels play, the calendar marks the days with recordings, a day picked
      * plays its recordings on the time bar; a drag seeks, and the tools change how it plays.
      */
     @Test
@@ -249,7 +249,7 @@ public class RemotePlaybackTest {
         assertTrue(fragment.mFishEyeViewModel.viewStatus.isCheckCylinder.get());
     }
 
-    /** D2: the thumbnails of the day played, the one played marked; a tapped one plays from its time. */
+    /** The thumbnails of the day played, the one played marked; a tapped one plays from its time. */
     @Test
     public void aTappedThumbnailPlaysFromItsTime() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
@@ -280,7 +280,7 @@ public class RemotePlaybackTest {
         assertTrue(model.mVideoViewModel.get().getCurrentTime().startsWith("2024-06-10 13:1"));
     }
 
-    /** D2: a device that makes no thumbnails (one over the HTTP API) says so, and nothing opens. */
+    /** A device that makes no thumbnails (one over the HTTP API) says so, and nothing opens. */
     @Test
     public void aDeviceWithoutThumbnailsSaysSo() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback(StandInDevice.DEFAULT_FILE).get());
@@ -345,7 +345,7 @@ public class RemotePlaybackTest {
     }
 
     /**
-     * D3: the channel's recordings of a day picked are copied to the device's USB disk, with the
+     * The channel's recordings of a day picked are copied to the device's USB disk, with the
      * progress shown; a second backup (another type and day) after the first screens closed also
      * ends, and a third is cancelled on the way.
      */
@@ -402,7 +402,7 @@ public class RemotePlaybackTest {
         assertEquals("Backup cancelled", text(third, R.id.usb_backup_status));
     }
 
-    /** D3: the end time picked in the backup screen is the one it shows. */
+    /** The end time picked in the backup screen is the one it shows. */
     @Test
     public void usbBackupKeepsTheEndTimePicked() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
@@ -414,7 +414,7 @@ public class RemotePlaybackTest {
         assertEquals("2024-06-10 12:00:00", ((TextView) rows.getChildAt(2).findViewById(R.id.level0_selected)).getText().toString());
     }
 
-    /** D3: a time with no recordings has nothing to back up; a device without USB backup says so. */
+    /** A time with no recordings has nothing to back up; a device without USB backup says so. */
     @Test
     public void usbBackupEmptyAndNotOffered() throws Exception {
         RemotePlayBackFragment fragment = fragment(openPlayback("stubs/device/playback.json").get());
@@ -456,7 +456,7 @@ public class RemotePlaybackTest {
     }
 
     /**
-     * D4: the intelligent search lists the intelligent record types; the person recordings picked
+     * The intelligent search lists the intelligent record types; the person recordings picked
      * are the only ones on the time bar. A type with no recordings that day shows none.
      */
     @Test
@@ -492,7 +492,7 @@ public class RemotePlaybackTest {
         assertEquals(IntelligenceTypeHelper.RECORD_PERSON, PreferenceUtils.getInt(playback.get(), "currentIntelligenceRecordType", 0));
     }
 
-    /** D1 from live: the channels live hands over (ChannelEvent 16) play as soon as the screen opens. */
+    /** From live: the channels live hands over (ChannelEvent 16) play as soon as the screen opens. */
     @Test
     public void playsTheChannelsLiveHandsOver() throws Exception {
         standIn = StandInDevice.start("stubs/device/playback.json", 0);
