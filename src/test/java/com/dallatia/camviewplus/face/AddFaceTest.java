@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: a new face from a picture, its details and group, registered on the stand-in device after the personal-data consent. */
+/** A new face from a picture, its details and group, registered on the stand-in device after the personal-data consent. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddFaceTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** H7: the group picker lists the device's groups and returns the ones checked. */
+/** The group picker lists the device's groups and returns the ones checked. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupSelectionTest {
     private StandInDevice standIn;

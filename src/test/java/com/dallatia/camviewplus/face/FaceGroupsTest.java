@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2: the face groups of the channel bound by the AI panel, listed, added and deleted on the stand-in device. */
+/** The face groups of the channel bound by the AI panel, listed, added and deleted on the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceGroupsTest {
     private StandInDevice standIn;

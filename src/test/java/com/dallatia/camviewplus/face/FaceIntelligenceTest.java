@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1: the AI panel binds FaceIntelligenceUtil to the selected channel and switches its face detection. */
+/** The AI panel binds FaceIntelligenceUtil to the selected channel and switches its face detection. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceIntelligenceTest {
     private StandInDevice standIn;

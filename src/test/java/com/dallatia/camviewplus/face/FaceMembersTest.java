@@ -42,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2 to H3: a face group's page leads to its faces, which are listed, edited, deleted and moved on the stand-in device. */
+/** A face group's page leads to its faces, which are listed, edited, deleted and moved on the stand-in device. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceMembersTest {
     private StandInDevice standIn;

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** H6: registered faces of the stand-in device found by a part of their name. */
+/** Registered faces of the stand-in device found by a part of their name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchByNameTest {
     private StandInDevice standIn;

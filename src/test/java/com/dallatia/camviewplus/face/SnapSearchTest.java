@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H5: snaps of the stand-in device found by a picture, by kind or as events, shown one by one and played. */
+/** Snaps of the stand-in device found by a picture, by kind or as events, shown one by one and played. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SnapSearchTest {
