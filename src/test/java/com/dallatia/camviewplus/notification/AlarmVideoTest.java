@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** G5 and G4's play buttons: an alarm's video, from its notification or its message-centre row. */
+/** An alarm's video, from its notification or its message-centre row. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmVideoTest {
     private StandInDevice standIn;
@@ -150,7 +150,7 @@ public class AlarmVideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** G5: the notification of an alarm under 30 s old starts the app on live with the alarm's channel. */
+    /** The notification of an alarm under 30 s old starts the app on live with the alarm's channel. */
     @Test
     public void aFreshAlarmsNotificationOpensLiveWithItsChannel() throws Exception {
         Intent started = runService(notified("1", TimeUtils.millis2String(System.currentTimeMillis())));
@@ -161,7 +161,7 @@ public class AlarmVideoTest {
         assertTrue(GreenDaoHelper.getAlarmInfoModelDao().loadAll().get(0).getSelected()); // opened: read
     }
 
-    /** G5 with the app open on live: a fresh alarm's notification plays its channel there. */
+    /** With the app open on live: a fresh alarm's notification plays its channel there. */
     @Test
     public void aFreshAlarmsNotificationPlaysItsChannelInTheOpenLive() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -171,7 +171,7 @@ public class AlarmVideoTest {
         assertTrue(device.getChannelList().get(2).isPreviewPlaying.get());
     }
 
-    /** G5 with the app open: an older alarm's notification plays its channel's recording from its time. */
+    /** With the app open: an older alarm's notification plays its channel's recording from its time. */
     @Test
     public void anOlderAlarmsNotificationPlaysItsRecordingInTheOpenApp() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -184,7 +184,7 @@ public class AlarmVideoTest {
         assertTrue(view.getVideoViewModel().getCurrentTime(), view.getVideoViewModel().getCurrentTime().startsWith("2024-05-03 20:3"));
     }
 
-    /** G4: a message-centre row plays its alarm in live or in playback, whatever its age. */
+    /** A message-centre row plays its alarm in live or in playback, whatever its age. */
     @Test
     public void aMessageCentreRowPlaysItsAlarmLiveOrInPlayback() throws Exception {
         receive("1", "2024-05-01 07:00:30");

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1: push on/off per stored device from its switch in the push settings, on the stand-in devices. */
+/** Push on/off per stored device from its switch in the push settings, on the stand-in devices. */
 @RunWith(RobolectricTestRunner.class)
 public class DevicePushTest {
     private StandInDevice shop;

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G4: the alarm message centre, with alarms of different kinds pushed by a stored device. */
+/** The alarm message centre, with alarms of different kinds pushed by a stored device. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
     private StandInDevice standIn;

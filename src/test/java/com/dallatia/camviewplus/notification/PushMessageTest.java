@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** G3: a pushed alarm is stored, and notified only while the app is in the background. */
+/** A pushed alarm is stored, and notified only while the app is in the background. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageTest {
     private static final String MAC = "00:11:22:33:44:55";

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G2: the pushed alarm types, channels and face groups of a device, in the three-level tree opened
+ * The pushed alarm types, channels and face groups of a device, in the three-level tree opened
  * from its row in the push settings; what is saved is what the device answers next time.
  */
 @RunWith(RobolectricTestRunner.class)
