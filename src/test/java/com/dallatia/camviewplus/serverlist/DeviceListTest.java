@@ -57,8 +57,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The device list jobs from the main screen's "Devices" entry against the stand-in device
- * (admin/admin123): A3 list, search, rename, delete; B1 an image QR; B2 add by hand; B3 LAN
- * search; B7 change the password.
+ * (admin/admin123): list, search, rename, delete; an image QR; add by hand; LAN
+ * search; change the password.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -75,8 +75,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 /**
- * The device set-up jobs from the main screen's "Devices" entry against the stand-in device: B4
- * import a device list, B5 card device in AP mode, B6 station device, B8 smart home and Google Home.
+ * The device set-up jobs from the main screen's "Devices" entry against the stand-in device:
+ * import a device list, card device in AP mode, station device, smart home and Google Home.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
