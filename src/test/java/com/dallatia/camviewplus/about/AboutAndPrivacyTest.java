@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I5 and the first-run gate of A1: the about list opens the privacy policy; at first run it must be agreed to. */
+/** The about list opens the privacy policy; at first run it must be agreed to. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutAndPrivacyTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A2: the devices stored in the database log in to the stand-in device when the repository loads
+ * The devices stored in the database log in to the stand-in device when the repository loads
  * them; an older device's user rights; a reset connection logs in again.
  */
 @RunWith(RobolectricTestRunner.class)

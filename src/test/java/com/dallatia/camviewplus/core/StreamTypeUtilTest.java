@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** C5: the custom stream of a channel read from the device, changed and saved, read back. */
+/** The custom stream of a channel read from the device, changed and saved, read back. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamTypeUtilTest {
     private static final int MAIN_STREAM = 570;

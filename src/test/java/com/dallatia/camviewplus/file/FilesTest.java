@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E1 the local file list from the main screen's "Files" entry; E2 playing a local recording, its thumbnails while seeking. */
+/** The local file list from the main screen's "Files" entry; playing a local recording, its thumbnails while seeking. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
 

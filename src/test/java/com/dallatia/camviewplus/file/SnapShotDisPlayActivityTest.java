@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1/C4: the snapshot viewer shows the picture it is given (as the live snapshot stack hands it on) and rotates it. */
+/** The snapshot viewer shows the picture it is given (as the live snapshot stack hands it on) and rotates it. */
 @RunWith(RobolectricTestRunner.class)
 public class SnapShotDisPlayActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** I4: a tapped help topic opens its pages; Google Home opens the web help. */
+/** A tapped help topic opens its pages; Google Home opens the web help. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTopicTest {
 

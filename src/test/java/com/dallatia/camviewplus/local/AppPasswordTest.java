@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** I3: the app password is set on its screen, then the lock at launch opens with it and refuses another. */
+/** The app password is set on its screen, then the lock at launch opens with it and refuses another. */
 @RunWith(RobolectricTestRunner.class)
 public class AppPasswordTest {
 
