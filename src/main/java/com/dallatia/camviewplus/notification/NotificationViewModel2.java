@@ -496,13 +496,13 @@ public class NotificationViewModel2 implements CalendarView.OnCalendarListener, 
     /**
      * 底部导航栏的view点击之后的PopupView的相关状态
      *
-     * @param review 点击底部导航栏图标的类型
+     * @param navType 点击底部导航栏图标的类型
      */
-    public void setBottomNavStatus(int review) {
+    public void setBottomNavStatus(int navType) {
         // Opening one popup always closes the other two, so at most one of channel list, calendar
         // and alarm-type list is visible. Each popup has an open flag and a visible flag that must
         // change together.
-        switch (review) {
+        switch (navType) {
             case NAV_ALL_CHECKED:
                 //底部导航栏的全选
                 if (popupState.calendarVisible.get()) {
