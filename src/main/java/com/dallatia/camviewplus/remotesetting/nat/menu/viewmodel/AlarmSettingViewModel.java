@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AlarmSettingViewModel extends BaseSettingViewModel {
 
-    private final static String TAG2 = "AlarmSettingViewModel";
+    private final static String TAG = "AlarmSettingViewModel";
 
     public AlarmSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -57,7 +57,7 @@ public class AlarmSettingViewModel extends BaseSettingViewModel {
                     if(!subMenuItemList.isEmpty()) items.addAll(subMenuItemList);
                     break;
                 default:
-                    AppLog.w(TAG2, "Alarm -- unknown subPage: %s", sub.getTitle());
+                    AppLog.w(TAG, "Alarm -- unknown subPage: %s", sub.getTitle());
                     break;
             }
         }

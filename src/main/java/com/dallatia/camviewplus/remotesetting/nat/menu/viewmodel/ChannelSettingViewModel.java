@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ChannelSettingViewModel extends BaseSettingViewModel {
 
-    private final static String TAG3 = "ChannelSettingViewModel";
+    private final static String TAG = "ChannelSettingViewModel";
 
     public ChannelSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -63,7 +63,7 @@ public class ChannelSettingViewModel extends BaseSettingViewModel {
                     if(!subMenuItemList.isEmpty()) items.addAll(subMenuItemList);
                     break;
                 default:
-                    AppLog.w(TAG3, "Channel -- unknown subPage: %s", sub.getTitle());
+                    AppLog.w(TAG, "Channel -- unknown subPage: %s", sub.getTitle());
                     break;
             }
         }

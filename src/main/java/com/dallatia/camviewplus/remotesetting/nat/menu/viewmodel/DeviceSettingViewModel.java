@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class DeviceSettingViewModel extends BaseSettingViewModel {
 
-    private final static String TAG4 = "DeviceSettingViewModel";
+    private final static String TAG = "DeviceSettingViewModel";
 
     public DeviceSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -53,7 +53,7 @@ public class DeviceSettingViewModel extends BaseSettingViewModel {
                     if(!subMenuItemList.isEmpty()) items.addAll(subMenuItemList);
                     break;
                 default:
-                    AppLog.w(TAG4, "Device -- unknown subPage: %s", sub.getTitle());
+                    AppLog.w(TAG, "Device -- unknown subPage: %s", sub.getTitle());
                     break;
             }
         }

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class EventSettingViewModel extends BaseSettingViewModel {
 
-    private final static String TAG5 = "EventSettingViewModel";
+    private final static String TAG = "EventSettingViewModel";
 
     public EventSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -46,7 +46,7 @@ public class EventSettingViewModel extends BaseSettingViewModel {
                     if(!subMenuItemList.isEmpty()) items.addAll(subMenuItemList);
                     break;
                 default:
-                    AppLog.w(TAG5, "Event -- unknown subPage: %s", sub.getTitle());
+                    AppLog.w(TAG, "Event -- unknown subPage: %s", sub.getTitle());
                     break;
             }
         }

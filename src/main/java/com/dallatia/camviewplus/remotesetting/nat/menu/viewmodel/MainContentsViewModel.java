@@ -21,12 +21,12 @@ import java.util.List;
  */
 public class MainContentsViewModel extends BaseSettingViewModel {
 
-    private static final String TAG6 = "ContentsViewModel";
+    private static final String TAG = "ContentsViewModel";
 
     public MainContentsViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
 
-        AppLog.i(TAG6, "enter RemoteSetting MainMenu, device: %s", device.getModel().getAddress());
+        AppLog.i(TAG, "enter RemoteSetting MainMenu, device: %s", device.getModel().getAddress());
         // Runs in the constructor, so the menu is filled once at creation and not rebuilt when the
         // device's page list changes later.
         generateSettingItems();
@@ -112,7 +112,7 @@ public class MainContentsViewModel extends BaseSettingViewModel {
                 // Unrecognised titles are logged and skipped, never shown, so a new device page
                 // needs a case here before it appears.
                 default:
-                    AppLog.w(TAG6, "MainContent -- unknown page."
+                    AppLog.w(TAG, "MainContent -- unknown page."
                             + "Title: %s", mainPage.getTitle());
                     break;
             }

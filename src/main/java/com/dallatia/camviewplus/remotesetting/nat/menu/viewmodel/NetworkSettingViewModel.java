@@ -19,7 +19,7 @@ import java.util.List;
  * sub page.
  */
 public class NetworkSettingViewModel extends BaseSettingViewModel {
-    private static final String TAG7 = "NetworkSettingViewModel";
+    private static final String TAG = "NetworkSettingViewModel";
 
     public NetworkSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -55,7 +55,7 @@ public class NetworkSettingViewModel extends BaseSettingViewModel {
                     break;
                 // Unknown sub page titles are logged and left out of the list.
                 default:
-                    AppLog.w(TAG7, "Network -- unknown subPage: %s", subPage.getTitle());
+                    AppLog.w(TAG, "Network -- unknown subPage: %s", subPage.getTitle());
                     break;
             }
         }

@@ -19,7 +19,7 @@ import java.util.List;
  * Encode.
  */
 public class RecordSettingViewModel extends BaseSettingViewModel {
-    private static final String TAG8 = "RecordSettingViewModel";
+    private static final String TAG = "RecordSettingViewModel";
 
     public RecordSettingViewModel(@NonNull Application application, @NonNull RSDevice device) {
         super(application, device);
@@ -61,7 +61,7 @@ public class RecordSettingViewModel extends BaseSettingViewModel {
                     break;
                 // Unknown sub page titles are logged and left out of the list.
                 default:
-                    AppLog.w(TAG8, "[Record] -- unknown subPage: %s", subPage.getTitle());
+                    AppLog.w(TAG, "[Record] -- unknown subPage: %s", subPage.getTitle());
                     break;
             }
         }

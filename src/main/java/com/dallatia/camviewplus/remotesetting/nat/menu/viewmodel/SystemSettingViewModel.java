@@ -23,7 +23,7 @@ import java.util.List;
  * on a device info query.
  */
 public class SystemSettingViewModel extends BaseSettingViewModel {
-    private static final String TAG9 = "SystemSettingViewModel";
+    private static final String TAG = "SystemSettingViewModel";
 
     /**
      * Stays false until device info reports FTP upgrade support; it is never reset to false.
@@ -37,7 +37,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
         // answers; if it fails, the list is built without FTP upgrade support.
         DeviceInfoApi.getDeviceInfoParameter(Utils.getApp().getApplicationContext(), this.device.getApiLoginInfo())
                 .subscribe(this::onDeviceInfoLoaded, throwable -> {
-                    AppLog.w(TAG9, "[System] -- device info request failed: %s", throwable.getMessage());
+                    AppLog.w(TAG, "[System] -- device info request failed: %s", throwable.getMessage());
                     generateSubSettingItems();
                 });
     }
@@ -101,7 +101,7 @@ public class SystemSettingViewModel extends BaseSettingViewModel {
                     break;
                 // Unknown sub page titles are logged and left out of the list.
                 default:
-                    AppLog.w(TAG9, "[System] -- unknown subPage: %s", subPage.getTitle());
+                    AppLog.w(TAG, "[System] -- unknown subPage: %s", subPage.getTitle());
                     break;
             }
         }
