@@ -85,8 +85,8 @@ public class AlarmSettingMultiAdapter extends RemoteSettingMultiAdapter {
                         RecordChannelBean recordChannelBean = value.get(i);
                         recordChannelBean.setSelected(!recordChannelBean.isSelected());
                         boolean allCheck = true;
-                        for (int i1 = 1; i1 < value.size(); i1++) {
-                            if (!value.get(i1).isSelected()) {
+                        for (int j = 1; j < value.size(); j++) {
+                            if (!value.get(j).isSelected()) {
                                 allCheck = false;
                                 break;
                             }

@@ -25,13 +25,13 @@ import java.util.List;
  * Adds the policy check grid and the policy channel grid to the generic setting rows.
  */
 public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
-    private final LifecycleOwner lifecycleOwner2;
+    private final LifecycleOwner lifecycleOwner;
 
-    public PolicySettingMultiAdapter(List<MultiItemEntity> data, LifecycleOwner lifecycleOwner2) {
+    public PolicySettingMultiAdapter(List<MultiItemEntity> data, LifecycleOwner lifecycleOwner) {
         // The base constructor has already called addItemTypes, so these two types are added after
         // all the generic ones.
-        super(data, lifecycleOwner2);
-        this.lifecycleOwner2 = lifecycleOwner2;
+        super(data, lifecycleOwner);
+        this.lifecycleOwner = lifecycleOwner;
         addItemType(R.id.remote_setting_policy_rv_item, R.layout.layout_remote_item_policy_rv_item);
         addItemType(R.id.remote_setting_policy_channel_item, R.layout.layout_remote_item_policy_channel);
     }
@@ -50,7 +50,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
             PolicyRvItem policyRvItem = (PolicyRvItem) item;
             PolicyItemAdapter policyItemAdapter = (PolicyItemAdapter) rvPolicy.getAdapter();
             if (policyItemAdapter== null) {
-                policyItemAdapter = new PolicyItemAdapter(policyRvItem.getLabelValue().getValue(), lifecycleOwner2);
+                policyItemAdapter = new PolicyItemAdapter(policyRvItem.getLabelValue().getValue(), lifecycleOwner);
                 rvPolicy.setAdapter(policyItemAdapter);
                 policyItemAdapter.notifyDataSetChanged();
             } else {
@@ -90,7 +90,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
             } else {
                 recordChannelAdapter.setNewData(policyChannelItem.getLabelValue().getValue());
             }
-            recordChannelAdapter.setOnItemClickListener((adapter1, view, i) -> {
+            recordChannelAdapter.setOnItemClickListener((adapter, view, i) -> {
                 List<RecordChannelBean> value = policyChannelItem.getLabelValue().getValue();
                 // An empty or null channel list is ignored, so entry 0, the "all" toggle, is never
                 // read from it.
@@ -107,8 +107,8 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
                     RecordChannelBean recordChannelBean = value.get(i);
                     recordChannelBean.setSelected(!recordChannelBean.isSelected());
                     boolean allCheck = true;
-                    for (int i1 = 1; i1 < value.size(); i1++) {
-                        if (!value.get(i1).isSelected()) {
+                    for (int j = 1; j < value.size(); j++) {
+                        if (!value.get(j).isSelected()) {
                             allCheck = false;
                             break;
                         }
@@ -118,7 +118,7 @@ public class PolicySettingMultiAdapter extends RemoteSettingMultiAdapter {
                 }
                 // The mutated list is set back so that LiveData observers are notified.
                 policyChannelItem.getLabelValue().setValue(value);
-                adapter1.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             });
         }
     }
