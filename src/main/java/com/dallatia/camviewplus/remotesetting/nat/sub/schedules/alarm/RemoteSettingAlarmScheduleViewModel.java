@@ -227,11 +227,11 @@ public class RemoteSettingAlarmScheduleViewModel extends BaseRemoteSettingViewMo
 
             for (int i = 0; i < selectedTargetChannels.size(); i++) {
                 AppLog.d(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", selectedTargetChannels.get(i));
-                AlarmScheduleResponseBean.ChannelBean channelBean1 = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
-                if (channelBean1 != null) {
+                AlarmScheduleResponseBean.ChannelBean targetChannelBean = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
+                if (targetChannelBean != null) {
                     // Every target channel is given its own deep copy of the source category list,
                     // so a later edit through one channel does not show up in the others.
-                    channelBean1.setCategory(((AlarmScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
+                    targetChannelBean.setCategory(((AlarmScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
                 }
             }
         }

@@ -229,11 +229,11 @@ public class RemoteSettingRecordScheduleViewModel extends BaseRemoteSettingViewM
 
             for (int i = 0; i < selectedTargetChannels.size(); i++) {
                 AppLog.d(TAG, "copyChannelScheduleParams: 将要复制的通道为:%s", selectedTargetChannels.get(i));
-                RecordScheduleResponseBean.ChannelBean channelBean1 = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
-                if (channelBean1 != null) {
+                RecordScheduleResponseBean.ChannelBean targetChannelBean = primaryData.getChannelInfo().get(selectedTargetChannels.get(i));
+                if (targetChannelBean != null) {
                     // Every target channel is given its own deep copy of the source's category
                     // list, so a later edit through one channel stays in that channel.
-                    channelBean1.setCategory(((RecordScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
+                    targetChannelBean.setCategory(((RecordScheduleResponseBean.ChannelBean) ObjectCopier.copy(channelBean)).getCategory());
                 }
             }
         }

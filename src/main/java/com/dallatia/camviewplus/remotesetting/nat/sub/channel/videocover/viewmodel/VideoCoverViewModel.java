@@ -190,12 +190,12 @@ public class VideoCoverViewModel extends BaseRemoteSettingViewModel<VideoCoverCh
         channelSpinnerItem.setItems(channelNames);
         channelSpinnerItem.getCheckedPosition().setValue(channelNames.indexOf(selectedChannel));
         videoCoverMultipleItems.add(channelSpinnerItem);
-        VideoCoverChannelInfoItemRangeBean rangeBean1 = rangeBean.getChannelInfo()
+        VideoCoverChannelInfoItemRangeBean channelRangeBean = rangeBean.getChannelInfo()
                 .getVideoCoverChannelInfoItemRangeBeanMap()
                 .get(selectedChannel);
         // The enable switch is shown only when the range for this channel declares
         // privacyZoneEnable; otherwise only the spinner and the skip entry appear.
-        if (rangeBean1.getItems().getPrivacyZoneEnable() != null) {
+        if (channelRangeBean.getItems().getPrivacyZoneEnable() != null) {
             MultiItemBase<Boolean> videoCoverPrivavyZoneEnableItem =
                     new SwitchItem(R.id.remote_setting_switch_item, getString(R.string.IDS_ENABLE));
             videoCoverPrivavyZoneEnableItem.getLabelValue().setValue(channelsBean.getVideoCoverChannelInfoBeanMap().get(selectedChannel).isPrivacyZoneEnable());
