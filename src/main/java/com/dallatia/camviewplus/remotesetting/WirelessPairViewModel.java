@@ -399,7 +399,6 @@ public class WirelessPairViewModel implements AsyncJsonCallback, RemoteTestCallb
 
     public void getWifiCameraInfo() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        JSONObject jsonObject2 = new JSONObject();
         jsonObject.put("msgType", "getwifiCameraInfo");
         RSRemoteSetting.asyncSetJson(channel.getmDevice(), jsonObject.toString(), this);
     }

@@ -100,8 +100,7 @@ public abstract class BaseSettingFragment extends BaseFragment {
         public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
             if (BaseSettingViewModel.class.isAssignableFrom(modelClass)) {
                 try {
-                    @NonNull T result = modelClass.getConstructor(Application.class, RSDevice.class).newInstance(application, device);
-                    return result;
+                    return modelClass.getConstructor(Application.class, RSDevice.class).newInstance(application, device);
                 } catch (NoSuchMethodException e) {
                     throw new RuntimeException("Cannot create an instance of " + modelClass, e);
                 } catch (IllegalAccessException e) {
