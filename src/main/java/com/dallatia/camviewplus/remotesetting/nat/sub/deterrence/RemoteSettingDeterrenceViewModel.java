@@ -505,21 +505,21 @@ public class RemoteSettingDeterrenceViewModel extends BaseRemoteSettingViewModel
                 // 此处得判当前选择的 位置是否和现有数据一致，一致就没必要刷新UI了
                 String currentStringValue = currentChannel.getFloodLightMode();
 
-                String valueUsingSet = (String) channelParams.getFloodLightMode().getItems().get(checkedPosition);
+                String valueUsingSet = channelParams.getFloodLightMode().getItems().get(checkedPosition);
                 // Re-selecting the same mode returns early. Without this, each rebuild could fire
                 // the spinner again.
                 if (currentStringValue.equals(valueUsingSet)) {
                     return;
                 }
-                currentChannel.setFloodLightMode((String) channelParams.getFloodLightMode().getItems().get(checkedPosition));
+                currentChannel.setFloodLightMode(channelParams.getFloodLightMode().getItems().get(checkedPosition));
                 // Rebuild so the strobe frequency item follows the new mode.
                 initView();
                 break;
             case R.string.IDS_STROBE_FREQUENCY:
-                currentChannel.setStrobeFrequency((String) channelParams.getStrobeFrequency().getItems().get(checkedPosition));
+                currentChannel.setStrobeFrequency(channelParams.getStrobeFrequency().getItems().get(checkedPosition));
                 break;
             case R.string.IDS_SENSITIVITY:
-                currentChannel.setSensitivity((Integer) channelParams.getSensitivity().getItems().get(checkedPosition));
+                currentChannel.setSensitivity(channelParams.getSensitivity().getItems().get(checkedPosition));
                 break;
             default:
                 break;

@@ -225,7 +225,7 @@ public class CloudSettingsViewModel {
         } else {
             CloudApi.activateCloud(context, device.getApiLoginInfo(), cloudInfo).subscribe(response -> {
                 if (RESULT_SUCCESS.equals(response.getResult())) {
-                    data.postValue((CloudActivateBean) response.getData());
+                    data.postValue(response.getData());
                 }
             }, throwable -> ToastUtils.showShort(R.string.IDS_ACTIVATE_FAILED));
         }

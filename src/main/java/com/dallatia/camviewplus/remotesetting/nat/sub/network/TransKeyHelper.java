@@ -35,7 +35,7 @@ public class TransKeyHelper {
 					// Any result other than "success" turns into an error rather than an empty
 					// stream.
 					if (RESULT_SUCCESS.equals(response.getResult())) {
-						List<TransKeyResponseBean.KeyLists> keyLists = ((TransKeyResponseBean) response.getData()).getKeyLists();
+						List<TransKeyResponseBean.KeyLists> keyLists = response.getData().getKeyLists();
 						if (keyLists.isEmpty()) {
 							return Observable.error(new Exception("keyList isEmpty!"));
 						}

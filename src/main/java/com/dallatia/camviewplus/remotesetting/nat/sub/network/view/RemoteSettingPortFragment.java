@@ -61,7 +61,7 @@ public class RemoteSettingPortFragment
      */
     private void checkDataChangedGoBack() {
         // The cast is redundant given the generic type, but it is harmless.
-        String currentService = (((RemoteSettingPortViewModel) mViewModel).getCurrentPortService()).getValue();
+        String currentService = mViewModel.getCurrentPortService().getValue();
         if (TextUtils.isEmpty(currentService)) {
             if (mViewModel.checkDataChanged()) {
                 showTipsDialog();
@@ -69,7 +69,7 @@ public class RemoteSettingPortFragment
                 requireActivity().finish();
             }
         } else {
-            ((RemoteSettingPortViewModel) mViewModel).getCurrentPortService().setValue("");
+            mViewModel.getCurrentPortService().setValue("");
         }
     }
 

@@ -607,8 +607,8 @@ public class RemoteSettingNetWorkViewModel extends BaseRemoteSettingViewModel<Ne
                 // null prefix stores 0.
                 case 5:
                     if (multiItem instanceof DoubleEditItem) {
-                        String ipv6Address = (String) ((DoubleEditItem) multiItem).getEditValueFirst().getValue();
-                        String ipv6Prefixlen = (String) ((DoubleEditItem) multiItem).getEditValueSecond().getValue();
+                        String ipv6Address = ((DoubleEditItem) multiItem).getEditValueFirst().getValue();
+                        String ipv6Prefixlen = ((DoubleEditItem) multiItem).getEditValueSecond().getValue();
                         primaryData.getWan().setIpv6Address(ipv6Address);
                         try {
                             primaryData.getWan().setIpv6Prefixlen(ipv6Prefixlen != null ? Integer.parseInt(ipv6Prefixlen) : 0);

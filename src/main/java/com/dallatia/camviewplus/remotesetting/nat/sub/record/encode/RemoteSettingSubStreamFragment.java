@@ -63,7 +63,7 @@ public class RemoteSettingSubStreamFragment extends BaseRemoteSettingFragment<Re
                 // Spinner items report a selected position, which is written back by item id.
                 observer = (Observer<Integer>) o -> setCheckedItem(item, o);
             } else if (item instanceof SkipItem) {
-                ((SkipItem) item).getClickListener().observe(this, o -> onCopyClick((SkipItem) o));
+                ((SkipItem) item).getClickListener().observe(this, o -> onCopyClick(o));
                 // Copy items only open the copy screen and hold no value, so they get no value
                 // observer.
                 continue;

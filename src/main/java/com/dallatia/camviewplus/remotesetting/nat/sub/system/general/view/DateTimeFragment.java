@@ -243,7 +243,7 @@ public class DateTimeFragment extends BaseRemoteSettingFragment<FragmentDateTime
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The window is assigned in every branch that reaches the end of the switch; every other
         // path returns first, so no popup is shown.
-        MultiItemEntity data = (MultiItemEntity) mDateTimeAdapter.getData().get(position);
+        MultiItemEntity data = mDateTimeAdapter.getData().get(position);
         PopupWindow window;
         switch (view.getId()) {
             case R.id.content_tv:
