@@ -23,9 +23,9 @@ public class ChannelFtpUpgradeViewModel {
     private ChannelUpgrader channelController;
     private DeviceFtpGrade ftpController;
 
-    public ChannelFtpUpgradeViewModel(RSDevice RSDevice) {
-        this.device = RSDevice;
-        this.deviceName.set(RSDevice.getModel().getDevName());
+    public ChannelFtpUpgradeViewModel(RSDevice device) {
+        this.device = device;
+        this.deviceName.set(device.getModel().getDevName());
 
         // Shows a pending version from the flag already kept on the device, without a new query.
         if (device.isHasDeviceNewVersion.get()) {

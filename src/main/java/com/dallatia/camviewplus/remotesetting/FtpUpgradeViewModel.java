@@ -56,10 +56,10 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
     private String[] upgradeChannels;
     private MutableLiveData<FtpResponseBean> ftpResponseData = new MutableLiveData<>();
 
-    public FtpUpgradeViewModel(Context context, RSDevice RSDevice) {
-        this.device = RSDevice;
+    public FtpUpgradeViewModel(Context context, RSDevice device) {
+        this.device = device;
         this.context = context;
-        this.deviceName.set(RSDevice.getModel().getDevName());
+        this.deviceName.set(device.getModel().getDevName());
 
         // New-API devices learn whether firmware is pending from the server; older ones reuse the
         // flag already kept on the device.

@@ -53,9 +53,9 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
     private Disposable rxBusSubscription;
     private DeviceUpgradeController upgradeController;
 
-    public UsbUpgradeViewModel(RSDevice RSDevice) {
-        this.device = RSDevice;
-        this.deviceName.set(RSDevice.getModel().getDevName());
+    public UsbUpgradeViewModel(RSDevice device) {
+        this.device = device;
+        this.deviceName.set(device.getModel().getDevName());
 
         if (device.isHasUsbNewVersion())
             statusText.set(StringUtils.getString(R.string.REMOTESETTING_DEVICE_FTP_FIND_NEW_VERSION));
@@ -67,9 +67,9 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
     }
 
     private void resetChannelUpgradeData() {
-        for (RSChannel RSChannel : device.getChannelList()) {
-            RSChannel.isUSBUpgradeChannel.set(false);
-            RSChannel.upgradeStatusObservable.set("");
+        for (RSChannel channel : device.getChannelList()) {
+            channel.isUSBUpgradeChannel.set(false);
+            channel.upgradeStatusObservable.set("");
         }
     }
 
@@ -154,12 +154,12 @@ public class UsbUpgradeViewModel implements AsyncJsonCallback {
                                 List<Integer> jsonIntegers = CamViewUtils.jsonArray2IntList(jsonArray);
 
                                 for (int i = 0; i < device.getChannelList().size(); i++) {
-                                    RSChannel RSChannel = device.getChannelList().get(i);
+                                    RSChannel channel = device.getChannelList().get(i);
                                     // Matched by the channel's own number, not by its position in
                                     // the list.
-                                    if (jsonIntegers.contains(RSChannel.getModel().getChannelNO())) {
-                                        RSChannel.isUSBUpgradeChannel.set(true);
-                                        RSChannel.upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_NEW_VERSION_AVAILABLE));
+                                    if (jsonIntegers.contains(channel.getModel().getChannelNO())) {
+                                        channel.isUSBUpgradeChannel.set(true);
+                                        channel.upgradeStatusObservable.set(StringUtils.getString(R.string.FTP_NEW_VERSION_AVAILABLE));
                                     }
                                 }
                             }
