@@ -80,7 +80,7 @@ public class SetUpGoogleHomeActivity extends BaseWebActivity {
     private static final String COMMAND_MODIFY_DEVICEALIAS = "modifyDeviceAlias";
     private static final String COMMAND_UNBIND_DEVICE = "unbindDevice";
     private static final String COMMAND_UPDATE_REGISTER = "updateRegisterDevice";
-    private static final String API_BASE = "http://smarthome.example:62423/";
+    private static final String API_BASE = "https://smarthome.example:62423/";
     private static final String ALIAS = "device";
     private static final int MSG_CHECKOUT_STATUS = 7;
     private static final int MSG_RENAME_ALIAS = 4;
