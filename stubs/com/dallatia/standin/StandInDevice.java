@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,7 +22,9 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.security.KeyPair;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.List;
@@ -28,6 +32,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * One device, started in-process from a description file (system property device.file, default
@@ -51,6 +58,8 @@ public final class StandInDevice {
     private final String mSalt;
     /** LAN search: answers {"msgType":"SearchDevice"} on UDP 127.0.0.1, port search.port (9013). */
     private DatagramSocket mSearchSocket;
+    /** The import list (/devices/export) over HTTPS, started by exportPort(). */
+    private HttpsServer mExportServer;
 
     private StandInDevice(JsonObject state, int port) throws IOException {
         mState = state;
@@ -124,9 +133,38 @@ public final class StandInDevice {
         return mServer.getAddress().getPort();
     }
 
+    /**
+     * The port on 127.0.0.1 where the import list (/devices/export) is served over HTTPS, started on the
+     * first call with the key and certificate of the keystore in the system properties
+     * javax.net.ssl.keyStore and javax.net.ssl.keyStorePassword.
+     */
+    public synchronized int exportPort() {
+        if (mExportServer == null) {
+            try (InputStream in = Files.newInputStream(Paths.get(System.getProperty("javax.net.ssl.keyStore")))) {
+                char[] password = System.getProperty("javax.net.ssl.keyStorePassword", "").toCharArray();
+                KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+                keyStore.load(in, password);
+                KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keys.init(keyStore, password);
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(keys.getKeyManagers(), null, null);
+                mExportServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+                mExportServer.setHttpsConfigurator(new HttpsConfigurator(context));
+                mExportServer.createContext("/devices/export", this::export);
+                mExportServer.start();
+            } catch (IOException | GeneralSecurityException e) {
+                throw new IllegalStateException("stand-in device: cannot serve the import list over HTTPS", e);
+            }
+        }
+        return mExportServer.getAddress().getPort();
+    }
+
     public void stop() {
         RUNNING.remove(this);
         mServer.stop(0);
+        if (mExportServer != null) {
+            mExportServer.stop(0);
+        }
         if (mSearchSocket != null) {
             mSearchSocket.close();
         }
@@ -273,10 +311,6 @@ public final class StandInDevice {
         try {
             String path = exchange.getRequestURI().getPath();
             JsonObject body = parseBody(exchange.getRequestBody());
-            if ("/devices/export".equals(path)) { // a device list shared by an import QR
-                export(exchange);
-                return;
-            }
             answer = path.startsWith("/API/") ? api(path.substring(5), body, exchange) : failed("not_support", "no such page");
         } catch (RuntimeException e) {
             answer = failed("param_error", String.valueOf(e.getMessage()));

@@ -32,7 +32,7 @@ import okhttp3.Response;
 
 /**
  * Imports a device list shared by an import QR ("RSDev://devices/import?redirect_host=..&token=..").
- * The list is fetched from http://HOST/devices/export?token=TOKEN (a JSON array of name, address,
+ * The list is fetched from https://HOST/devices/export?token=TOKEN (a JSON array of name, address,
  * port, username, password); the chosen devices are stored and logged in.
  */
 public class ImportDeviceActivity extends AppCompatActivity {
@@ -58,7 +58,7 @@ public class ImportDeviceActivity extends AppCompatActivity {
 
     private void load(String host, String token) {
         mStatusView.setText(R.string.SERVERLIST_IMPORT_LOADING);
-        String url = "http://" + host + "/devices/export?token=" + Uri.encode(token == null ? "" : token);
+        String url = "https://" + host + "/devices/export?token=" + Uri.encode(token == null ? "" : token);
         Observable.fromCallable(() -> {
             try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {

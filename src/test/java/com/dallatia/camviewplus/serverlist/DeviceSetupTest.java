@@ -53,6 +53,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
@@ -108,14 +109,19 @@ public class DeviceSetupTest {
         RxJavaPlugins.reset();
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         standIn.stop();
+        for (String key : new String[]{"keyStore", "keyStorePassword", "trustStore", "trustStorePassword"}) {
+            System.clearProperty("javax.net.ssl." + key);
+        }
     }
 
     @Test
     public void importQrAddsTheChosenDevices() throws Exception {
-        String link = "RSDev://devices/import?redirect_host=127.0.0.1:" + standIn.port() + "&token=";
+        importHostKey();
+        String link = "RSDev://devices/import?redirect_host=127.0.0.1:" + standIn.exportPort() + "&token="; // over HTTPS
         ImportDeviceActivity screen = next(scanWithCamera(R.id.device, link + "import-token-1"), ImportDeviceActivity.class);
         RecyclerView rows = screen.findViewById(R.id.import_list);
         waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getChildCount());
         assertEquals("Shop", text(rows.getChildAt(0), R.id.import_name));
         rows.getChildAt(0).performClick();
         rows.getChildAt(1).performClick();
@@ -382,6 +388,21 @@ public class DeviceSetupTest {
     }
 
     // ---- helpers ----
+
+    /** A key and certificate for 127.0.0.1, which the import host serves and the phone trusts. */
+    private static void importHostKey() throws Exception {
+        File store = File.createTempFile("import-host", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "import-host",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "1", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", "import-pass", "-keypass", "import-pass").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        System.setProperty("javax.net.ssl.keyStore", store.getPath());
+        System.setProperty("javax.net.ssl.keyStorePassword", "import-pass");
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "import-pass");
+    }
 
     private static RSDevice store(int port, String password) {
         DeviceModel model = new DeviceModel();
