@@ -13,6 +13,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.MainActivity;
@@ -211,6 +213,35 @@ public class DeviceSetupTest {
         assertEquals(standIn.p2pId(), stored.getModel().getAddress());
         assertEquals("cardpass9", stored.getPassword());
         assertTrue(standIn.checkUser("admin", "cardpass9"));
+    }
+
+    @Test
+    public void cardDeviceWifiIsCheckedWhenTheUserComesBackFromTheSettings() throws Exception {
+        String id = "CARD1234567890ABCDEF";
+        phoneOnWifi("HomeNet");
+        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
+        card.findViewById(R.id.cube_next).performClick();
+        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
+        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pressLast(ShadowDialog.getLatestDialog());
+        DeviceWifiActivity deviceWifi = next(workWifi, DeviceWifiActivity.class);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // still on the home network: finish opens the Wi-Fi settings, which pause the screen until the user comes back
+        deviceWifi.findViewById(R.id.finish_connect_device_wifi).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(deviceWifi).getNextStartedActivity().getAction());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(deviceWifi);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(deviceWifi);
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.custom_dialog_message).endsWith(" CARD_" + id));
     }
 
     @Test

@@ -61,6 +61,8 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
     private String workWifiName;
     private String workWifiPassword;
     private String ssid;
+    /** A check whose timer has not fired yet; onResume starts it again after onPause stopped it. */
+    private boolean checkPending;
     /**
      * Fixed password shown for the device access point and copied by the copy icon.
      */
@@ -85,14 +87,17 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
     }
 
     /**
-     * Fires once, 15 s after the Wi-Fi settings screen was opened for a result. If the phone is
+     * Fires once, 15 s after the Wi-Fi settings screen was opened for a result, counted again from
+     * the return to this screen (settings pause it and onPause stops the timer). If the phone is
      * not on the device access point by then, it offers to open settings again. Doing so goes back
      * through startActivityForResult and arms a new check.
      */
     private void checkDeviceWifiIsConnected() {
+        checkPending = true;
         RxTimer.timer(15000, new RxTimer.TickListener() {
             @Override
             public void doNext(long num) {
+                checkPending = false;
                 ssid = WifiManagerUtil.getConnectedSsid(StationDeviceWifiActivity.this);
                 // The equals test already covers the reference test beside it, so only equals
                 // decides. A null SSID from the helper would throw here.
@@ -245,8 +250,7 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Cancels the pending check while the activity is in the background, so leaving for
-        // settings also stops the 15 s timer. The dialog then appears only if the timer fires
-        // before onPause.
+        // settings also stops the 15 s timer; onResume starts it again.
         RxTimer.cancel();
     }
 
@@ -258,7 +262,9 @@ public class StationDeviceWifiActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-
+        if (checkPending) {
+            checkDeviceWifiIsConnected();
+        }
     }
 
     /**

@@ -62,6 +62,8 @@ public class DeviceWifiActivity extends AppCompatActivity {
     @BindView(R.id.iv_title_next)
     ImageView titleNextImg;
     private String ssid;
+    /** A check whose timer has not fired yet; onResume starts it again after onPause stopped it. */
+    private boolean checkPending;
 
     @Override
     public void onPointerCaptureChanged(boolean hasCapture) {
@@ -136,11 +138,13 @@ public class DeviceWifiActivity extends AppCompatActivity {
 
     private void checkDeviceWifiIsConnected() {
 
-        // Waits 15 * 1000 = 15000 ms, so the user has time to join the network in settings before
-        // the SSID is read.
+        // Waits 15 * 1000 = 15000 ms before the SSID is read; opening Wi-Fi settings pauses the
+        // screen, so the wait starts again when the user comes back from them.
+        checkPending = true;
         RxTimer.timer(15 * 1000, new RxTimer.TickListener() {
             @Override
             public void doNext(long number) {
+                checkPending = false;
                 ssid = WifiManagerUtil.getConnectedSsid(DeviceWifiActivity.this);
                 // The SSID is read from WifiManagerUtil, and the dialog appears only when it
                 // differs from "CARD_" + deviceId.
@@ -197,6 +201,9 @@ public class DeviceWifiActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (checkPending) {
+            checkDeviceWifiIsConnected();
+        }
     }
 
 
@@ -204,7 +211,7 @@ public class DeviceWifiActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Stops the pending timer when the screen leaves the foreground, so no check runs while
-        // the screen is hidden.
+        // the screen is hidden; onResume starts the check again.
         RxTimer.cancel();
     }
 
