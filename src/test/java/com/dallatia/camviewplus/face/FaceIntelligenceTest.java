@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.ApiFaceIntelligenceManager;
+import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.FaceIntelligenceManager;
 import com.dallatia.camviewplus.customwidget.faceintelligence.faceintelligenceview.OnRequestCallback;
 import com.dallatia.camviewplus.faceintelligence.manager.AIAlarmoutNormalGroupInfoStrategy;
 import com.dallatia.camviewplus.model.data.DeviceRepostiory;
@@ -109,5 +110,30 @@ public class FaceIntelligenceTest {
         assertEquals("", util.statusText.get());
         assertEquals(RSErrorCode.rs_fail, util.sendHumanFaceParam("{\"msgType\":\"AI_getGroupConfig\"}"));
         assertEquals(RSErrorCode.rs_fail, util.startHumanFaceParam(null, null));
+    }
+
+    /** An older device's panel (the SDK's JSON pass-through) switches its heat map, read afresh each time. */
+    @Test
+    public void olderDeviceSavesItsHeatMap() throws Exception {
+        standIn.stop();
+        standIn = StandInDevice.start("stubs/device/legacy.json", 0);
+        RSDevice device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() == 2);
+        FaceIntelligenceManager manager = new FaceIntelligenceManager(null, requests);
+        manager.setRsChannel(device.getChannelList().get(1));
+        manager.queryHeatMap();
+        waitFor(() -> !results.isEmpty());
+        assertEquals("getHeatMapInfo", results.get(0));
+        assertFalse(manager.getHeatMapEnable());
+
+        manager.setHeatMapEnable(true);
+        results.clear();
+        manager.saveHeatMap();
+        waitFor(() -> !results.isEmpty());
+        assertEquals("setHeatMapInfo", results.get(0));
+        results.clear();
+        manager.queryHeatMap();
+        waitFor(() -> !results.isEmpty());
+        assertTrue(manager.getHeatMapEnable());
     }
 }

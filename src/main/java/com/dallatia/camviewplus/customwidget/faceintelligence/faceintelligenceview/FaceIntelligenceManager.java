@@ -525,9 +525,10 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                     public void accept(Boolean aBoolean) throws Exception {
                         dismissLoading();
                         if (aBoolean) {
-                            // Mirrors the saved channel switch into the local feature mask. This
-                            // needs a param channel for mChannelNo and the matching per-kind
-                            // channel, because both results are dereferenced without a null check.
+                            // Mirrors the saved channel switch into the local feature mask. Without
+                            // a param channel for mChannelNo (the mask was never loaded) it does
+                            // nothing; the matching per-kind channel is dereferenced without a
+                            // null check.
                             setParamInt(msgType);
                             // A successful zone save is followed by a line-crossing save, so both
                             // settings reach the device together. This matches setPIDEnable, which
@@ -564,6 +565,7 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
      * 1. Any value other than 1 clears the bit.
      */
     private void setParamInt(String msgType) {
+        if (getParamIntChannel() == null) return;
         int funSwitchDisplay = getParamIntChannel().getFunSwitchDisplay();
         // 0-PID; 1-LCD； 2-GLL； 3-HD； 4-FD
         if (msgType.equals("setPedestrianInfo")) {
