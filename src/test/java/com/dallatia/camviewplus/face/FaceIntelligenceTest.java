@@ -136,4 +136,25 @@ public class FaceIntelligenceTest {
         waitFor(() -> !results.isEmpty());
         assertTrue(manager.getHeatMapEnable());
     }
+
+    /** An older device's Hall has no pedestrian detection: a switch saved there is reported failed. */
+    @Test
+    public void olderDeviceReportsASaveForAChannelItDoesNotList() throws Exception {
+        standIn.stop();
+        standIn = StandInDevice.start("stubs/device/legacy.json", 0);
+        RSDevice device = storeAndLogin(standIn, "admin123");
+        waitFor(() -> device.getChannelList().size() == 2);
+        FaceIntelligenceManager manager = new FaceIntelligenceManager(null, requests);
+        manager.setRsChannel(device.getChannelList().get(0));
+        manager.queryHumanVehicle();
+        waitFor(() -> results.contains("getParamIntInfo"));
+        assertEquals("getPedestrianInfo", results.get(0));
+
+        manager.setHumanVehicleEnable(true);
+        results.clear();
+        manager.saveHumanVehicle();
+        waitFor(() -> !results.isEmpty());
+        assertEquals("failed setPedestrianInfo", results.get(0));
+        assertFalse(manager.getHumanVehicleEnable());
+    }
 }

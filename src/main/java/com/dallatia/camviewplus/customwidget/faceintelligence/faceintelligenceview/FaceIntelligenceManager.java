@@ -527,8 +527,8 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                         if (aBoolean) {
                             // Mirrors the saved channel switch into the local feature mask. Without
                             // a param channel for mChannelNo (the mask was never loaded) it does
-                            // nothing; the matching per-kind channel is dereferenced without a
-                            // null check.
+                            // nothing; a missing per-kind channel for mChannelNo ends in
+                            // onFailed.
                             setParamInt(msgType);
                             // A successful zone save is followed by a line-crossing save, so both
                             // settings reach the device together. This matches setPIDEnable, which
@@ -540,6 +540,12 @@ public class FaceIntelligenceManager implements FaceIntelligenceInterface {
                         } else {
                             onFailed(msgType);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        dismissLoading();
+                        onFailed(msgType);
                     }
                 });
     }
