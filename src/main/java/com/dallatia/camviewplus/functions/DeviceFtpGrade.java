@@ -12,6 +12,8 @@ import com.dallatia.sdkwrapper.callback.AsyncJsonCallback;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * Firmware upgrade of a device from the vendor's FTP server, run by the device itself.
  * The check answers ftpStatusCallback(1) when a new version is there, (0) when not. During the
@@ -76,9 +78,9 @@ public class DeviceFtpGrade {
         });
     }
 
-    /** Polls the HTTP-API device's upgrade until it runs the new firmware (DLUPGR_RES_OK). */
+    /** Polls the HTTP-API device's upgrade, once a second, until it runs the new firmware (DLUPGR_RES_OK). */
     private void pollUpgradeProgress() {
-        FtpApi.ftpProgress(Utils.getApp(), device.getApiLoginInfo()).subscribe(response -> {
+        FtpApi.ftpProgress(Utils.getApp(), device.getApiLoginInfo()).delaySubscription(1, TimeUnit.SECONDS).subscribe(response -> {
             FtpProgressBean progress = response.getData();
             if (progress == null) {
                 finish(2, 0);

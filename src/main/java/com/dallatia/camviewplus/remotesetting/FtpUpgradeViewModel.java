@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.TimeUnit;
+
 /**
  * View model for FTP upgrade of one device and its channels; new-API devices go through FtpApi
  * requests, older ones through DeviceFtpGrade and ChannelUpgrader callbacks.
@@ -294,10 +296,12 @@ public class FtpUpgradeViewModel implements AsyncJsonCallback {
     }
 
     /**
-     * Sends one progress request; onFtpProgressLoaded calls back here to keep polling.
+     * Sends one progress request a second after the last; onFtpProgressLoaded calls back here to
+     * keep polling.
      */
     private void upgradeProgress() {
         FtpApi.ftpProgress(context, device.getApiLoginInfo())
+                .delaySubscription(1, TimeUnit.SECONDS)
                 .subscribe(this::onFtpProgressLoaded);
     }
 

@@ -501,7 +501,7 @@ public class RemoteDeviceSystemSettingTest {
         assertEquals(5, cameras.getChildCount()); // the header and four cameras
         assertEquals("CH1  V1.0.0", ((TextView) cameras.getChildAt(1).findViewById(R.id.tv_channel_name)).getText().toString());
         upgrade.findViewById(R.id.tv_upgrade_button).performClick();
-        idle();
+        DeviceLoginTest.waitFor(() -> "Upgrade succeeded".equals(((TextView) upgrade.findViewById(R.id.tv_upgrade_status)).getText().toString()));
         assertEquals("Upgrade succeeded", ((TextView) upgrade.findViewById(R.id.tv_upgrade_status)).getText().toString());
         assertEquals("75%", ((TextView) upgrade.findViewById(R.id.tv_file_size)).getText().toString()); // the last step before done
         assertEquals("V1.1.0", SystemInfoApi.getSystemInfoBase(upgrade, device.getApiLoginInfo()).blockingFirst().getData().getSoftwareVersion());
@@ -509,5 +509,18 @@ public class RemoteDeviceSystemSettingTest {
         idle();
         layout(cameras);
         assertEquals(0, cameras.getChildCount());
+    }
+
+    /** While the recorder upgrades, the screen shows it upgrading and how far it is, then done. */
+    @Test
+    public void ftpUpgradeShowsItsProgressUntilDone() throws Exception {
+        RemoteSettingFTPUpgradesActivity upgrade = openRow("System", "IP camera maintenance", RemoteSettingFTPUpgradesActivity.class);
+        TextView status = upgrade.findViewById(R.id.tv_upgrade_status);
+        upgrade.findViewById(R.id.tv_upgrade_button).performClick();
+        DeviceLoginTest.waitFor(() -> "Upgrading".equals(status.getText().toString()));
+        assertEquals("Upgrading", status.getText().toString());
+        assertEquals("25%", ((TextView) upgrade.findViewById(R.id.tv_file_size)).getText().toString()); // the first poll
+        DeviceLoginTest.waitFor(() -> "Upgrade succeeded".equals(status.getText().toString()));
+        assertEquals("Upgrade succeeded", status.getText().toString());
     }
 }
