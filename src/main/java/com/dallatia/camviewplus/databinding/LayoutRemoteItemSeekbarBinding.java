@@ -32,7 +32,8 @@ public class LayoutRemoteItemSeekbarBinding extends ViewDataBinding {
     }
 
     private LayoutRemoteItemSeekbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // Four observed fields: 0 progressMin, 1 progressMax, 2 progress, 3 disable.
+        super(bindingComponent, root, 4);
         labelText = (TextView) bindings[1];
         seekBar = (SeekBar) bindings[2];
         valueText = (TextView) bindings[3];
@@ -71,6 +72,10 @@ public class LayoutRemoteItemSeekbarBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (fieldId == 0) {
+            mDirty = true;
+            return true;
+        }
         return false;
     }
 
@@ -82,6 +87,10 @@ public class LayoutRemoteItemSeekbarBinding extends ViewDataBinding {
         if (viewmodel == null) {
             return;
         }
+        updateLiveDataRegistration(0, viewmodel.getProgressMin());
+        updateLiveDataRegistration(1, viewmodel.getProgressMax());
+        updateLiveDataRegistration(2, viewmodel.getProgress());
+        updateLiveDataRegistration(3, viewmodel.getDisable());
         labelText.setText(viewmodel.getLabelText());
         Integer min = viewmodel.getProgressMin().getValue();
         Integer max = viewmodel.getProgressMax().getValue();
