@@ -130,10 +130,9 @@ public class RemoteSettingEmailFragment extends BaseRemoteSettingFragment<Fragme
         } else {
             mEmailAdapter.setNewData(list);
         }
-        // When the update was deferred, getData still returns the old rows here, so the new rows
-        // only get observers on the next list change.
-        List<MultiItemEntity> data = mEmailAdapter.getData();
-        for (MultiItemEntity multiItemEntity : data) {
+        // The loop walks the new list, so the new rows get observers even when the update was
+        // deferred.
+        for (MultiItemEntity multiItemEntity : list) {
             if (multiItemEntity instanceof SpinnerItem) {
                 SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                 spinnerItem.getCheckedItem().observe(getViewLifecycleOwner(), s -> onCheckItemTextChanged(spinnerItem, s));
