@@ -122,9 +122,8 @@ public class RemoteSettingNetWorkFragment extends BaseRemoteSettingFragment<Frag
         } else {
             mNormalAdapter.setNewData(list);
         }
-        // When the swap was deferred by post, this loop still walks the old rows.
-        List<MultiItemEntity> data = mNormalAdapter.getData();
-        for (MultiItemEntity multiItemEntity : data) {
+        // The loop walks the new rows, so they are observed even when the swap was deferred by post.
+        for (MultiItemEntity multiItemEntity : list) {
             if (multiItemEntity instanceof SpinnerItem) {
                 SpinnerItem spinnerItem = (SpinnerItem) multiItemEntity;
                 spinnerItem.getCheckedItem().observe(getViewLifecycleOwner(), s -> onCheckItemTextChanged(spinnerItem, s));
