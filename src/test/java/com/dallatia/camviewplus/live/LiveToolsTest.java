@@ -151,4 +151,15 @@ public class LiveToolsTest {
         LiveSteps.idle();
         assertFalse(panel.findViewById(R.id.fisheye_wall).isSelected());
     }
+
+    /** The tilt mounting, like the others, starts on the initial view. */
+    @Test
+    public void tiltMountingStartsOnTheInitialView() throws Exception {
+        live.start().playDevice().oneView().showTools();
+        live.tool(live.tile(0), R.string.LIVE_TOOL_FISHEYE);
+        FishEyeView panel = LiveSteps.find(live.main.getWindow().getDecorView(), FishEyeView.class);
+        panel.findViewById(R.id.fisheye_tilt).performClick();
+        assertTrue(panel.findViewById(R.id.fisheye_tilt).isSelected());
+        assertTrue(panel.findViewById(R.id.fisheye_initial).isSelected());
+    }
 }

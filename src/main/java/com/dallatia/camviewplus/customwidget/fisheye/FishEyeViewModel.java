@@ -458,14 +458,11 @@ public class FishEyeViewModel {
         }
     }
 
-    /**
-     * Unlike the other mounting handlers, resets the mode before clearing the display checks;
-     * cancelInitClick then also clears the initial check that initFishMode just set.
-     */
     public void onTilt() {
         if (!viewStatus.isCheckTilt.get()) {
             fishSrc.set(R.drawable.ic_tilt_on);
             initSrc.set(R.drawable.ic_initial);
+            cancelInitClick();
             mInstallFishMode = 3;
             initFishMode();
             viewStatus.isShowInitFish.set(true);
@@ -478,7 +475,6 @@ public class FishEyeViewModel {
             viewStatus.isCheckWall.set(false);
             viewStatus.isCheckTilt.set(true);
             viewStatus.isCheckAutoCruise.set(false);
-            cancelInitClick();
         }
     }
 
