@@ -79,7 +79,6 @@ public class InputPassWordActivity extends BaseActivity {
         passwordText = (TextView) findViewById(R.id.passwordtext);
         newpasswordLayout = (RelativeLayout)findViewById(R.id.newpasswordlayout);
         comfirmLayout = (RelativeLayout)findViewById(R.id.comfirmlayout);
-        startTimer();
         mPasswdEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -191,12 +190,13 @@ public class InputPassWordActivity extends BaseActivity {
 
         ButterKnife.bind(this);
         changeToolbar(getString(R.string.LOCALSETTING_PASSWORD_PROTECTINO_OPEN), R.drawable.ic_back);
+        initView();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        initView();
+        startTimer();
     }
 
     @Override

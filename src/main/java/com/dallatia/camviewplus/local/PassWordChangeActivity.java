@@ -73,7 +73,6 @@ public class PassWordChangeActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         comfirmLayout = findViewById(R.id.comfirmlayout);
         titleMenuImg.setImageDrawable(getResources().getDrawable(R.drawable.ic_back, getTheme()));
-        startTimer();
         mCheckPasswordEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -232,6 +231,7 @@ public class PassWordChangeActivity extends BaseActivity {
                 }
             }
         }
+        initView();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class PassWordChangeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initView();
+        startTimer();
         if (isFromMain || isCancelFingerVerify) {
             passwordText.setText(R.string.LOCALSETTING_PASSWORD_CHANGE_VERIFY);
             toolbar.setVisibility(View.GONE);

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +110,28 @@ public class AppPasswordTest {
         Activity verify = Robolectric.buildActivity(PassWordChangeActivity.class, close).setup().get();
         type(verify, R.id.update_check_password, "1234");
         assertFalse(PreferenceUtils.getBoolean(context, "isSetPassword", true));
+    }
+
+    /** The screen turning off and on while the new password is typed takes nothing away or twice. */
+    @Test
+    public void passwordScreensTakeTheirInputOnceAfterTheScreenTurnsOffAndOn() {
+        ActivityController<InputPassWordActivity> input = Robolectric.buildActivity(InputPassWordActivity.class).setup();
+        type(input.get(), R.id.update_password, "1234");
+        input.pause().stop().restart().start().resume();
+        type(input.get(), R.id.update_check_password, "4321");
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        PreferenceUtils.setString(context, "password", "1234");
+        PreferenceUtils.setBoolean(context, "isSetPassword", true);
+        PassWordActivity screen = Robolectric.buildActivity(PassWordActivity.class).setup().get();
+        screen.findViewById(R.id.layout_change_pwd).performClick();
+        ActivityController<PassWordChangeActivity> change = Robolectric.buildActivity(PassWordChangeActivity.class, nextStarted(screen)).setup();
+        type(change.get(), R.id.update_check_password, "1234");
+        type(change.get(), R.id.update_password, "5678");
+        change.pause().stop().restart().start().resume();
+        type(change.get(), R.id.update_check_password, "5678");
+        assertTrue(change.get().isFinishing());
+        assertEquals("5678", PreferenceUtils.getString(context, "password", null));
     }
 
     @Test
