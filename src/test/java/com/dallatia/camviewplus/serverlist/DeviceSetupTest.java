@@ -13,6 +13,7 @@ import android.net.wifi.ScanResult;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -24,6 +25,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.blankj.utilcode.util.Utils;
 import com.dallatia.camviewplus.MainActivity;
@@ -53,6 +55,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.DatagramSocket;
@@ -108,14 +111,19 @@ public class DeviceSetupTest {
         RxJavaPlugins.reset();
         DeviceRepostiory.INSTANCE.logoutAllDevices();
         standIn.stop();
+        for (String key : new String[]{"keyStore", "keyStorePassword", "trustStore", "trustStorePassword"}) {
+            System.clearProperty("javax.net.ssl." + key);
+        }
     }
 
     @Test
     public void importQrAddsTheChosenDevices() throws Exception {
-        String link = "RSDev://devices/import?redirect_host=127.0.0.1:" + standIn.port() + "&token=";
+        importHostKey();
+        String link = "RSDev://devices/import?redirect_host=127.0.0.1:" + standIn.exportPort() + "&token="; // over HTTPS
         ImportDeviceActivity screen = next(scanWithCamera(R.id.device, link + "import-token-1"), ImportDeviceActivity.class);
         RecyclerView rows = screen.findViewById(R.id.import_list);
         waitFor(() -> rows.getChildCount() == 2);
+        assertEquals(2, rows.getChildCount());
         assertEquals("Shop", text(rows.getChildAt(0), R.id.import_name));
         rows.getChildAt(0).performClick();
         rows.getChildAt(1).performClick();
@@ -205,6 +213,35 @@ public class DeviceSetupTest {
         assertEquals(standIn.p2pId(), stored.getModel().getAddress());
         assertEquals("cardpass9", stored.getPassword());
         assertTrue(standIn.checkUser("admin", "cardpass9"));
+    }
+
+    @Test
+    public void cardDeviceWifiIsCheckedWhenTheUserComesBackFromTheSettings() throws Exception {
+        String id = "CARD1234567890ABCDEF";
+        phoneOnWifi("HomeNet");
+        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
+        card.findViewById(R.id.cube_next).performClick();
+        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
+        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pressLast(ShadowDialog.getLatestDialog());
+        DeviceWifiActivity deviceWifi = next(workWifi, DeviceWifiActivity.class);
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        // still on the home network: finish opens the Wi-Fi settings, which pause the screen until the user comes back
+        deviceWifi.findViewById(R.id.finish_connect_device_wifi).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(deviceWifi).getNextStartedActivity().getAction());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(deviceWifi);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(deviceWifi);
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(text(dialog.getWindow().getDecorView(), R.id.custom_dialog_message).endsWith(" CARD_" + id));
     }
 
     @Test
@@ -382,6 +419,21 @@ public class DeviceSetupTest {
     }
 
     // ---- helpers ----
+
+    /** A key and certificate for 127.0.0.1, which the import host serves and the phone trusts. */
+    private static void importHostKey() throws Exception {
+        File store = File.createTempFile("import-host", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "import-host",
+                "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "1", "-storetype", "PKCS12",
+                "-keystore", store.getPath(), "-storepass", "import-pass", "-keypass", "import-pass").inheritIO().start();
+        assertEquals(0, keytool.waitFor());
+        System.setProperty("javax.net.ssl.keyStore", store.getPath());
+        System.setProperty("javax.net.ssl.keyStorePassword", "import-pass");
+        System.setProperty("javax.net.ssl.trustStore", store.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "import-pass");
+    }
 
     private static RSDevice store(int port, String password) {
         DeviceModel model = new DeviceModel();
