@@ -177,20 +177,7 @@ public class DeviceSetupTest {
     @Test
     public void cardDeviceGetsTheWorkWifiAndIsStored() throws Exception {
         String id = "CARD1234567890ABCDEF";
-        phoneOnWifi("HomeNet");
-        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
-        card.findViewById(R.id.cube_next).performClick();
-        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
-        assertEquals("HomeNet", text(workWifi.getWindow().getDecorView(), R.id.wifi_name_edit));
-        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
-        workWifi.findViewById(R.id.sww_next_button).performClick();
-        // the phone cannot join the device's AP by itself: the user joins it by hand
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        pressLast(ShadowDialog.getLatestDialog());
-        DeviceWifiActivity deviceWifi = next(workWifi, DeviceWifiActivity.class);
+        DeviceWifiActivity deviceWifi = cardDeviceWifi(id);
         assertEquals("CARD_" + id, text(deviceWifi.getWindow().getDecorView(), R.id.device_wifi_name));
         phoneOnWifi("CARD_" + id);
         deviceWifi.findViewById(R.id.finish_connect_device_wifi).performClick();
@@ -218,18 +205,7 @@ public class DeviceSetupTest {
     @Test
     public void cardDeviceWifiIsCheckedWhenTheUserComesBackFromTheSettings() throws Exception {
         String id = "CARD1234567890ABCDEF";
-        phoneOnWifi("HomeNet");
-        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
-        card.findViewById(R.id.cube_next).performClick();
-        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
-        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
-        workWifi.findViewById(R.id.sww_next_button).performClick();
-        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
-        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
-        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        pressLast(ShadowDialog.getLatestDialog());
-        DeviceWifiActivity deviceWifi = next(workWifi, DeviceWifiActivity.class);
+        DeviceWifiActivity deviceWifi = cardDeviceWifi(id);
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         // still on the home network: finish opens the Wi-Fi settings, which pause the screen until the user comes back
@@ -419,6 +395,24 @@ public class DeviceSetupTest {
     }
 
     // ---- helpers ----
+
+    /** A card device scanned at home, given the work Wi-Fi, up to the screen that asks the user to join its AP. */
+    private DeviceWifiActivity cardDeviceWifi(String id) throws Exception {
+        phoneOnWifi("HomeNet");
+        CardDeviceActivity card = next(scanWithCamera(R.id.card_device, id), CardDeviceActivity.class);
+        card.findViewById(R.id.cube_next).performClick();
+        SetWorkWifiActivity workWifi = next(card, SetWorkWifiActivity.class);
+        assertEquals("HomeNet", text(workWifi.getWindow().getDecorView(), R.id.wifi_name_edit));
+        ((TextView) workWifi.findViewById(R.id.wifi_pwd_edit)).setText("homepass1");
+        workWifi.findViewById(R.id.sww_next_button).performClick();
+        // the phone cannot join the device's AP by itself: the user joins it by hand
+        ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+        waitFor(() -> !shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        shadowOf(connectivity).getNetworkCallbacks().forEach(ConnectivityManager.NetworkCallback::onUnavailable);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        pressLast(ShadowDialog.getLatestDialog());
+        return next(workWifi, DeviceWifiActivity.class);
+    }
 
     /** A key and certificate for 127.0.0.1, which the import host serves and the phone trusts. */
     private static void importHostKey() throws Exception {
